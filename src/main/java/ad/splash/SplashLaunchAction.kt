@@ -1,0 +1,40 @@
+package ad.splash
+
+import app.ads.AdInitDone
+import app.ads.AdInitReady
+import app.ads.AdResultCallback
+import app.ads.AdSdk
+import app.channel.ChannelInfo
+import app.user.DefaultUserIdProvider
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
+import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
+
+class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
+    suspend operator fun invoke(resultState: AdResultCallback) {
+        when (resultState) {
+            is AdInitReady -> {
+                // channelInfo must be a ChannelInfo, or the cast throws; the flag is true only
+                // when the channel equals "003".
+                activity.onSplashResult(
+                    DefaultUserIdProvider(),
+                    (AdSdk.getAdConfig().channelInfo as ChannelInfo).getChannel() == "003"
+                )
+            }
+            is AdInitDone -> {
+                // The launch_splash event is sent only while UMConfigure.isInit is false.
+                if (!UMConfigure.isInit) {
+                    MobclickAgent.onEvent(
+                        activity,
+                        "launch_splash",
+                        (AdSdk.getAdConfig().channelInfo as ChannelInfo).getChannel()
+                    )
+                }
+                // Splash loading starts only on AdInitDone; states other than AdInitReady and
+                // AdInitDone are ignored.
+                SplashAdLauncherActivity.loadSplashAd(activity)
+            }
+            else -> {}
+        }
+    }
+}

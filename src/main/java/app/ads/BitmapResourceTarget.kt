@@ -1,0 +1,26 @@
+package app.ads
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.image.CustomImageTarget
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * 内部 Target 实现，连接 Glide 与协程
+ */
+class BitmapResourceTarget(private val continuation: Continuation<Bitmap?>) :
+    CustomImageTarget<Bitmap>() {
+
+    override fun onResourceReady(resource: Bitmap) {
+        continuation.resume(resource)
+    }
+
+    /**
+     * A failed load resumes with null instead of throwing, so callers see failure as a missing
+     * bitmap.
+     */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        continuation.resume(null)
+    }
+}

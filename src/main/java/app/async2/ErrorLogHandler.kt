@@ -1,0 +1,9 @@
+package app.async2
+
+/**
+ * Prints the stack trace first, then always runs clearBind, whatever the error.
+ */
+fun errorLogHandler(error: Throwable, clearBind: () -> Unit) {
+    error.printStackTrace()
+    clearBind()
+}

@@ -1,0 +1,47 @@
+package app.async2
+
+import app.net.ApiClient
+import com.ss.ttvideoengine.a_2
+
+class FetchFilteredListLambda(
+    private val page: String,
+    private val pageSize: String,
+    private val videoTypeId: String?,
+    private val typeId: String?,
+    private val areaId: String?,
+    private val yearId: String?,
+    private val title: String?,
+    private val sortType: String,
+    private val sortBy: String
+) : suspend () -> Any? {
+    /**
+     * Paging and sort keys are always sent; each filter is sent only when non-null.
+     */
+    override suspend fun invoke(): Any? {
+        val params = a_2.i(Unit)
+        params["page"] = page
+        params["pageSize"] = pageSize
+        if (videoTypeId != null) {
+            params["videoTypeId"] = videoTypeId
+        }
+        if (typeId != null) {
+            params["typeId"] = typeId
+        }
+        if (areaId != null) {
+            params["areaId"] = areaId
+        }
+        if (yearId != null) {
+            params["yearId"] = yearId
+        }
+        if (title != null) {
+            params["title"] = title
+        }
+
+        params["sortType"] = sortType
+        params["sortBy"] = sortBy
+
+        // Calls the service directly rather than through ApiClient.request, unlike the other fetch
+        // lambdas.
+        return ApiClient.apiService.getMovieList(params)
+    }
+}

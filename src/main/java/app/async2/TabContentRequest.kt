@@ -1,0 +1,17 @@
+package app.async2
+
+import app.net.ApiClient
+
+internal class TabContentRequest(
+    private val tabId: String
+) {
+
+    /**
+     * Sends the tab id as the only parameter for group info.
+     */
+    suspend operator fun invoke(): Any? {
+        val params = HashMap<String, String>()
+        params["tabId"] = tabId
+        return ApiClient.getApiService().getHomeGroupInfo(params)
+    }
+}

@@ -1,0 +1,15 @@
+package app.async2
+
+import app.net.ApiClient
+
+internal class TabRequestLambda(
+    private val tabId: String,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        // The request sends a single option, tabId, as given.
+        val options = HashMap<String, Any>().apply {
+            put("tabId", tabId)
+        }
+        return ApiClient.getApiService().getHomeGroupList(options)
+    }
+}

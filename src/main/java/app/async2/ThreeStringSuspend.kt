@@ -1,0 +1,9 @@
+package app.async2
+
+import app.net.ApiClient
+
+/**
+ * The three strings go into PagedVideoSuspendLambda with null last, and ApiClient.request runs it.
+ */
+suspend fun threeStringSuspend(first: String, second: String, third: String): Any? =
+    ApiClient.request<Any>(PagedVideoSuspendLambda(first, second, third, null))

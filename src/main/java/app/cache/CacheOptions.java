@@ -1,0 +1,12 @@
+package app.cache;
+
+import app.config2.AdSdk;
+
+/**
+ * Plain mutable holder; flags start false and adSdk null until assigned.
+ */
+public abstract class CacheOptions {
+    public boolean enabled;
+    public boolean loaded;
+    public AdSdk adSdk;
+}

@@ -1,0 +1,20 @@
+package app.cache.delegate
+
+import app.cache.core.PropertyDelegate
+import kotlin.reflect.KProperty
+
+internal class IntCacheProperty(
+  private val cacheProvider: () -> CacheStore,
+  private val defaultValue: Int
+) : PropertyDelegate {
+  override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    cacheProvider().putInt(property.name, (value as Number).toInt())
+  }
+
+  /**
+   * A missing key yields defaultValue; getInt takes the default before the key.
+   */
+  override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    return cacheProvider().getInt(defaultValue, property.name)
+  }
+}

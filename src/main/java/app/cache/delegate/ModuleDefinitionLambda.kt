@@ -1,0 +1,234 @@
+package app.cache.delegate
+
+import account.AccountRepository
+import account.KoinAgent
+import android.content.Context
+import channel.ChannelInfo
+import com.ralterix.videogallery.ui.activity.TabSwitchInsertAdViewModel
+import com.ralterix.videogallery.ui.activity.splash.SplashViewModel
+import java.io.File
+import java.io.IOException
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import repository.AdParamsProvider
+import repository.AdRepository
+import repository.AdSessionRepository
+import repository.SplashAdView
+
+/**
+ * One class stands for many two-argument functions; index selects the body. Each instance works
+ * only with the argument types its branch casts to.
+ */
+class ModuleDefinitionLambda(val index: Int) : Lambda<Any?>(2),
+    Function2<Any?, Any?, Any?> {
+
+    companion object {
+        /**
+         * Behaviour follows index, not the constant's name. For example, index 2 builds an
+         * AdRepository; read the branch before relying on a name.
+         */
+        val BOOL_CACHE_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(0)
+
+        init {
+            // The index 1 instance is created and dropped. Only a caller building its own
+            // ModuleDefinitionLambda(1) reaches the int provider branch.
+            ModuleDefinitionLambda(1)
+        }
+
+        val INT_CACHE_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(2)
+        val CONTEXT_BINDING: ModuleDefinitionLambda = ModuleDefinitionLambda(3)
+        val ANALYTICS_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(4)
+        val PREFS_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(5)
+        val CONTEXT_STORAGE: ModuleDefinitionLambda = ModuleDefinitionLambda(6)
+        val DATA_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(7)
+        val CACHE_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(8)
+        val HOME_VIEW_MODEL: ModuleDefinitionLambda = ModuleDefinitionLambda(9)
+        val SPLASH_VIEW_MODEL: ModuleDefinitionLambda = ModuleDefinitionLambda(10)
+        val CONTEXT_ELEMENT_JOIN: ModuleDefinitionLambda = ModuleDefinitionLambda(11)
+        val CONTEXT_COMBINER: ModuleDefinitionLambda = ModuleDefinitionLambda(12)
+        val IO_ERROR_HANDLER: ModuleDefinitionLambda = ModuleDefinitionLambda(13)
+        val CONTEXT_FOLD: ModuleDefinitionLambda = ModuleDefinitionLambda(14)
+        val ELEMENT_BOOLEAN: ModuleDefinitionLambda = ModuleDefinitionLambda(15)
+        val EQUALITY_CHECK: ModuleDefinitionLambda = ModuleDefinitionLambda(16)
+        val COUNTER_INCREMENT: ModuleDefinitionLambda = ModuleDefinitionLambda(17)
+        val IDENTITY_PASS: ModuleDefinitionLambda = ModuleDefinitionLambda(18)
+        val NULL_PASS: ModuleDefinitionLambda = ModuleDefinitionLambda(19)
+        val CONTEXT_SINGLETON: ModuleDefinitionLambda = ModuleDefinitionLambda(20)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val first = p1
+        val second = p2
+        when (index) {
+            0 -> {
+                val default = first as Boolean
+                val storage = second as () -> CacheStore
+                return BoolCacheDelegateProvider(storage, default)
+            }
+
+            1 -> {
+                // Any boxed number is accepted as the default. toInt truncates, so 2.7 becomes 2.
+                val default = (first as Number).toInt()
+                val storage = second as () -> CacheStore
+                return IntCacheDelegateProvider(storage, default)
+            }
+
+            2 -> {
+                // In branches 2 to 10, first is the scope and second the parameters. second is
+                // cast but unused, yet a wrong type still fails the cast.
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                // Context is resolved from the scope with no qualifier; branch 6 does the same.
+                return AdRepository(module.b(null, Context::class, null) as Context)
+            }
+
+            3 -> {
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                return AdParamsProvider()
+            }
+
+            4 -> {
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                return SplashAdView()
+            }
+
+            5 -> {
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                return AdSessionRepository()
+            }
+
+            6 -> {
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                return ChannelInfo(module.b(null, Context::class, null) as Context)
+            }
+
+            7 -> {
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                return AccountRepository()
+            }
+
+            8 -> {
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                return KoinAgent()
+            }
+
+            9 -> {
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                return TabSwitchInsertAdViewModel()
+            }
+
+            10 -> {
+                val module = first as na.a_2
+                val ctx = second as ka.a_2
+                return SplashViewModel()
+            }
+
+            11 -> {
+                val combined = first as String
+                val element = second as c8.e
+                // Builds a comma list step by step: "" and A give "A", then "A" and B give "A, B".
+                if (combined.isEmpty()) {
+                    return element.toString()
+                } else {
+                    return "$combined, $element"
+                }
+            }
+
+            12 -> {
+                val context = first as CoroutineContext
+                val element = second as c8.e
+                // Index 12 takes combine's interceptor-ordering path. Index 14 below falls to a
+                // plain plus.
+                return combine(element, context)
+            }
+
+            13 -> {
+                val dir = first as File
+                val ex = second as IOException
+                // The IOException is rethrown unchanged, and the file is ignored.
+                throw ex
+            }
+
+            14 -> {
+                val context = first as CoroutineContext
+                val element = second as c8.e
+                return combine(element, context)
+            }
+
+            15 -> {
+                val s = first as Boolean
+                return s
+            }
+
+            16 -> {
+                return first == second
+            }
+
+            17 -> {
+                val acc = (first as Number).toInt()
+                // Counter step: 0 gives 1 and 4 gives 5. A non-integer number is truncated first.
+                return acc + 1
+            }
+
+            18 -> {
+                val value = first
+                return value
+            }
+
+            19 -> {
+                // first is only handed to u; this branch always returns null.
+                com.ss.ttvideoengine.a_2.u(first)
+                return null
+            }
+
+            else -> {
+                // Index 20 and up, and negatives, return first cast to a nullable v8.b0. Any other
+                // non-null type fails the cast.
+                val event = first as v8.b0?
+                return event
+            }
+        }
+    }
+
+    // Adds the element to the context, keeping the continuation interceptor outermost.
+    fun combine(element: c8.e, context: CoroutineContext): CoroutineContext =
+        when (index) {
+            12 -> {
+                val key = element.key
+                // Removing the element's key first means an existing entry with that key is
+                // replaced, not kept twice.
+                val remaining = context.minusKey(key)
+                if (remaining === c8.g.a) {
+                    element
+                } else {
+                    val dispatcherKey = a1.a_2.d
+                    val interceptor = remaining.get(dispatcherKey) as c8.d?
+                    if (interceptor == null) {
+                        c8.c_2(element, remaining)
+                    } else {
+                        // The interceptor is lifted out of the rest and becomes the outer pair,
+                        // with the element and the remainder nested inside it.
+                        val withoutDispatcher = remaining.minusKey(dispatcherKey)
+                        if (withoutDispatcher === c8.g.a) {
+                            c8.c_2(interceptor, element)
+                        } else {
+                            c8.c_2(
+                                interceptor,
+                                c8.c_2(element, withoutDispatcher)
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> context.plus(element)
+        }
+}

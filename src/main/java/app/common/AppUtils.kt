@@ -1,0 +1,210 @@
+package app.common
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.Log
+import app.bitmap.BitmapPool
+import app.business.BusinessIdLoader
+import app.config2.TaskPoolFactory
+import app.device.BitmapLock
+import app.device.CrashCallback
+import app.device.CrashManager
+import app.future.CrashStore
+import app.future.OaidInfo
+import app.future.TaskFuture
+import app.matcher.CharMatcher
+import app.toast.ToastHolder
+import com.bumptech.glide.c_2
+import java.lang.reflect.Modifier
+import java.security.MessageDigest
+import java.util.Locale
+
+abstract class AppUtils : CharMatcher<Char> {
+
+    companion object {
+        val lock = TaskPoolFactory(1)
+        val emptyRegistry: CrashManager = CrashManager()
+        lateinit var application: Application
+        var toast: ToastHolder? = null
+        var requestManager: BusinessIdLoader? = null
+        var toastHelper: ComponentLike? = null
+        var debugEnabled: Boolean? = null
+        var initialized = false
+
+        fun getSignature(context: Context?): String? {
+            try {
+                if (!TextUtils.isEmpty(sSignature)) {
+                    return  sSignature
+                }
+                val info = context!!.getPackageManager()
+                        .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES)
+                val signatures = info.signatures
+                val cert = signatures[0].toByteArray()
+                val md = MessageDigest.getInstance("SHA1")
+                val publicKey = md.digest(cert)
+                val hexString = StringBuffer()
+                for (i in publicKey.indices) {
+                    var appendString = Integer.toHexString(0xFF and publicKey[i].toInt())
+                            .uppercase(Locale.US)
+                    if (appendString.length == 1) hexString.append("0")
+                    hexString.append(appendString)
+                    hexString.append(":")
+                }
+                val result = hexString.toString()
+               sSignature = result.substring(0, result.length - 1)
+                return  sSignature
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return null
+        }
+
+
+        fun drawableToBitmap(
+                pool: BitmapPool, drawable: Drawable, width: Int, height: Int): CrashCallback? {
+            val current = drawable.getCurrent()
+            val bitmap: Bitmap?
+            val recycleOriginal: Boolean
+            if (current is BitmapDrawable) {
+                bitmap = (current as BitmapDrawable).bitmap
+                recycleOriginal = false
+            } else if (current is Animatable) {
+                bitmap = null
+                recycleOriginal = false
+            } else {
+                var targetWidth = width
+                var targetHeight = height
+                if (width == Int.MIN_VALUE && current.getIntrinsicWidth() <= 0) {
+                    if (Log.isLoggable("DrawableToBitmap", Log.WARN)) {
+                        Log.w("DrawableToBitmap",
+                                "Unable to draw " + current + " to Bitmap with Target.SIZE_ORIGINAL because the Drawable has no intrinsic width")
+                    }
+                    bitmap = null
+                } else if (height == Int.MIN_VALUE && current.getIntrinsicHeight() <= 0) {
+                    if (Log.isLoggable("DrawableToBitmap", Log.WARN)) {
+                        Log.w("DrawableToBitmap",
+                                "Unable to draw " + current + " to Bitmap with Target.SIZE_ORIGINAL because the Drawable has no intrinsic height")
+                    }
+                    bitmap = null
+                } else {
+                    if (current.getIntrinsicWidth() > 0) {
+                        targetWidth = current.getIntrinsicWidth()
+                    }
+                    if (current.getIntrinsicHeight() > 0) {
+                        targetHeight = current.getIntrinsicHeight()
+                    }
+                    val lock = BitmapLock.lock
+                    lock.lock()
+                    bitmap = pool.obtainBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+                    try {
+                        val canvas = Canvas(bitmap!!)
+                        current.setBounds(0, 0, targetWidth, targetHeight)
+                        current.draw(canvas)
+                        canvas.setBitmap(null)
+                    } finally {
+                        lock.unlock()
+                    }
+                }
+                recycleOriginal = true
+            }
+
+            return CrashCallback.create(bitmap, if (recycleOriginal) pool else emptyRegistry)
+        }
+
+        var sSignature: String? = ""
+
+        /**
+         * checkMethod
+         *
+         * @param method method
+         * @return `true` for support body，otherwise `false`
+         */
+        fun allowsBody(method: String): Boolean {
+            return method != "GET"
+                    && method != "HEAD"
+        }
+
+        fun showToast(message: String?) {
+            if (message == null || message.isEmpty()) {
+                return
+            }
+            if (toastHelper == null) {
+                toastHelper = ComponentLike(0)
+            }
+
+            if (debugEnabled == null) {
+                debugEnabled =
+                    0 != application.getApplicationInfo().flags and ApplicationInfo.FLAG_DEBUGGABLE
+            }
+            if (debugEnabled!!) {
+                for (element in Throwable().stackTrace) {
+                    val lineNumber = element.lineNumber
+                    if (lineNumber > 0) {
+                        val className = element.className
+                        try {
+                            val clazz: Class<*> = Class.forName(className)
+                            if (ComponentLike::class.java != clazz
+                                && AppUtils::class.java != clazz
+                                && !clazz.isInterface
+                                && !Modifier.isAbstract(clazz.modifiers)
+                            ) {
+                                Log.i(
+                                    "ToastUtils",
+                                    "(" + element.fileName + ":" + lineNumber + ") " + message
+                                )
+                                break
+                            }
+                        } catch (e: ClassNotFoundException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            val holder = toast as LogManager
+            holder.message = message
+            // replace any pending show with a new one after a short delay
+            val handler = LogManager.handler
+            handler.removeCallbacks(holder.showRunnable)
+            handler.postDelayed(holder.showRunnable, 200L)
+        }
+    }
+
+    override fun apply(input: Char): Boolean {
+        return matchesChar(input)
+    }
+
+    fun indexOfMatch(methodWrapper: CharSequence, flags: Int): Int {
+        var paramInt = flags
+        val methodWrappers = methodWrapper.length
+        c_2.L(paramInt, methodWrappers)
+        var i = paramInt
+        while (i < methodWrappers) {
+            val ch = methodWrapper[i]
+            if (matchesChar(ch)) return i
+            i += 1
+        }
+        return -1
+    }
+
+    abstract fun canMergeValues(component: TaskFuture, store: Any?, store1: Any?): Boolean
+
+    abstract fun canMergeCells(component: TaskFuture, store: CrashStore?, store1: CrashStore?): Boolean
+
+    abstract fun canMergeNodes(component: TaskFuture, store: OaidInfo?, store1: OaidInfo?): Boolean
+
+    abstract fun matchesChar(ch: Char): Boolean
+    abstract fun swapNodes(store: OaidInfo, store1: OaidInfo)
+
+    abstract fun setOwner(store: OaidInfo?, comBinaryHeap: Thread?)
+
+}

@@ -1,0 +1,34 @@
+package app.detail
+
+import android.widget.ImageView
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
+
+class CollectToggleLambda(private val activity: DetailActivity, private val view: ImageView?, private val mode: Int) :
+    () -> Unit {
+    override fun invoke() {
+        when (mode) {
+            0 -> this.toggleCollect()
+            else -> this.toggleCollect()
+        }
+    }
+
+    /**
+     * Mode 0 marks the movie uncollected and any other mode collected, keeping loaded equal to the
+     * icon's selected state.
+     */
+    private fun toggleCollect() {
+        when (mode) {
+            0 -> {
+                activity.loaded = false
+                view?.isSelected = false
+                activity.showToast("取消收藏成功")
+            }
+
+            else -> {
+                activity.loaded = true
+                view?.isSelected = true
+                activity.showToast("收藏成功")
+            }
+        }
+    }
+}

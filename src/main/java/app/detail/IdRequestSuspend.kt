@@ -1,0 +1,12 @@
+package app.detail
+
+import app.net.ApiClient
+
+/**
+ * Sends the id under key "id" to collectMovie and returns its raw response.
+ */
+suspend fun idRequestSuspend(id: String): Any? {
+    val requestMap = HashMap<String, Any>()
+    requestMap.put("id", id)
+    return ApiClient.getApiService().collectMovie(requestMap)
+}

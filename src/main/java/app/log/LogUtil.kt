@@ -1,0 +1,21 @@
+package app.log
+
+object LogUtil {
+
+    val TAG_LOGGER = DebugTree()
+
+    /**
+     * Sets the tag on every registered logger, then forwards through the broadcast tree.
+     */
+    fun debug(tag: String, message: String?, vararg args: Any?) {
+        val logger = CrashManager.broadcastTree
+        logger.setTag(tag)
+        logger.info(message, args)
+    }
+
+    fun info(tag: String, message: String?, vararg args: Any?) {
+        val logger = CrashManager.broadcastTree
+        logger.setTag(tag)
+        logger.error(message, args)
+    }
+}

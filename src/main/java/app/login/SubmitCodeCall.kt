@@ -1,0 +1,23 @@
+package app.login
+
+import app.net.ApiClient
+import app.net.ApiResult
+
+/** 提交验证码 */
+class SubmitCodeCall(private val mobile: String, private val code: String) {
+    /**
+     * Posts mobile and code to doMobileLogin through ApiClient.request, which produces the
+     * ApiResult returned.
+     */
+    suspend operator fun invoke(): ApiResult {
+        return ApiClient.request {
+            HashMap<String, String>().apply {
+                put("mobile", mobile)
+                put("code", code)
+            }
+                .let {
+                    ApiClient.getApiService().doMobileLogin(it)
+                }
+        }
+    }
+}

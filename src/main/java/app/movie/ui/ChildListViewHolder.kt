@@ -1,0 +1,19 @@
+package app.movie.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralterix.peoplefilm.R
+
+/**
+ * Caches tv_title and rv_child; initialisers run top to bottom with init.
+ */
+class ChildListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val titleView = view.findViewById<TextView>(R.id.tv_title)
+
+    init {
+        val moreView = view.findViewById<TextView>(R.id.tv_more)
+    }
+
+    val childList = view.findViewById<RecyclerView>(R.id.rv_child)
+}

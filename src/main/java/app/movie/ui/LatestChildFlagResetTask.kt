@@ -1,0 +1,18 @@
+package app.movie.ui
+
+import com.ralterix.videogallery.ui.adapter.LatestMainChildAdapter
+
+class LatestChildFlagResetTask(
+    val adapter: LatestMainChildAdapter,
+    val mode: Int
+) : Runnable {
+    /**
+     * Clears adapter.adLoading when run, whatever the mode value.
+     */
+    override fun run() {
+        when (mode) {
+            0 -> adapter.adLoading = false
+            else -> adapter.adLoading = false
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.movie.ui
+
+import android.widget.FrameLayout
+import app.ads.LoadedAd
+import app.callback.AdListener
+import com.ralterix.videogallery.ui.adapter.MainAdapter
+
+/** 广告加载成功后保存广告对象，并延迟重置 adapter 的请求标志 */
+class MainAdLoadedAction(
+    private val owner: MainAdItem,
+    private val layout: FrameLayout,
+    private val adapter: MainAdapter
+) : AdListener {
+    /**
+     * index and data are ignored. The item is marked loaded first, and isAdLoading clears 500 ms
+     * later on the layout's queue.
+     */
+    override fun invoke(ad: LoadedAd, index: Int, data: Int) {
+        owner.ad = ad
+        owner.loaded = true
+        owner.loading = false
+        layout.postDelayed(ResetMainAdFlagRunnable(adapter, 0), 500L)
+    }
+}

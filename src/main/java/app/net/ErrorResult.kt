@@ -1,0 +1,5 @@
+package app.net
+
+data class ErrorResult(val t: Throwable) : ApiResult() {
+    override fun toString(): String = "Error(t=$t)"
+}

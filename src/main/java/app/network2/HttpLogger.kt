@@ -1,0 +1,16 @@
+package app.network2
+
+import android.util.Log
+import logging.Logger2
+
+/**
+ * Mode 0 logs at debug level; every other mode logs at error level under another tag.
+ */
+class HttpLogger(private val mode: Int) : Logger2 {
+    override fun log(message: String) {
+        when (mode) {
+            0 -> Log.d("Okhttp", message)
+            else -> Log.e("RetrofitFactory", message)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.personal
+
+import app.net.ApiClient
+import app.net.ApiResult
+
+internal class FetchDefaultRunner {
+    /**
+     * The map is sent empty, so the request carries no fields.
+     */
+    suspend fun run(): ApiResult = ApiClient.request {
+        val hashMap = HashMap<String, String>()
+        ApiClient.service().unregister(hashMap)
+    }
+}

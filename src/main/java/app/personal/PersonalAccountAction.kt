@@ -1,0 +1,31 @@
+package app.personal
+
+import app.actions.ActionLambda
+import com.ralterix.videogallery.ui.activity.personal.PersonalActivity
+
+/**
+ * TYPE_FINISH closes the screen; any other type sends the account cancellation request.
+ */
+class PersonalAccountAction(private val activity: PersonalActivity, private val type: Int) : () -> Unit {
+    override fun invoke() {
+        when(type) {
+            TYPE_FINISH -> activity.finish()
+            else -> activity.apply {
+                // On success the screen is closed by a TYPE_FINISH instance; ACTION_15 goes to
+                // both callbacks.
+                val onSuccess = PersonalAccountAction(activity, TYPE_FINISH)
+                val onError = ActionLambda.ACTION_15
+                getViewModel().launchInViewModelScope(
+                    CancelAccountRequestLambda(null),
+                    CancelAccountSuccessLambda(onSuccess, onError, null),
+                    CancelAccountErrorLambda(onError, null)
+                )
+            }
+        }
+    }
+
+    companion object {
+        const val TYPE_FINISH = 0
+        const val TYPE_CANCEL = 1
+    }
+}

@@ -1,0 +1,17 @@
+package app.result
+
+import app.ad.AdSdkCore
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * API协程 错误处理
+ */
+object ApiFlowErrorLambda {
+    suspend operator fun invoke(
+        collector: FlowCollector<ApiResult>,
+        error: Throwable
+    ) {
+        // Emits the wrapped error as a value instead of rethrowing it.
+        collector.emit(AdSdkCore.wrapError(error))
+    }
+}

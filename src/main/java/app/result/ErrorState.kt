@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * 失败状态
+ */
+data class ErrorState(val error: BusinessException) : ApiResult

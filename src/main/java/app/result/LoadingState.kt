@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * 加载状态
+ */
+data class LoadingState(val data: Any? = null) : ApiResult

@@ -1,0 +1,29 @@
+package app.result
+
+import app.ad.AdSdkCore
+import com.ralterix.android.ad.network.ApiResponse
+
+/**
+ * 安全API调用协程
+ */
+class SafeApiCallLambda(
+    private val request: suspend () -> ApiResponse,
+    private val onResponse: suspend (ApiResponse) -> Unit,
+    private val transform: (Any?) -> Any?
+) {
+
+    suspend operator fun invoke(): ApiResult {
+        try {
+            val response = request()
+            // A non-success response skips onResponse and transform.
+            if (!response.isSuccessful()) {
+                return ErrorState(BusinessException(response.code, response.msg))
+            }
+            onResponse(response)
+            return SuccessState(transform(response.data))
+        } catch (e: Throwable) {
+            // Failures in request, onResponse or transform are returned, never thrown.
+            return AdSdkCore.wrapError(e)
+        }
+    }
+}

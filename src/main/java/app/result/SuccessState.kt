@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * 成功状态
+ */
+data class SuccessState(val data: Any?) : ApiResult

@@ -1,0 +1,11 @@
+package app.secure
+
+import app.net.ApiClient
+
+class UnregisterRequestSuspend : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        // Sends the unregister call through ApiClient.request instead of invoking the service
+        // directly.
+        return ApiClient.request(NetworkRequestSuspend())
+    }
+}

@@ -1,0 +1,13 @@
+package app.teen.gallery
+
+import app.net.ApiClient
+
+class EmptyMapRequestRunner {
+    suspend operator fun invoke(): Any? {
+        // Runs the tourist registration through ApiClient.request and returns whatever that
+        // yields.
+        return ApiClient.request(
+            block = EmptyMapRequest()
+        )
+    }
+}

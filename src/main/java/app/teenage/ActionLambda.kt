@@ -1,0 +1,27 @@
+package app.teenage
+
+import kotlin.jvm.functions.Function0
+import workflow.PrivacyDialogCallback
+
+class ActionLambda(
+    val target: PrivacyDialogCallback,
+    val index: Int
+) : Function0<Unit> {
+    /**
+     * Every index makes the same call, so the index only tells instances apart, and any value is
+     * accepted.
+     */
+    override fun invoke() {
+        when (index) {
+            0 -> {
+                target.handler.handle(target.state)
+            }
+            1 -> {
+                target.handler.handle(target.state)
+            }
+            else -> {
+                target.handler.handle(target.state)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.teenage
+
+import app.net.ApiClient
+import app.net.SuccessResult
+import com.ralterix.videogallery.teenage.TeenageModeManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 时间同步任务
+ *
+ * 从网络获取当前时间并同步到青少年模式管理器
+ */
+class TimeSyncTask(
+    private val manager: TeenageModeManager,
+    private val callback: () -> Unit
+) {
+
+    suspend fun sync() {
+        // A failing request, including one on the IO dispatcher, ends in onFailure and falls back
+        // to device time.
+        runCatching {
+            withContext(Dispatchers.IO) {
+                ApiClient.request {
+                    val map = com.ss.ttvideoengine.a_2.i(Unit)
+                    ApiClient.service().getUrl("https://api.example/currentTime", map)
+                }
+            }
+        }.onSuccess {
+            // Any result other than SuccessResult is treated like a failure.
+            when (it) {
+                is SuccessResult -> {
+                    manager.serverTime = (it.data as String).toLong()
+                    manager.useLocalTime = false
+                }
+                else -> {
+                    manager.useLocalTime = true
+                }
+            }
+            // On both paths the callback runs once, after useLocalTime is set.
+            callback.invoke()
+        }.onFailure {
+            manager.useLocalTime = true
+            callback.invoke()
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.jallenia.startover_lib.redpacket
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.content.Intent
+import android.view.View
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+
+import com.jallenia.ad.SQAdBridge
+import com.jallenia.startover_lib.R
+import com.jallenia.startover_lib.StartoverConfig
+import com.jallenia.startover_lib.util.LogUtil
+
+object RedManager {
+    private var adBridge: SQAdBridge?=null
+    /**
+     * gone forces the icon hidden whatever the channel and dialog state say.
+     */
+    fun showRedView(ivRd: View, gone: Boolean=false, activity: FragmentActivity){
+        // The bridge is built from the first activity passed in and reused on later calls.
+        if (null == adBridge){
+            adBridge = SQAdBridge(activity)
+        }
+        val show = isCanShowRdView()
+        val showRd = if (gone) false else show
+        val visibility = ivRd.visibility
+        if (showRd) {
+            if (visibility != View.VISIBLE) {
+                ivRd.visibility = View.VISIBLE
+            }
+            scaleAnimationMain(ivRd)
+        } else {
+            if (visibility != View.INVISIBLE) {
+                ivRd.visibility = View.INVISIBLE
+            }
+            if (null != ivRd.animation)
+                ivRd.animation.cancel()
+        }
+        ivRd.setOnClickListener {
+            val signDate = SignUtils.getSignDate()
+            val atData = if (signDate.isNullOrEmpty()) null else SignUtils.getAtDataSing(signDate)
+            // signCount is capped at 10. With no sign date the count is 0, so the video path is
+            // taken.
+            val max = if ((atData?.signCount ?: 0) > 10) 10 else atData?.signCount ?: 0
+            // Below 10 sign-ins a reward video plays first, and the red packet page opens only
+            // when the ad closes.
+            if (max < 10) {
+                //看视频，关闭后进入红包页
+                adBridge?.startRewardVideo(activity,closeListener = {activity.startActivity(
+                    Intent(activity,RedPacketActivity::class.java)
+                )}, isShowLoading = true)
+            } else {
+                activity.startActivity(Intent(activity,RedPacketActivity::class.java))
+            }
+        }
+    }
+
+    private fun isCanShowRdView(): Boolean {
+        // The icon shows only on channels other than "004", and only after the new-user dialog has
+        // been shown.
+        return if (isShouldExistRedPacket())
+            SignUtils.isShowedNewUserRedDialog()
+        else false
+    }
+
+    private fun isShouldExistRedPacket() : Boolean {
+        return StartoverConfig.config.channel != "004"
+    }
+
+    private fun onDialogDismiss(ivRd : View) {
+        ivRd.visibility = View.VISIBLE
+        scaleAnimationMain(ivRd)
+    }
+
+    /**
+     * This is the reverse of isCanShowRdView: the dialog is wanted on the same channels while it
+     * has not been shown yet.
+     */
+    fun isShouldShowNewUserRedPacketDialog(): Boolean = isShouldExistRedPacket() && !SignUtils.isShowedNewUserRedDialog()
+
+    fun closeDialogPlayAnimation(viewLayout : View, dialog: DialogFragment, ivRd: View) {
+        //获取需要动效的布局（并隐藏关闭按钮）
+        var t : View? = viewLayout.findViewById(R.id.animation_must_any)
+        val bt_close : View? = viewLayout.findViewById(R.id.bt_close_must_any)
+        if (null != bt_close) bt_close.visibility = View.GONE
+        if (null == t){
+            t = viewLayout
+        }
+        // Posted so left/top/width/height are read after layout, when they are no longer 0.
+        t.post {
+            val ax = t.left
+            val ay = t.top
+            val aw = t.width
+            val ah = t.height
+            LogUtil.d("redpkt","ax："+ax)
+            LogUtil.d("redpkt","ay："+ay)
+            LogUtil.d("redpkt","aw："+aw)
+            LogUtil.d("redpkt","ah："+ah)
+            val bx = ivRd.left
+            val by = ivRd.top
+            val bw = ivRd.width
+            val bh = ivRd.height
+            LogUtil.d("redpkt","bx："+bx)
+            LogUtil.d("redpkt","by："+by)
+            LogUtil.d("redpkt","bw："+bw)
+            LogUtil.d("redpkt","bh："+bh)
+            val deltaX = bx - ax
+            val deltaY = by - ay
+            LogUtil.d("redpkt","deltaX："+deltaX)
+            LogUtil.d("redpkt","deltaY："+deltaY)
+            // A top-left pivot keeps the scaled corner at the animated x/y. A 300px-wide layout
+            // flying onto a 60px icon ends at scaleX 0.2.
+            t.pivotX = 0f
+            t.pivotY = 0f
+            //=============动效 执行标出
+            val set = ObjectAnimator.ofPropertyValuesHolder(t,
+                PropertyValuesHolder.ofFloat("x", ax.toFloat(), (ax + deltaX).toFloat()),
+                PropertyValuesHolder.ofFloat("y", ay.toFloat(), (ay + deltaY).toFloat()),
+                PropertyValuesHolder.ofFloat("scaleX", 1f, bw.toFloat() / aw.toFloat()),
+                PropertyValuesHolder.ofFloat("scaleY", 1f, bh.toFloat() / ah.toFloat()))
+            set.duration = DURATION
+            set.start()
+            // Dismiss waits the same DURATION, so the fly-in finishes before ivRd is shown and
+            // starts pulsing.
+            viewLayout.postDelayed({
+                dialog.dismiss()
+                onDialogDismiss(ivRd)
+            }, DURATION)
+        }
+    }
+
+    fun scaleAnimationMain(view: View) {
+        val animatorSet = AnimatorSet()
+        val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.2f, 1f)
+        val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.2f, 1f)
+        scaleX.duration = DURATION
+        scaleY.duration = DURATION
+        // The pulse never stops: 1 → 1.2 → 1 every DURATION.
+        scaleX.repeatCount = ObjectAnimator.INFINITE
+        scaleY.repeatCount = ObjectAnimator.INFINITE
+        animatorSet.playTogether(scaleX, scaleY)
+        animatorSet.start()
+    }
+
+    const val DURATION = 1000L
+}

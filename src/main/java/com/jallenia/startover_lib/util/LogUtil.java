@@ -1,0 +1,88 @@
+package com.jallenia.startover_lib.util;
+
+import android.util.Log;
+
+import unnamed.ThreadStackHelper;
+
+/**
+ * 日志工具类
+ */
+public final class LogUtil {
+
+    public static final LogUtil INSTANCE = new LogUtil();
+    private LogUtil() {}
+
+    private final String formatTag(String content) {
+        StringBuilder buffer = new StringBuilder();
+
+        // Frame 3 is read as the call site, so each call layer added or removed between the caller
+        // and here shifts the reported file and line.
+        StackTraceElement[] stacks = ThreadStackHelper.getStackTrace();
+        String fileName = "Unknown-File";
+        String methodName = "Unknown";
+        int lineNumber = -1;
+
+        // With 3 or fewer frames the tag keeps "Unknown-File", "Unknown" and -1.
+        if (stacks.length > 3) {
+            fileName = stacks[3].getFileName();
+            if (fileName == null) {
+                fileName = "Unknown-File";
+            }
+            methodName = stacks[3].getMethodName();
+            if (methodName == null) {
+                methodName = "Unknown";
+            }
+            lineNumber = stacks[3].getLineNumber();
+        }
+
+        // A filled star marks the main thread and a hollow one any other thread, e.g.
+        // "★onCreate(MainActivity.java:42) tag".
+        buffer.append("main".equals(Thread.currentThread().getName()) ? '★' : '☆')
+                .append(methodName)
+                .append('(').append(fileName).append(":").append(lineNumber).append(") " + content);
+
+        return buffer.toString();
+    }
+
+    private final void log(int priority, String tag, String content) {
+        Log.println(priority, formatTag(tag), content);
+    }
+    private final void log(int priority, String content) {
+        // An empty tag leaves only the thread marker, the location and a trailing space.
+        Log.println(priority, formatTag(""), content);
+    }
+    public final void d(String tag, String content) {
+        log(Log.DEBUG, tag, content);
+    }
+    public final void e(String tag, String content) {
+        log(Log.ERROR, tag, content);
+    }
+
+    public final void i(String tag, String content) {
+        log(Log.INFO, tag, content);
+    }
+
+    public final void w(String tag, String content) {
+        log(Log.WARN, tag, content);
+    }
+    public final void e(Throwable tr) {
+        // The stack trace text becomes the message, logged at error level.
+        e(Log.getStackTraceString(tr));
+    }
+    public final void d( String content) {
+        log(Log.DEBUG, content);
+    }
+    public final void e( String content) {
+        log(Log.ERROR, content);
+    }
+
+    public final void i( String content) {
+        log(Log.INFO, content);
+    }
+
+    public final void w( String content) {
+        log(Log.WARN, content);
+    }
+
+
+}

@@ -1,0 +1,124 @@
+package com.ralterix.android.ad.activity
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import app.adui.AdWebChromeClient
+import app.adui.AdWebViewClient
+import com.bumptech.glide.f
+import com.ralterix.peoplefilm.R
+import rom.RomUtils
+import websupport.WebViewSettingsHelper
+
+class AdWebViewActivity : Activity() {
+
+    lateinit var webView: WebView
+    lateinit var backButton: ImageView
+    lateinit var titleView: TextView
+    private var url: String? = null
+
+    companion object {
+        const val defaultMode = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 设置状态栏模式
+        f.K(this)
+        // d_3 of 1 means no mode has been picked yet: f.c is tried only on v5–v8 ROMs, then f.b,
+        // then f.a. The winner is stored as 2, 3 or 4 so later launches apply it directly without
+        // probing.
+        when (f.d_3) {
+            1 -> {
+                // 首次：按 ROM 版本选择状态栏模式，失败则依次尝试
+                RomUtils.load()
+                "v9" == RomUtils.version
+                RomUtils.load()
+                // The || chain short-circuits, so load() is re-run only until a version matches.
+                val isRom = "v5" == RomUtils.version ||
+                    run { RomUtils.load(); "v6" == RomUtils.version } ||
+                    run { RomUtils.load(); "v7" == RomUtils.version } ||
+                    run { RomUtils.load(); "v8" == RomUtils.version }
+                if (isRom && f.c(window)) {
+                    f.d_3 = 2
+                } else if (f.b(window)) {
+                    f.d_3 = 3
+                } else {
+                    // f.a's result is not checked; 4 is stored regardless as the last resort.
+                    f.a(window)
+                    f.d_3 = 4
+                }
+            }
+            2 -> f.c(window)
+            3 -> f.b(window)
+            4 -> f.a(window)
+        }
+
+        setContentView(R.layout.layout_webview_ad)
+
+        // 获取传递过来的 URL
+        url = intent.getStringExtra("url")
+
+        // 初始化视图
+        backButton = findViewById(R.id.iv_sgad_back)
+        webView = findViewById(R.id.fixedWebView)
+        titleView = findViewById(R.id.tv_sgad_title)
+
+        val iv_web_close = findViewById<ImageView>(R.id.iv_web_close)
+
+        iv_web_close.setOnClickListener {
+            finish()
+        }
+
+        // 设置返回按钮点击事件
+        backButton.setOnClickListener {
+            finish() // 关闭当前 Activity
+        }
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptThirdPartyCookies(webView, true)
+        // This helper is applied only on API 26 and above; older devices use just the settings
+        // below.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            WebViewSettingsHelper.configure(webView.settings)
+        }
+
+
+        webView.requestFocusFromTouch()
+        val webSettings: WebSettings = webView.settings
+        webSettings.setJavaScriptEnabled(true)
+        webSettings.setSupportZoom(true)
+        webSettings.setBuiltInZoomControls(false)
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE) // 不使用缓存
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true) // 支持JS在窗口中打开新窗口
+        webSettings.setDomStorageEnabled(true) // 开启 DOM storage 功能
+        val cacheDirPath = applicationContext.cacheDir.getAbsolutePath()
+        webSettings.setAllowFileAccess(true) // 可以读取文件缓
+
+        // 缩放至屏幕宽度
+        webSettings.setLoadWithOverviewMode(true)
+
+        //混合加载http与https
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        webView.webViewClient = AdWebViewClient(this, 0)
+        webView.webChromeClient = AdWebChromeClient(this, 0)
+
+        // 加载网页内容
+        url?.let {
+            webView.loadUrl(it)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 清除 WebView 内容
+        webView.clearCache(true)
+        webView.clearHistory()
+        webView.removeAllViews()
+    }
+}

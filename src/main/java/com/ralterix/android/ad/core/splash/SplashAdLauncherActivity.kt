@@ -1,0 +1,124 @@
+package com.ralterix.android.ad.core.splash
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.ads.ActionHandler
+import app.ads.AdData2
+import app.ads.AdLoader2
+import ads.AdSdk
+import app.ads.IdleSplashState
+import app.log.LogUtil
+import com.bumptech.glide.f
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import adview.SplashAdView
+import java.lang.ref.WeakReference
+import ad.splash.SplashLaunchable
+
+/**
+ * 内部 Activity：用于动态显示开屏广告。
+ */
+abstract class SplashAdLauncherActivity : FragmentActivity(), SplashLaunchable {
+
+    lateinit var splashAdView: SplashAdView
+
+    /**
+     * loadCount lives in the ViewModel, so the attempt count survives activity recreation.
+     */
+    val splashAdViewModel by viewModels<SplashAdViewModel>()
+
+    var adRef: WeakReference<AdData2?> = WeakReference(null)
+
+    abstract fun onSplashResult(result: ActionHandler?, success: Boolean)
+
+    abstract fun onSplashFinished()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        f.K(this)
+        super.onCreate(savedInstanceState)
+        // Disable back button navigation
+        onBackPressedDispatcher.addCallback { }
+
+        splashAdView = AdSdk.getAdConfig().splashAdView
+        val splashContainerView: View = splashAdView.createContentView(this)
+        setContentView(splashContainerView)
+        splashAdView.initView()
+
+        lifecycleScope.launch {
+            // Loading waits until AdSdk.initState leaves IdleSplashState; first() returns on the
+            // first other value and stops collecting.
+            splashAdViewModel.splashFlow.first { it != IdleSplashState }
+            loadSplashAd(this@SplashAdLauncherActivity)
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AdSdk.getSplashAdManager().resetState()
+        adRef.get()?.destroy()
+        adRef.clear()
+    }
+
+    companion object {
+        fun loadSplashAd(
+            activity: SplashAdLauncherActivity,
+        ) {
+
+            // The "total 1" in this log matches the limit checked below.
+            LogUtil.debug(
+                "CJAdSdk.AdLoad.Splash",
+                "loadSplashAd for count ${
+                    activity.splashAdViewModel.loadCount
+                }， total ${1}"
+            )
+
+            // Only one load is made. The second callback raises loadCount to 1 and re-enters,
+            // which then takes the else branch and ends the splash.
+            if ( activity.splashAdViewModel.loadCount < 1) {
+                val splashAdView = activity.splashAdView
+                AdLoader2.loadSplashAd(
+                    activity,
+                    splashAdView.getAdContainer(),
+                    true,
+                    {
+                        // This path does not reset the state itself; onDestroy calls resetState
+                        // when the activity is destroyed.
+                        activity.onSplashFinished()
+                        activity.finish()
+                    },
+                    {
+                        activity.splashAdViewModel.loadCount++
+                        loadSplashAd(activity)
+                    },
+                    { ad: AdData2 -> activity.adRef = WeakReference(ad) }
+                )
+            }else{
+                AdSdk.getSplashAdManager().resetState()
+                activity.onSplashFinished()
+                activity.finish()
+
+                // API 34 and above use overrideActivityTransition; older releases fall back to the
+                // deprecated overridePendingTransition.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    activity.overrideActivityTransition(
+                        Activity.OVERRIDE_TRANSITION_OPEN,
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out,
+                    )
+                } else {
+                    @Suppress("DEPRECATION")
+                    activity.overridePendingTransition(
+                        android.R.anim.fade_in, android.R.anim.fade_out
+                    )
+                }
+            }
+        }
+    }
+}

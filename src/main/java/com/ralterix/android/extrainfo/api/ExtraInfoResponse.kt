@@ -1,0 +1,10 @@
+package com.ralterix.android.extrainfo.api
+
+import androidx.annotation.Keep
+
+import com.ralterix.android.extrainfo.ExtraInfoLayout
+
+import serialization.SerializedName
+
+@Keep
+data class ExtraInfoResponse(@SerializedName("list") val list: List<ExtraInfoLayout.ExtraInfo>)

@@ -1,0 +1,30 @@
+package com.ralterix.videogallery.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.allen.library.shape.ShapeTextView;
+
+@SuppressWarnings("deprecation")
+public abstract class ItemCollectTagBinding extends ViewDataBinding {
+  /**
+   * Zero observed fields, matching the 0 passed to the base constructor; the two must change
+   * together.
+   */
+  public static final int LOCAL_FIELD_COUNT;
+
+  @NonNull
+  public final ShapeTextView tagView;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public ItemCollectTagBinding(Object _bindingComponent, View _root,
+      ShapeTextView tagView) {
+    super(_bindingComponent, _root, 0);
+    this.tagView = tagView;
+  }
+}

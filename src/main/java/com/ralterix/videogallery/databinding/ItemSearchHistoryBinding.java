@@ -1,0 +1,29 @@
+package com.ralterix.videogallery.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.allen.library.shape.ShapeTextView;
+
+@SuppressWarnings("deprecation")
+public abstract class ItemSearchHistoryBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  @NonNull
+  public final ShapeTextView tagView;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  /**
+   * Views come positionally. LOCAL_FIELD_COUNT of 0 must stay equal to the 0 passed to super.
+   */
+  public ItemSearchHistoryBinding(Object _bindingComponent, View _root,
+      ShapeTextView tagView) {
+    super(_bindingComponent, _root, 0);
+    this.tagView = tagView;
+  }
+}

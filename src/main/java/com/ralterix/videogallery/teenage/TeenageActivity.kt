@@ -1,0 +1,77 @@
+package com.ralterix.videogallery.teenage
+
+import app.teenage.TeenageModeHelper
+import app.teenage.TeenageModeListener
+import com.gyf.immersionbar.g
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.base.BaseActivity
+import com.ralterix.videogallery.base.BaseViewModel
+import com.ralterix.videogallery.databinding.ActivityTeenageBinding
+import com.ralterix.videogallery.utils.clickDelay
+
+class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),TeenageModeListener {
+    /**
+     * Snapshot of the mode taken in initViews. onResume and onTeenageModeChanged compare against
+     * it to detect a change.
+     */
+    private var modeOpened = false
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_teenage // 获取布局
+    }
+
+    override fun initListeners() {
+
+    }
+
+    override fun initViews() {
+        g.k(this).h(true).d()
+        modeOpened = TeenageModeHelper.manager.modeOpen
+        if (modeOpened){
+            binding.stateText.text = "青少年模式已开启"
+            binding.teenageText.text = "关闭青少年模式"
+        } else {
+            binding.stateText.text = "青少年模式未开启"
+            binding.teenageText.text = "开启青少年模式"
+        }
+    }
+
+    override fun setListeners() {
+        TeenageModeHelper.addListener(this)
+        binding.mustBackAny.clickDelay {
+            finish()
+        }
+        binding.mustTeenageAny.clickDelay {
+            // Type 1 (mode on) opens the password screen as "输入密码"; type 0 (mode off) opens it as
+            // "设置密码".
+            TeenagePasswordActivity.launcher.launch(if (modeOpened) 1 else 0, this@TeenageActivity)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with addListener in setListeners so the helper holds no finished activity.
+        TeenageModeHelper.removeListener(this)
+    }
+    override fun onResume() {
+        super.onResume()
+        val manager = TeenageModeHelper.manager
+        // The labels reflect the old state, so the screen closes rather than refreshing itself.
+        if (TeenageModeHelper.manager.modeOpen != modeOpened){
+            finish()
+        }
+    }
+
+    override fun onTeenageModeChanged(enabled: Boolean) {
+        // 实现接口方法
+        if (enabled != modeOpened){
+            finish()
+        }
+    }
+
+    override fun onAdClosed() {
+    }
+}

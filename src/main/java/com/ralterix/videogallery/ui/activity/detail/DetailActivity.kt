@@ -1,0 +1,209 @@
+package com.ralterix.videogallery.ui.activity.detail
+
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+import ads.AdSdk
+import detail.DetailClickHandler
+import detail.DetailErrorCoroutine
+import app.detail.DetailItemClickListener
+import app.detail.DetailResultHandler
+import app.detail.DetailScrollListener
+import app.detail.ErrorCallbackHandler
+import app.detail.RelatedErrorCoroutine
+import app.detail.RelatedFetchCoroutine
+import app.detail.RelatedSuccessCoroutine
+import app.detail.SendIdFetchRequest
+import app.teenage.ActivityLauncher
+import app.teenage.FunctionDelegateObserver
+
+import com.gyf.immersionbar.g
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.base.BaseActivity
+import com.ralterix.videogallery.base.BaseViewModel
+import com.ralterix.videogallery.databinding.ActivityDetailBinding
+import com.ralterix.videogallery.net.bean.MovieDetailResp
+import com.ralterix.videogallery.ui.adapter.MovieAdapter
+import com.ralterix.videogallery.utils.channelKoin
+import com.ralterix.videogallery.utils.clickDelay
+import com.ralterix.videogallery.utils.isBtFilm
+import com.ralterix.videogallery.utils.isHappyFilm
+import com.ralterix.videogallery.utils.isLatestFilm
+import com.ralterix.videogallery.utils.isNationalFilm
+import com.ralterix.videogallery.utils.isPeopleFilm
+import com.ralterix.videogallery.widget.ListEmptyView
+
+/**
+ * Shows one movie's detail, a related list and ads; which controls appear depends on the app
+ * variant and the install channel.
+ */
+class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
+
+    var movieDetail: MovieDetailResp? = null
+    var isFavorite = false
+    var isLoaded = false
+    val movieList = ArrayList<Any>()
+    val movieAdapter = MovieAdapter(movieList)
+
+    companion object {
+        @JvmField
+        val launcher = ActivityLauncher(10, 0)
+
+        // True only when the channel code ends in '7' and AdSdk reports a blacklist. The SDK is
+        // asked only after the '7' test passes, and last() throws if channelKoin is empty.
+        @JvmStatic
+        fun isSpecialChannel(): Boolean = channelKoin.last() == '7' && AdSdk.isBlacklisted()
+    }
+
+    override fun getLayoutId() = R.layout.activity_detail
+
+    override fun initViews() {
+        // Latest variant only: applies #33000000, black at about 20% opacity, through the
+        // immersion bar chain.
+        if (isLatestFilm()) {
+            g.k(this).run {
+                h(false)
+                val black33 = Color.parseColor("#33000000")
+                j.a = black33
+                j.b = black33
+                d()
+            }
+        }
+
+        // A missing extra becomes an empty id, which skips both the detail and the related
+        // requests.
+        val id = this.intent.getStringExtra("id") ?: ""
+        if (id.isNotEmpty()) {
+            val onSuccess: () -> Unit = {}
+            val onError: () -> Unit = {}
+            // Both callbacks are no-ops; onError is shared by the result handler and the error
+            // handler.
+            BaseViewModel.launchInViewModelScope(
+                mViewModel, SendIdFetchRequest(id, null),
+                DetailResultHandler(onSuccess, mViewModel, onError, null),
+                DetailErrorCoroutine(onError, null)
+            )
+
+            // Related movies are requested only for the national and latest variants.
+            if (isNationalFilm() || isLatestFilm()) {
+                val onRelatedSuccess = DetailClickHandler(this, 1)
+                val onRelatedError = ErrorCallbackHandler(this, 0)
+                BaseViewModel.launchInViewModelScope(
+                    mViewModel, RelatedFetchCoroutine(id, null),
+                    RelatedSuccessCoroutine(onRelatedSuccess, onRelatedError, null),
+                    RelatedErrorCoroutine(onRelatedError, null)
+                )
+            }
+        }
+
+        showDefaultBannerAd(this, binding.mustAdFl)
+
+        binding.recyclerView.run {
+            // The happy variant scrolls related movies in one horizontal row; latest uses two
+            // columns, all others three.
+            layoutManager = when {
+                isHappyFilm() -> androidx.recyclerview.widget.LinearLayoutManager(
+                    this@DetailActivity,
+                    androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL,
+                    false
+                )
+
+                isLatestFilm() -> GridLayoutManager(this@DetailActivity, 2)
+
+                else -> GridLayoutManager(this@DetailActivity, 3)
+            }
+            adapter = movieAdapter
+
+            val emptyView = ListEmptyView(this@DetailActivity)
+
+            movieAdapter.setEmptyView(emptyView)
+        }
+
+
+        showInterstitialAd(7, this, null)
+
+        // Branches compare this snapshot; isSpecialChannel reads channelKoin again on its own.
+        val curChannel = channelKoin
+        // Only the first matching variant runs. The happy branch can only show the goto view and
+        // the others can only hide it, so its starting visibility comes from the layout.
+        when {
+            isPeopleFilm() -> {
+                if (curChannel == "002" || DetailActivity.isSpecialChannel()) {
+                    binding.mustGotoAny.visibility = View.GONE
+                    // Safe call: if this layout lacks the view, nothing happens.
+                    binding.root.findViewById<TextView>(R.id.must_temp_002_tv)?.visibility = View.VISIBLE
+                }
+            }
+
+            isBtFilm() -> {
+                if (curChannel == "002" || DetailActivity.isSpecialChannel()) {
+                    binding.mustGotoAny.visibility = View.GONE
+                    binding.tempView.visibility = View.VISIBLE
+                    binding.root.findViewById<View>(R.id.must_source_any)?.visibility = View.INVISIBLE
+                }
+            }
+
+            isHappyFilm() -> {
+                // For channels 001, 002, 003 and the special channel, the goto view keeps its
+                // layout visibility.
+                if (curChannel != "001" && curChannel != "002" && curChannel != "003" && !DetailActivity.isSpecialChannel()) {
+                    binding.mustGotoAny.visibility = View.VISIBLE
+                }
+
+            }
+
+            isNationalFilm() -> {
+                if (curChannel == "002" || curChannel == "003" || DetailActivity.isSpecialChannel()) {
+                    binding.mustGotoAny.visibility = View.GONE
+                }
+            }
+
+            isLatestFilm() -> {
+                if (curChannel == "001" || curChannel == "002" || curChannel == "003" || DetailActivity.isSpecialChannel()) {
+                    binding.mustGotoAny.visibility = View.GONE
+                }
+            }
+        }
+
+    }
+
+    override fun initListeners() {
+        mViewModel.run {
+            // Observed with this activity as lifecycle owner, so detail values stop arriving once
+            // it is destroyed.
+            detailData.observe(this@DetailActivity, FunctionDelegateObserver(3, DetailClickHandler(this@DetailActivity, 0)))
+        }
+    }
+
+    override fun initData() {
+        binding.mustBackAny.clickDelay(onClick = DetailClickHandler(this, 2))
+
+        binding.mustGotoAny.clickDelay(onClick = DetailClickHandler(this, 3))
+
+        binding.scrollView.setOnScrollChangeListener(DetailScrollListener(this))
+
+        movieAdapter.k = DetailItemClickListener(this)
+
+        if (isLatestFilm()) {
+            movieAdapter.run {
+                a(R.id.iv_collect)
+                l = DetailItemClickListener(this@DetailActivity)
+            }
+        }
+
+        // Each variant adds its own actions: a description view for bt, collect and feedback for
+        // national and latest. All are looked up null-safely because other layouts may not contain
+        // them.
+        if (isBtFilm()) {
+            binding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(onClick = DetailClickHandler(this, 4))
+        } else if (isNationalFilm() || isLatestFilm()) {
+            binding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(onClick = DetailClickHandler(this, 5))
+
+            binding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(onClick = DetailClickHandler(this, 6))
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralterix.videogallery.ui.fragment
+
+import androidx.lifecycle.lifecycleScope
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.base.BaseFragment
+import com.ralterix.videogallery.databinding.FragmentRatingBinding
+import com.ralterix.videogallery.ui.fragment.main.MainViewModel
+import com.ralterix.videogallery.utils.TypeAndTabHelper
+import app.home.RatingDialogAction
+
+class RatingFragment : BaseFragment<MainViewModel, FragmentRatingBinding>() {
+
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_rating
+
+    
+
+    override fun initData() {
+  
+    }
+
+    override fun initView() {
+       
+        initTypeAndTab()
+    }
+
+    override fun onLazyLoad() {
+      
+    }
+
+   
+    override fun initListeners() {
+        // 排行榜页暂无点击事件
+    }
+
+ 
+
+    fun initTypeAndTab() {
+     
+        postUpdate()
+        // This uses the view's lifecycle scope, so work started here is cancelled when the view is
+        // destroyed, even if the fragment itself survives.
+        TypeAndTabHelper.init(
+          viewLifecycleOwner.lifecycleScope,
+          RatingDialogAction(this, 0),
+          RatingDialogAction(this, 3)
+       );
+    }
+
+ 
+}

@@ -1,0 +1,316 @@
+package com.ralterix.videogallery.ui.fragment.choose
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.channel.select.ChannelSelectAdapter
+import app.channel.select.SelectItem
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.base.BaseFragment
+import com.ralterix.videogallery.databinding.FragmentChannelBinding
+import com.ralterix.videogallery.event.CollectEvent
+import com.ralterix.videogallery.net.bean.MovieSortTypeBean
+import com.ralterix.videogallery.net.bean.MovieTypeChildrenBean
+import com.ralterix.videogallery.ui.adapter.ChannelAdapter
+import com.ralterix.videogallery.utils.TypeAndTabHelper
+import com.ralterix.videogallery.utils.clickDelay
+import com.ralterix.videogallery.widget.ListEmptyView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.event.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Channel screen: four filter tabs (type, area, year, sort) above a paged movie list with
+ * pull-to-refresh and load-more.
+ */
+class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(), OnRefreshListener, OnLoadMoreListener {
+
+    private var isLoading = false
+    private var categoryId: String? = null
+    private var regionId: String? = null
+    private var yearId: String? = null
+    private var sortId: String? = null
+    private var langId: String? = null
+
+    /**
+     * Decides how the next result is applied. When false it finishes the refresh and clears the
+     * list. When true it finishes load-more and appends.
+     */
+    private var isLoadMore = false
+    /**
+     * Starts at 1. Refresh resets it to 1, and load-more increments it before the request.
+     */
+    private var page = 1
+    private val adapter: ChannelAdapter by lazy { ChannelAdapter(requireActivity()) }
+
+    override fun getLayoutId(): Int = R.layout.fragment_channel
+
+    override fun initData() {
+        viewModel.channelData.observe(this) { top ->
+            handleTopData(top)
+        }
+    }
+
+    override fun initViews() {
+        setupRecyclerView()
+        setupTabAdapter()
+        loadTabs()
+    }
+
+    override fun onLazyLoad() {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCollectEvent(event: CollectEvent) {
+        // Marks every row whose id matches any id in the event. This walks every item once per
+        // event id.
+        event.list.forEach { id ->
+            adapter.items.forEachIndexed { index, item ->
+                if (id == item.id) {
+                    adapter.setCollected(index, event.isCollect)
+                }
+            }
+        }
+    }
+
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
+    override fun setListeners() {
+        binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnLoadMoreListener(this)
+        binding.mustSearchAny.clickDelay {
+            Router.newIntent(requireActivity()).to(SearchActivity::class.java).launch()
+        }
+        adapter.setOnItemClickListener { _, _, _, item ->
+            MovieInfoActivity.show(requireActivity(), item)
+        }
+        // The collect icon is the only registered child id, so only its clicks reach the child
+        // click listener below.
+        adapter.addChildClickViewIds(R.id.iv_collect)
+        adapter.setOnItemChildClickListener { _, _, pos ->
+            adapter.items[pos].let {
+                viewModel.requestCollect(it.id.toString())
+            }
+        }
+        // The type tab is 0, which must match the literal 0 branches in selectTab and
+        // updateTabArrows.
+        binding.typeLayout.setOnClickListener { selectTab(0) { loadMovies() } }
+        binding.areaLayout.setOnClickListener { selectTab(TAB_AREA) { loadMovies() } }
+        binding.yearLayout.setOnClickListener { selectTab(TAB_YEAR) { loadMovies() } }
+        binding.sortTypeLayout.setOnClickListener { selectTab(TAB_SORT) { loadMovies() } }
+        binding.mustCloseAny.clickDelay { binding.selectLayout.visibility = View.GONE }
+    }
+
+    /**
+     * Sends the current filters and page. langId is passed as sortType. Rows and
+     * finishRefresh/finishLoadMore on success arrive through channelData in handleTopData. On
+     * error, only the indicator of the gesture in progress is stopped.
+     */
+    private fun loadMovies() {
+        postUpdate()
+        viewModel.requestMovies(
+            page = page.toString(),
+            typeId = categoryId,
+            areaId = regionId,
+            yearId = yearId,
+            sortId = sortId,
+            sortType = langId,
+            onSuccess = {
+                isLoading = false
+            },
+            onError = {
+                isLoading = false
+                if (!isLoadMore) {
+                    binding.smartRefreshLayout.finishRefresh()
+                } else {
+                    binding.smartRefreshLayout.finishLoadMore()
+                }
+            })
+    }
+
+    private fun setupRecyclerView() {
+        adapter.init(binding.recyclerView)
+        adapter.setEmptyView(ListEmptyView(requireContext()))
+    }
+
+    /**
+     * Only MovieListResponse is handled; other values are ignored. A non-empty page re-enables
+     * load-more. An empty page sets no-more-data, so further load-more gestures stop.
+     */
+    private fun handleTopData(topData: Any) {
+        when (topData) {
+            is MovieListResponse -> {
+                isLoading = false
+                if (!isLoadMore) {
+                    binding.smartRefreshLayout.finishRefresh()
+                    // Clears the old rows so a refreshed first page replaces them instead of being
+                    // appended.
+                    adapter.setNewInstance(null)
+                } else {
+                    binding.smartRefreshLayout.finishLoadMore()
+                }
+                val list = topData.data
+                if (list.isNotEmpty()) {
+                    binding.smartRefreshLayout.setNoMoreData(false)
+                    adapter.addData(list)
+                } else {
+                    binding.smartRefreshLayout.setNoMoreData(true)
+                }
+            }
+        }
+    }
+
+    private fun setupTabs(catData: List<CategoryData>) {
+        // An empty category list yields "", and initChannelTypes then does nothing, so no tabs or
+        // movies load.
+        initChannelTypes(this, catData.firstOrNull()?.id?.toString() ?: "")
+    }
+
+    private fun loadTabs() {
+        postUpdate()
+        viewModel.requestChannelTypes(
+            onSuccess = {
+                setupTabs(it)
+            },
+            onError = {
+                isLoading = false
+            })
+    }
+
+    private val sortList = ArrayList<MovieSortTypeBean>()
+    private val typeList = ArrayList<MovieTypeChildrenBean>()
+    private val areaList = ArrayList<MovieTypeChildrenBean>()
+    private val yearList = ArrayList<MovieTypeChildrenBean>()
+
+    private val TAB_AREA = 1
+    private val TAB_YEAR = 2
+    private val TAB_SORT = 3
+
+    private var selectedTab = -1
+    private val tabItems = ArrayList<SelectItem>()
+    private val tabAdapter = ChannelSelectAdapter(tabItems)
+
+    /**
+     * Rebuilds the option grid for the tab being opened. It replaces the select listener so a pick
+     * writes only that tab's filter field, then hides the panel and runs click.
+     */
+    private fun selectTab(tab: Int, click: () -> Unit) {
+        selectedTab = tab
+        updateTabArrows(tab)
+        tabItems.clear()
+        when (tab) {
+            0 -> typeList.forEach { tabItems.add(SelectItem(it.name, it.id.toString())) }
+            TAB_AREA -> areaList.forEach { tabItems.add(SelectItem(it.name, it.id.toString())) }
+            TAB_YEAR -> yearList.forEach { tabItems.add(SelectItem(it.name, it.id.toString())) }
+            // Sort ids are already strings; the other lists convert theirs.
+            TAB_SORT -> sortList.forEach { tabItems.add(SelectItem(it.name, it.id)) }
+        }
+        // The whole backing list was replaced, so a full refresh is needed.
+        tabAdapter.notifyDataSetChanged()
+        tabAdapter.selectListener = { id ->
+            when (tab) {
+                0 -> categoryId = id
+                TAB_AREA -> regionId = id
+                TAB_YEAR -> yearId = id
+                TAB_SORT -> sortId = id
+            }
+            binding.selectLayout.visibility = View.GONE
+            click.invoke()
+        }
+        binding.selectLayout.visibility = View.VISIBLE
+    }
+
+    /**
+     * Resets all arrows, then turns the open tab's arrow 180°. A value outside 0..3 leaves every
+     * arrow unturned.
+     */
+    private fun updateTabArrows(isOpen: Int) {
+        binding.typeIcon.rotation = 0f
+        binding.areaIcon.rotation = 0f
+        binding.yearIcon.rotation = 0f
+        binding.sortTypeIcon.rotation = 0f
+
+        if (isOpen == 0) {
+            binding.typeIcon.rotation = 180f
+        } else if (isOpen == TAB_AREA) {
+            binding.areaIcon.rotation = 180f
+        } else if (isOpen == TAB_YEAR) {
+            binding.yearIcon.rotation = 180f
+        } else if (isOpen == TAB_SORT) {
+            binding.sortTypeIcon.rotation = 180f
+        }
+    }
+
+    private fun setupTabAdapter() {
+        binding.selectRecyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.selectRecyclerView.adapter = tabAdapter
+        tabAdapter.setEmptyView(ListEmptyView(requireContext()).apply { setEmptyText("") })
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
+        isLoadMore = false
+        loadMovies()
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // Incremented before the request so it asks for the next page.
+        page++
+        isLoadMore = true
+        loadMovies()
+    }
+
+    companion object {
+
+        private const val ZERO = 0
+
+        /**
+         * videoType must parse as an Int, or toInt throws NumberFormatException. An empty value
+         * skips everything. Work runs in viewLifecycleOwner's scope, so it is cancelled with the
+         * view.
+         */
+        fun initChannelTypes(fragment: ChannelFragment, videoType: String) {
+            if (videoType.isNotEmpty()) {
+                fragment.apply {
+                    isLoading = true
+                    postUpdate()
+                    TypeAndTabHelper.initAllMovieTypeByVideoType(viewLifecycleOwner.lifecycleScope,
+                        videoType.toInt(),
+                        {
+                            isLoading = false
+                        },
+                        { source ->
+                            isLoading = false
+                            // Cleared first so repeated calls do not pile up entries.
+                            typeList.clear()
+                            yearList.clear()
+                            areaList.clear()
+                            sortList.clear()
+                            // Each child's area, year and sort entries are appended in order, and
+                            // null sublists are skipped. Entries repeated across children appear
+                            // more than once.
+                            source.mapChild {
+                                typeList.add(it)
+                                it.areaList?.forEach {
+                                    areaList.add(it)
+                                }
+                                it.yearList?.forEach {
+                                    yearList.add(it)
+                                }
+                                it.sortTypeList?.forEach {
+                                    sortList.add(it)
+                                }
+                            }
+                            // Set before loading so the first request is filtered by this type.
+                            categoryId = videoType
+                            loadMovies()
+                        })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package com.ralterix.videogallery.ui.fragment.choose
+
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.base.BaseFragment
+import com.ralterix.videogallery.databinding.FragmentChooseBinding
+import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
+import com.ralterix.videogallery.utils.TypeAndTabHelper
+import com.ralterix.videogallery.utils.clickDelay
+import com.ralterix.videogallery.utils.isBtFilm
+import com.ralterix.videogallery.utils.isHappyFilm
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+
+/**
+ * Single movie grid with ads, filtered by numeric ids, paged with pull-to-refresh and load-more.
+ */
+class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
+    OnRefreshListener,
+    OnLoadMoreListener {
+
+    var adapter: MovieAdAdapter? = null
+    private var isInitLoading = false
+    private var isLoadMore = false
+    private var isLoading = false
+
+    private var page = 1
+    private var typeId = 1
+    private var areaId = 1
+    private var yearId = 1
+    private var sortId = 1
+    private var sortBy = "id"
+
+    /**
+     * Snapshot of the last issued request. The -1 and "" starting values make the first call
+     * always differ.
+     */
+    private var lastPage = -1
+    private var lastTypeId = -1
+    private var lastAreaId = -1
+    private var lastYearId = -1
+    private var lastSortId = -1
+    private var lastSortBy = ""
+
+    /**
+     * Written by ChooseScrollListener on the first idle stop only.
+     */
+    var firstVisibleItem = -1
+    var lastVisibleItem = -1
+    override fun getLayoutId(): Int = R.layout.fragment_choose
+
+    override fun initData() {
+        viewModel.channelData.observe(this) { top ->
+            when (top) {
+                is MovieListResponse -> {
+                    isLoading = false
+                    if (!isLoadMore) {
+                        binding.smartRefreshLayout.finishRefresh()
+                    } else {
+                        binding.smartRefreshLayout.finishLoadMore()
+                    }
+                    val list = top.data
+                    if (list.isNotEmpty()) {
+                        binding.smartRefreshLayout.setNoMoreData(false)
+                        // Refresh replaces the rows and load-more appends them. An empty load-more
+                        // page keeps the existing rows and only marks no more data.
+                        if (!isLoadMore) {
+                            adapter?.setList(list)
+                        } else {
+                            adapter?.addData(list)
+                        }
+                        showEmptyState(false)
+                    } else {
+                        if (!isLoadMore) {
+                            adapter?.setList(null)
+                            showEmptyState(true)
+                        }
+                        binding.smartRefreshLayout.setNoMoreData(true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        // Tabs for video type 2 are fetched only when the helper reports neither a load in
+        // progress nor a cache.
+        TypeAndTabHelper.getChooseTabs { isInitLoading, hasCache ->
+            if (!isInitLoading && !hasCache) {
+                loadTabs(2)
+            }
+        }
+
+        // Span count is 1 for isHappyFilm and 2 otherwise. The grid itself has 3 spans.
+        adapter = MovieAdAdapter(requireActivity(),
+            mainAd = 0,
+            spanCount = if (isHappyFilm()) 1 else 2)
+        val layoutManager = GridLayoutManager(requireContext(), 3).apply {
+            spanSizeLookup = ChooseSpanSizeLookup(this@ChooseFragment)
+        }
+        binding.recyclerView.apply {
+            this.layoutManager = layoutManager
+            adapter = this@ChooseFragment.adapter
+        }
+        binding.emptyView.setEmptyText(if (isBtFilm()) "暂无资源，看看别的吧～" else "暂无推荐内容！")
+    }
+
+    override fun onLazyLoad() {
+    }
+
+    override fun setListeners() {
+        binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnLoadMoreListener(this)
+
+        binding.mustSearchAny.clickDelay {
+            Router.newIntent(requireActivity()).to(SearchActivity::class.java).launch()
+        }
+
+        adapter?.setOnItemClickListener { _, _, movie, _ ->
+            MovieInfoActivity.show(requireActivity(), movie)
+        }
+
+        binding.recyclerView.addOnScrollListener(ChooseScrollListener(this))
+    }
+
+    private fun loadMovies(flag: String) {
+        // While a request is running, both indicators are stopped and the call is dropped.
+        if (isLoading) {
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
+            return
+        }
+        val cacheList = adapter?.getSourceData()
+        // Skips only when rows exist and every parameter equals the snapshot. An empty list always
+        // refetches.
+        if (cacheList != null && cacheList.isNotEmpty()) {
+            if (lastPage == page && lastTypeId == typeId && lastAreaId == areaId && lastYearId == yearId && lastSortId == sortId && lastSortBy == sortBy) {
+                binding.smartRefreshLayout.finishRefresh()
+                binding.smartRefreshLayout.finishLoadMore()
+                return // 没有变化，不请求
+            }
+        }
+
+        lastPage = page;
+        lastTypeId = typeId;
+        lastAreaId = areaId;
+        lastYearId = yearId;
+        lastSortId = sortId;
+        lastSortBy = sortBy;
+        Log.e("xxxxxxxxxx", "loadMovies: " + flag)
+        postUpdate()
+        // Cleared in both callbacks, so the guard above lifts after success or failure.
+        isLoading = true
+        viewModel.requestMovies(
+            page = page.toString(),
+            pageSize = if (isHappyFilm()) "20" else "30",
+            typeId = typeId.toString(),
+            areaId = areaId.toString(),
+            yearId = yearId.toString(),
+            sortId = sortId.toString(),
+            sortType = sortBy, onSuccess = {
+                isLoading = false
+                isInitLoading = false
+            }, onError = {
+                isLoading = false
+                isInitLoading = false
+                if (!isLoadMore) {
+                    binding.smartRefreshLayout.finishRefresh()
+                } else {
+                    binding.smartRefreshLayout.finishLoadMore()
+                }
+            })
+    }
+
+    /**
+     * The default is evaluated per call from the current page, so the hint shows only on page 1.
+     */
+    private fun showEmptyState(isEmpty: Boolean, showHint: Boolean = page == 1) {
+        if (isEmpty) {
+            binding.recyclerView.visibility = View.GONE
+            if (showHint) {
+                binding.emptyView.visibility = View.VISIBLE
+            } else {
+                binding.emptyView.visibility = View.GONE
+            }
+        } else {
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * On success, typeId becomes videoType before the first load. On failure, no movies are
+     * requested.
+     */
+    private fun loadTabs(videoType: Int) {
+        isInitLoading = true
+        postUpdate()
+        TypeAndTabHelper.initAllMovieTypeByVideoType(viewLifecycleOwner.lifecycleScope, videoType, {
+            isInitLoading = false
+            postUpdate()
+        }, {
+            isInitLoading = false
+            postUpdate()
+            typeId = videoType
+            loadMovies("loadTabs")
+        })
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
+        isLoadMore = false
+        loadMovies("onRefresh")
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        page++
+        isLoadMore = true
+        loadMovies("onLoadMore")
+    }
+
+    companion object {
+
+        private const val ZERO = 0
+    }
+}

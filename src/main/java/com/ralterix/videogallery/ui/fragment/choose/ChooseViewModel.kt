@@ -1,0 +1,76 @@
+package com.ralterix.videogallery.ui.fragment.choose
+
+import androidx.lifecycle.MutableLiveData
+import com.ralterix.videogallery.base.BaseViewModel
+
+class ChooseViewModel : BaseViewModel() {
+
+    // LiveData 用于自动通知界面数据
+    val channelData = MutableLiveData<Any>()
+
+    /**
+     * sortType is sent as orderBy and sortBy as order, defaulting to "desc". A null result counts
+     * as an error. channelData is set before onSuccess, and LiveData setValue must run on the main
+     * thread.
+     */
+    fun requestMovies(
+        page: String = "1",
+        pageSize: String = "30",
+        typeId: String? = null,
+        areaId: String? = null,
+        yearId: String? = null,
+        sortId: String? = null,
+        sortType: String? = "id",
+        sortBy: String = "desc",
+        onSuccess: () -> Unit = {},
+        onError: () -> Unit = {}
+    ) {
+        launchInViewModelScope(
+            block = {
+                VideoDataSource.requestVideoList(page = page,
+                    pageSize = pageSize,
+                    typeId = typeId,
+                    areaId = areaId,
+                    yearId = yearId,
+                    sortId = sortId,
+                    orderBy = sortType,
+                    order = sortBy)
+            },
+            successCallback = {
+                if (it != null) {
+                    channelData.value = it
+                    onSuccess()
+                } else {
+                    onError()
+                }
+            },
+            errorCallback = {
+                onError()
+            }
+        )
+    }
+
+    /**
+     * Results go only to the callback, never to channelData. A null result calls onError.
+     */
+    fun requestChannelTypes(
+        onSuccess: (List<CategoryData>) -> Unit,
+        onError: () -> Unit
+    ) {
+        launchInViewModelScope(
+            block = {
+                VideoDataSource.requestVideoTypes()
+            },
+            successCallback = {
+                if (it != null) {
+                    onSuccess(it)
+                } else {
+                    onError()
+                }
+            },
+            errorCallback = {
+                onError()
+            }
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package com.ralterix.videogallery.ui.fragment.classification
+
+import androidx.recyclerview.widget.GridLayoutManager
+import com.gyf.immersionbar.ImmersionBar
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.base.BaseFragment
+import com.ralterix.videogallery.databinding.FragmentNewClassificationBinding
+import com.ralterix.videogallery.ui.activity.SearchActivity
+import com.ralterix.videogallery.ui.adapter.NewClassificationAdapter
+import com.ralterix.videogallery.utils.clickDelay
+import com.ralterix.videogallery.utils.isNationalFilm
+
+class NewClassificationFragment : BaseFragment<NewClassificationViewModel, FragmentNewClassificationBinding>() {
+    companion object
+
+    private val items = mutableListOf<Any>()
+    /**
+     * The adapter is constructed over items; later updates change items in place and then call
+     * notifyDataSetChanged.
+     */
+    private val adapter = NewClassificationAdapter(items)
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_new_classification
+    }
+
+    override fun initData() {
+    }
+
+    override fun initViews() {
+        dataBinding.mustRecyclerView.run {
+            layoutManager = GridLayoutManager(requireContext(), 3)
+            adapter = this@NewClassificationFragment.adapter
+        }
+
+        viewModel.fetchMovieTypes(
+            { types ->
+                items.clear()
+                items.addAll(types)
+                adapter.notifyDataSetChanged()
+            },
+            {
+                // On failure the list is emptied so no earlier types stay on screen.
+                items.clear()
+                adapter.notifyDataSetChanged()
+            }
+        )
+    }
+
+    override fun onLazyLoad() {
+        //加载Banner广告
+        showBannerAd(dataBinding.mustAdFl)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Applied in onResume so the dark status-bar text is set again each time this fragment
+        // returns to the foreground.
+        if (isNationalFilm()) {
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init()
+        }
+    }
+
+    override fun setListeners() {
+        dataBinding.mustSearchAny.clickDelay {
+            SearchActivity.actionStart(requireContext())
+        }
+        // Every row is rebound so the selection change shows, then the picked position is scrolled
+        // into view.
+        adapter.onItemSelected = { position ->
+            adapter.notifyDataSetChanged()
+            dataBinding.mustRecyclerView.smoothScrollToPosition(position)
+        }
+    }
+}

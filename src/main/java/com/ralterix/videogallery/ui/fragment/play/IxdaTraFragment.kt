@@ -1,0 +1,176 @@
+package com.ralterix.videogallery.ui.fragment.play
+
+import adapter.listener.LoadMoreListener
+import androidx.lifecycle.lifecycleScope
+import app.ads.ActionHandler
+import app.ixdatra.RequestDramasJob
+import app.ixdatra.IxdaTraLambda
+import app.system.SystemInfo
+import app.teen.gallery.ActionRunner
+import app.teen.gallery.DialogAction
+import app.teenage.ActionLambda
+import app.teenage.ConsentCallbackLambda
+import app.teenage.TeenageModeHelper
+import com.bytedance.sdk.djx.DJXSdk
+import com.gyf.immersionbar.ImmersionBar
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.base.BaseFragment
+import com.ralterix.videogallery.bean.BaseQuickItemType
+import com.ralterix.videogallery.bean.DramaBean
+import com.ralterix.videogallery.databinding.FragmentIxdaTraBinding
+import com.ralterix.videogallery.event.DramaChangeEvent
+import com.ralterix.videogallery.ui.adapter.IxdaTraAdapter
+import com.ralterix.videogallery.utils.DialogHelper
+import com.ralterix.videogallery.utils.clickDelay
+import com.ralterix.videogallery.utils.djx.DJXHolder
+import com.ralterix.videogallery.utils.isRealPeoplefilm
+import com.ralterix.videogallery.utils.isShowVideo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.ThreadMode
+import workflow.DialogWorkflowCallback
+import workflow.PrivacyDialogCallback
+
+/**
+ * Serves as load-more listener for the list and as callback for the startup dialog chain. That
+ * chain calls showVipDialog, showPrivacyDialog and checkTeenageMode.
+ */
+class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>(),
+    LoadMoreListener,
+    DialogWorkflowCallback {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    lateinit var mAdapter: IxdaTraAdapter
+    var page = 1
+    /**
+     * Starts at -1. onDramaChangeEvent patches whichever item this index points to.
+     */
+    var currentPosition = -1
+
+    override fun getLayoutId(): Int = R.layout.fragment_short_play
+    override fun initData() {}
+
+    override fun initView() {
+        // This fragment is passed as the callback for the startup dialog chain.
+        SystemInfo.showStartupDialogs(requireActivity(), this)
+        ImmersionBar.with(this).titleBar(R.id.rl_title).statusBarDarkFont(true).init()
+
+        with(dataBinding) {
+            ivBack.clickDelay(handler = IxdaTraLambda(this@IxdaTraFragment, 0))
+        }
+
+
+        mAdapter = IxdaTraAdapter(requireActivity())
+        mAdapter.apply {
+            isAdLoaded = true
+            loadMoreModule.scrollCheckPending = false
+
+            // The listener is set before updateLoadMoreView so the footer is built with it in
+            // place.
+            loadMoreModule.loadMoreListener = this@IxdaTraFragment
+            loadMoreModule.updateLoadMoreView()
+            init(dataBinding.recyclerView)
+        }
+        dataBinding.recyclerView.adapter = mAdapter
+        if (isRealPeoplefilm() && isShowVideo()) {
+            // The SDK starts only in this flavor with video enabled. Otherwise loadMore reports
+            // failure straight away.
+            DJXHolder.start(IxdaTraLambda(this, 1))
+        }
+    }
+
+    override fun showVipDialog(chain: PrivacyDialogCallback) {
+        DialogHelper.showVipDialog(
+            requireActivity(),
+            ActionLambda(chain, 2),
+            ConsentCallbackLambda(chain, 4),
+            ConsentCallbackLambda(chain, 5),
+        )
+    }
+
+    override fun onLazyLoad() {}
+
+    override fun checkTeenageMode() {
+        TeenageModeHelper.showTeenageDialog(
+            requireActivity(),
+            DialogAction.enableTeenageMode
+        )
+    }
+
+    override fun showPrivacyDialog(chain: ActionHandler, addBarrage: Boolean) {
+        DialogHelper.showPrivacyDialog(
+            requireActivity(),
+            showAgreement = false,
+            onAgree = ActionRunner(chain, 4),
+            onRefuse = ActionRunner(chain, 5)
+        )
+    }
+
+    @p9.k_2(threadMode = ThreadMode.MAIN)
+    fun onDramaChangeEvent(event: DramaChangeEvent) {
+        val entity = mAdapter.getItem(currentPosition)
+        // Only data rows hold a DramaBean, so other item types are skipped before the cast.
+        if (entity.itemType == BaseQuickItemType.ITEM_DATA.typeId) {
+            val bean = entity.data as DramaBean
+            if (bean.id == event.id) {
+                // Null fields in the event leave the bean's stored values unchanged.
+                event.index?.let { bean.index = it }
+                event.currentDuration?.let { bean.currentDuration = it }
+                val pos = currentPosition
+                mAdapter.data[pos] = entity
+                // Only the patched row is rebound, not the whole list.
+                mAdapter.notifyItemChanged(pos)
+            }
+        }
+    }
+
+
+    /**
+     * Enables event delivery, which onDramaChangeEvent needs; it runs on the main thread.
+     */
+    override fun isEventBusEnabled(): Boolean = true
+
+    override fun initListeners() {
+        mAdapter.k = androidx.constraintlayout.core.state.a_2(this, 19)
+    }
+
+    fun loadMore() {
+        if (!DJXSdk.isStartSuccess()) {
+            // Marks the footer as failed so it leaves the loading state when the SDK has not
+            // started.
+            updateLoadMoreState("loadMoreFail")
+            return
+        }
+        // The request runs on the IO dispatcher inside lifecycleScope and is cancelled when the
+        // fragment is destroyed.
+        lifecycleScope.launch(Dispatchers.IO, block = RequestDramasJob(this@IxdaTraFragment))
+
+    }
+
+
+    /**
+     * Unknown strings are ignored. Each state is applied only while canLoadMore() is true.
+     */
+    fun updateLoadMoreState(state: String) {
+        when (state) {
+            "loadMoreComplete" -> {
+                if (mAdapter.loadMoreModule.canLoadMore()) {
+                    mAdapter.loadMoreModule.performLoadMoreComplete()
+                }
+            }
+            "loadMoreEnd" -> {
+                if (mAdapter.loadMoreModule.canLoadMore()) {
+                    mAdapter.loadMoreModule.performLoadMoreEnd()
+                }
+            }
+            "loadMoreFail" -> {
+                if (mAdapter.loadMoreModule.canLoadMore()) {
+                    mAdapter.loadMoreModule.performLoadMoreFailed()
+                }
+            }
+        }
+    }
+
+}

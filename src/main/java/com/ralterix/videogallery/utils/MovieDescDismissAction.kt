@@ -1,0 +1,14 @@
+package com.ralterix.videogallery.utils
+
+import dialog.CustomDialog
+
+internal class MovieDescDismissAction(
+    private val dialog: CustomDialog
+) : (android.view.View) -> Unit {
+    /**
+     * The clicked view is ignored, and no callback follows the dismiss.
+     */
+    override fun invoke(it: android.view.View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralterix.videogallery.utils
+
+import dialog.CustomDialog
+
+internal class PhoneLoginDismissCallback(
+    private val dialog: CustomDialog
+) : () -> Unit {
+    /**
+     * Dismissing is all this does, so the dialog closes whenever it is invoked.
+     */
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralterix.videogallery.utils
+
+import android.view.View
+import v6.CustomDialog
+import kotlin.jvm.functions.Function1
+
+internal class PhoneLoginWechatClick(
+    private val dialog: CustomDialog,
+    private val toWxLogin: () -> Unit,
+) : Function1<View, Unit> {
+    /**
+     * Closes the dialog before starting the WeChat login flow.
+     */
+    override fun invoke(it: View) {
+        dialog.dismiss()
+        toWxLogin()
+    }
+}

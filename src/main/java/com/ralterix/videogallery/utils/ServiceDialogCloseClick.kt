@@ -1,0 +1,16 @@
+package com.ralterix.videogallery.utils
+
+import android.view.View
+import v6.CustomDialog
+import kotlin.jvm.functions.Function1
+
+internal class ServiceDialogCloseClick(
+    private val dialog: CustomDialog,
+) : Function1<View, Unit> {
+    /**
+     * Only closes the dialog. No callback runs.
+     */
+    override fun invoke(it: View) {
+        dialog.dismiss()
+    }
+}

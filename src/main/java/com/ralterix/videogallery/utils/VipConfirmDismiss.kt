@@ -1,0 +1,13 @@
+package com.ralterix.videogallery.utils
+
+import v6.CustomDialog
+
+/** 确认处理完成后关闭弹窗 */
+internal class VipConfirmDismiss(private val dialog: CustomDialog) : () -> Unit {
+    /**
+     * Runs only if the confirm handler calls its callback.
+     */
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package user.login
+
+import app.net.apiService
+
+/**
+ * 发送验证码
+ */
+suspend fun sendSmsCode(mobile: String): Any? {
+    val map = HashMap<String, String>()
+    map["mobile"] = mobile
+
+    // Nothing here catches exceptions, so a failed send propagates to the caller.
+    return apiService.sendMobileCode(map)
+}
