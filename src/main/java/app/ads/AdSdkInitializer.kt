@@ -244,9 +244,9 @@ object AdSdkInitializer {
             userId = ""
             // Throws ClassCastException when the channel provider is not a ChannelInfo.
             // initUmengAnalytics and resolveChannelName cast the same way.
-            channel = (config.channelInfoProvider as ChannelInfo).getChannel()
+            channel = (config.channelInfoProvider as ChannelInfo).channel()
         }
-        val appName = config.appInfoProvider.getContext().resources.getString(R.string.app_name)
+        val appName = config.appInfoProvider.context.resources.getString(R.string.app_name)
         TTAdSdk.init(
             context, TTAdConfig.Builder().appId(getAppIdKoin()).appName(appName).debug(false)
                 .useMediation(true)
@@ -268,7 +268,7 @@ object AdSdkInitializer {
         LogUtil.debug(TAG, "init umeng sdk.")
         // The key and channel come from getAdConfig(), not from the config parameter.
         val umengAppKey = getAdConfig().umengAppKey
-        val umengChannel = (getAdConfig().channelInfoProvider as ChannelInfo).getChannel()
+        val umengChannel = (getAdConfig().channelInfoProvider as ChannelInfo).channel()
         UMConfigure.init(
             context, umengAppKey, umengChannel, UMConfigure.DEVICE_TYPE_PHONE, ""
         )
@@ -280,5 +280,5 @@ object AdSdkInitializer {
     // ─── 渠道 ─────────────────────────────────────────────────────────────────
 
     private fun resolveChannelName(): String =
-        (_adConfig.channelInfoProvider as ChannelInfo).getChannel()
+        (_adConfig.channelInfoProvider as ChannelInfo).channel()
 }

@@ -4,24 +4,25 @@ import android.app.Activity
 import androidx.activity.OnBackPressedCallback
 import app.ads.AdData2
 import app.ads.AdLoader2
-import app.beans.BeanDefinition
-import app.beans.BeanKind
-import app.beans.ComponentProvider
-import app.beans.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import app.cache.delegate.BoolCacheDelegateProvider
 import app.cache.delegate.CacheDelegateProvider
 import app.cache.delegate.IntCacheDelegateProvider
 import app.cache.delegate.ModuleDefinitionLambda
 import app.config.ChannelInfoProvider
-import app.core.CoreQualifiers
+import org.koin.core.registry.ScopeRegistry
 import app.di.AccountRepositoryDef
 import app.di.HttpClientDefinition
 import app.di.KoinHolder
 import app.di.LifecycleScopeDefinition
 import app.di.ModuleList
-import app.di2.HttpService
+import coil.ImageLoader
 import app.log.LogUtil
-import app.registry.FactoryRegistry
+import org.koin.core.module.Module
 import app.ads.AdRepository
 import app.ads.AdSessionRepository
 import app.ads.SplashAdView
@@ -198,7 +199,7 @@ internal class SwitchLambda(
 
             // Module registration lambdas (19..23)
             19, 20, 21, 22, 23 -> {
-                val registry = value as FactoryRegistry
+                val registry = value as Module
                 registerModules(registry)
                 Unit
             }
@@ -230,118 +231,118 @@ internal class SwitchLambda(
 
     /**
      * Each variant registers a fixed set of factories. A singleton is always registered first and
-     * is passed to addProvider only while isDebug() is true.
+     * is prepared for creation at start only when the module is created at start.
      */
-    private fun registerModules(registry: FactoryRegistry) {
+    private fun registerModules(registry: Module) {
         when (variant) {
             19 -> {
-                val adRepositoryFactory = ComponentProvider<AdRepository>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = AdRepository::class,
-                        scopeQualifier = ModuleDefinitionLambda.adRepositoryDefinition,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val adRepositoryFactory = SingleInstanceFactory<AdRepository>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = AdRepository::class,
+                        definition = ModuleDefinitionLambda.adRepositoryDefinition.asDefinition(),
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(adRepositoryFactory)
-                // When isDebug() is false, only the factory registration above takes effect.
-                if (registry.isDebug()) {
-                    registry.addProvider(adRepositoryFactory)
+                registry.indexPrimaryType(adRepositoryFactory)
+                // When the module is not created at start, only the factory registration above takes effect.
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(adRepositoryFactory)
                 }
 
-                val adParamsFactory = ComponentProvider<AdParamsProvider>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = AdParamsProvider::class,
-                        scopeQualifier = ModuleDefinitionLambda.adParamsProviderDefinition,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val adParamsFactory = SingleInstanceFactory<AdParamsProvider>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = AdParamsProvider::class,
+                        definition = ModuleDefinitionLambda.adParamsProviderDefinition.asDefinition(),
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(adParamsFactory)
-                if (registry.isDebug()) {
-                    registry.addProvider(adParamsFactory)
+                registry.indexPrimaryType(adParamsFactory)
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(adParamsFactory)
                 }
 
 
-                val splashAdViewFactory = ComponentProvider<SplashAdView>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = SplashAdView::class,
-                        scopeQualifier = ModuleDefinitionLambda.splashAdViewDefinition,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val splashAdViewFactory = SingleInstanceFactory<SplashAdView>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = SplashAdView::class,
+                        definition = ModuleDefinitionLambda.splashAdViewDefinition.asDefinition(),
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(splashAdViewFactory)
-                if (registry.isDebug()) {
-                    registry.addProvider(splashAdViewFactory)
+                registry.indexPrimaryType(splashAdViewFactory)
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(splashAdViewFactory)
                 }
 
-                val adSessionFactory = ComponentProvider<AdSessionRepository>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = AdSessionRepository::class,
-                        scopeQualifier = ModuleDefinitionLambda.adSessionRepositoryDefinition,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val adSessionFactory = SingleInstanceFactory<AdSessionRepository>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = AdSessionRepository::class,
+                        definition = ModuleDefinitionLambda.adSessionRepositoryDefinition.asDefinition(),
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(adSessionFactory)
-                if (registry.isDebug()) {
-                    registry.addProvider(adSessionFactory)
+                registry.indexPrimaryType(adSessionFactory)
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(adSessionFactory)
                 }
 
-                val channelInfoFactory = ComponentProvider<ChannelInfoProvider>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = ChannelInfoProvider::class,
-                        scopeQualifier = ModuleDefinitionLambda.channelInfoProviderDefinition,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val channelInfoFactory = SingleInstanceFactory<ChannelInfoProvider>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = ChannelInfoProvider::class,
+                        definition = ModuleDefinitionLambda.channelInfoProviderDefinition.asDefinition(),
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(channelInfoFactory)
-                if (registry.isDebug()) {
-                    registry.addProvider(channelInfoFactory)
+                registry.indexPrimaryType(channelInfoFactory)
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(channelInfoFactory)
                 }
             }
 
             20 -> {
 
-                val accountFactory = ComponentProvider<AccountRepositoryDef>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = AccountRepositoryDef::class,
-                        scopeQualifier = ModuleDefinitionLambda.accountRepositoryDefinition,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val accountFactory = SingleInstanceFactory<AccountRepositoryDef>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = AccountRepositoryDef::class,
+                        definition = ModuleDefinitionLambda.accountRepositoryDefinition.asDefinition(),
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(accountFactory)
-                if (registry.isDebug()) {
-                    registry.addProvider(accountFactory)
+                registry.indexPrimaryType(accountFactory)
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(accountFactory)
                 }
 
-                val koinHolderFactory = ComponentProvider<KoinHolder>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = KoinHolder::class,
-                        scopeQualifier = ModuleDefinitionLambda.koinHolderDefinition,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val koinHolderFactory = SingleInstanceFactory<KoinHolder>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = KoinHolder::class,
+                        definition = ModuleDefinitionLambda.koinHolderDefinition.asDefinition(),
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(koinHolderFactory)
-                if (registry.isDebug()) {
-                    registry.addProvider(koinHolderFactory)
+                registry.indexPrimaryType(koinHolderFactory)
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(koinHolderFactory)
                 }
 
                 // The four modules are appended after the two singletons above are registered,
-                // onto the list returned by getComponentList.
-                registry.getComponentList().addAll(
-                    arrayOf(
+                // as included modules.
+                registry.includes(
+                    *arrayOf(
                         ModuleList.firstModule,
                         ModuleList.secondModule,
                         ModuleList.thirdModule,
@@ -353,36 +354,36 @@ internal class SwitchLambda(
             21 -> {
                 // The scope qualifier comes from HttpClientDefinition rather than
                 // ModuleDefinitionLambda.
-                val httpServiceFactory = ComponentProvider<HttpService>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = HttpService::class,
-                        scopeQualifier = HttpClientDefinition.instance,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val httpServiceFactory = SingleInstanceFactory<ImageLoader>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = ImageLoader::class,
+                        definition = HttpClientDefinition,
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(httpServiceFactory)
-                if (registry.isDebug()) {
-                    registry.addProvider(httpServiceFactory)
+                registry.indexPrimaryType(httpServiceFactory)
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(httpServiceFactory)
                 }
             }
 
             22 -> {
                 // The scope qualifier comes from LifecycleScopeDefinition rather than
                 // ModuleDefinitionLambda.
-                val scopeFactory = ComponentProvider<CoroutineScope>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = CoroutineScope::class,
-                        scopeQualifier = LifecycleScopeDefinition.instance,
-                        kind = BeanKind.Singleton,
-                        dependsOn = emptyList()
+                val scopeFactory = SingleInstanceFactory<CoroutineScope>(
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = CoroutineScope::class,
+                        definition = LifecycleScopeDefinition,
+                        kind = Kind.Singleton,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(scopeFactory)
-                if (registry.isDebug()) {
-                    registry.addProvider(scopeFactory)
+                registry.indexPrimaryType(scopeFactory)
+                if (registry._createdAtStart) {
+                    registry.prepareForCreationAtStart(scopeFactory)
                 }
             }
 
@@ -390,29 +391,33 @@ internal class SwitchLambda(
             else -> {
 
                 // View models use the Factory kind and FactoryInstanceFactory. Unlike the
-                // singletons, they are never passed to addProvider, even when isDebug() is true.
+                // singletons, they are never created at start, even when the module is.
                 val tabSwitchFactory = FactoryInstanceFactory<TabSwitchInsertAdViewModel>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = TabSwitchInsertAdViewModel::class,
-                        scopeQualifier = ModuleDefinitionLambda.tabSwitchInsertAdViewModelDefinition,
-                        kind = BeanKind.Factory,
-                        dependsOn = emptyList()
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = TabSwitchInsertAdViewModel::class,
+                        definition = ModuleDefinitionLambda.tabSwitchInsertAdViewModelDefinition.asDefinition(),
+                        kind = Kind.Factory,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(tabSwitchFactory)
+                registry.indexPrimaryType(tabSwitchFactory)
 
                 val splashFactory = FactoryInstanceFactory<SplashViewModel>(
-                    definition = BeanDefinition(
-                        qualifier = CoreQualifiers.defaultQualifier,
-                        type = SplashViewModel::class,
-                        scopeQualifier = ModuleDefinitionLambda.splashViewModelDefinition,
-                        kind = BeanKind.Factory,
-                        dependsOn = emptyList()
+                    beanDefinition = BeanDefinition(
+                        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                        primaryType = SplashViewModel::class,
+                        definition = ModuleDefinitionLambda.splashViewModelDefinition.asDefinition(),
+                        kind = Kind.Factory,
+                        secondaryTypes = emptyList()
                     )
                 )
-                registry.registerFactory(splashFactory)
+                registry.indexPrimaryType(splashFactory)
             }
         }
     }
 }
+
+// A ModuleDefinitionLambda branch (scope, parameters) -> instance, typed as the Koin definition.
+@Suppress("UNCHECKED_CAST")
+private fun <T> ModuleDefinitionLambda.asDefinition(): Definition<T> = this as Definition<T>

@@ -1,6 +1,6 @@
 package app.config
 
-import channel.ChannelInfo
+import app.channel.ChannelInfo
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.utils.appClientKoin
 import com.ralterix.videogallery.utils.appIdKoin
@@ -11,10 +11,10 @@ import com.ralterix.videogallery.utils.projectIdKoin
 import com.ralterix.videogallery.utils.rewardAdKoin
 import com.ralterix.videogallery.utils.splashAdKoin
 import com.ralterix.videogallery.utils.versionKoin
-import providers.AdParamsProvider
-import providers.AdRepository
-import providers.AdSessionRepository
-import providers.SplashAdView
+import app.ads.AdParamsProvider
+import app.ads.AdRepository
+import app.ads.AdSessionRepository
+import app.ads.SplashAdView
 
 /**
  * equals and hashCode are written by hand so they also cover the body properties, which a data

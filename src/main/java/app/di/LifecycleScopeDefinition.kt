@@ -3,9 +3,9 @@ package app.di
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ka.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import na.Scope
+import org.koin.core.scope.Scope
 
 object LifecycleScopeDefinition: Function2<Scope, ParametersHolder, LifecycleCoroutineScope> {
     /**

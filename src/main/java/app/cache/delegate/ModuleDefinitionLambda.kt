@@ -1,20 +1,24 @@
 package app.cache.delegate
 
-import account.AccountRepository
-import account.KoinAgent
+import app.di.AccountRepositoryDef
+import app.di.KoinHolder
 import android.content.Context
-import channel.ChannelInfo
+import app.channel.ChannelInfo
 import com.ralterix.videogallery.ui.activity.TabSwitchInsertAdViewModel
 import com.ralterix.videogallery.ui.activity.splash.SplashViewModel
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import repository.AdParamsProvider
-import repository.AdRepository
-import repository.AdSessionRepository
-import repository.SplashAdView
+import app.ads.AdParamsProvider
+import app.ads.AdRepository
+import app.ads.AdSessionRepository
+import app.ads.SplashAdView
 
 /**
  * One class stands for many two-argument functions; index selects the body. Each instance works
@@ -36,15 +40,15 @@ class ModuleDefinitionLambda(val index: Int) : Lambda<Any?>(2),
             ModuleDefinitionLambda(1)
         }
 
-        val INT_CACHE_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(2)
-        val CONTEXT_BINDING: ModuleDefinitionLambda = ModuleDefinitionLambda(3)
-        val ANALYTICS_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(4)
-        val PREFS_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(5)
-        val CONTEXT_STORAGE: ModuleDefinitionLambda = ModuleDefinitionLambda(6)
-        val DATA_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(7)
-        val CACHE_FACTORY: ModuleDefinitionLambda = ModuleDefinitionLambda(8)
-        val HOME_VIEW_MODEL: ModuleDefinitionLambda = ModuleDefinitionLambda(9)
-        val SPLASH_VIEW_MODEL: ModuleDefinitionLambda = ModuleDefinitionLambda(10)
+        val adRepositoryDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(2)
+        val adParamsProviderDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(3)
+        val splashAdViewDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(4)
+        val adSessionRepositoryDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(5)
+        val channelInfoProviderDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(6)
+        val accountRepositoryDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(7)
+        val koinHolderDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(8)
+        val tabSwitchInsertAdViewModelDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(9)
+        val splashViewModelDefinition: ModuleDefinitionLambda = ModuleDefinitionLambda(10)
         val CONTEXT_ELEMENT_JOIN: ModuleDefinitionLambda = ModuleDefinitionLambda(11)
         val CONTEXT_COMBINER: ModuleDefinitionLambda = ModuleDefinitionLambda(12)
         val IO_ERROR_HANDLER: ModuleDefinitionLambda = ModuleDefinitionLambda(13)
@@ -77,63 +81,63 @@ class ModuleDefinitionLambda(val index: Int) : Lambda<Any?>(2),
             2 -> {
                 // In branches 2 to 10, first is the scope and second the parameters. second is
                 // cast but unused, yet a wrong type still fails the cast.
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
+                val module = first as Scope
+                val ctx = second as ParametersHolder
                 // Context is resolved from the scope with no qualifier; branch 6 does the same.
-                return AdRepository(module.b(null, Context::class, null) as Context)
+                return AdRepository(module.get<Context>(Context::class))
             }
 
             3 -> {
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
+                val module = first as Scope
+                val ctx = second as ParametersHolder
                 return AdParamsProvider()
             }
 
             4 -> {
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
+                val module = first as Scope
+                val ctx = second as ParametersHolder
                 return SplashAdView()
             }
 
             5 -> {
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
+                val module = first as Scope
+                val ctx = second as ParametersHolder
                 return AdSessionRepository()
             }
 
             6 -> {
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
-                return ChannelInfo(module.b(null, Context::class, null) as Context)
+                val module = first as Scope
+                val ctx = second as ParametersHolder
+                return ChannelInfo(module.get<Context>(Context::class))
             }
 
             7 -> {
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
-                return AccountRepository()
+                val module = first as Scope
+                val ctx = second as ParametersHolder
+                return AccountRepositoryDef()
             }
 
             8 -> {
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
-                return KoinAgent()
+                val module = first as Scope
+                val ctx = second as ParametersHolder
+                return KoinHolder()
             }
 
             9 -> {
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
+                val module = first as Scope
+                val ctx = second as ParametersHolder
                 return TabSwitchInsertAdViewModel()
             }
 
             10 -> {
-                val module = first as na.a_2
-                val ctx = second as ka.a_2
+                val module = first as Scope
+                val ctx = second as ParametersHolder
                 return SplashViewModel()
             }
 
             11 -> {
                 val combined = first as String
-                val element = second as c8.e
+                val element = second as CoroutineContext.Element
                 // Builds a comma list step by step: "" and A give "A", then "A" and B give "A, B".
                 if (combined.isEmpty()) {
                     return element.toString()
@@ -144,7 +148,7 @@ class ModuleDefinitionLambda(val index: Int) : Lambda<Any?>(2),
 
             12 -> {
                 val context = first as CoroutineContext
-                val element = second as c8.e
+                val element = second as CoroutineContext.Element
                 // Index 12 takes combine's interceptor-ordering path. Index 14 below falls to a
                 // plain plus.
                 return combine(element, context)
@@ -159,7 +163,7 @@ class ModuleDefinitionLambda(val index: Int) : Lambda<Any?>(2),
 
             14 -> {
                 val context = first as CoroutineContext
-                val element = second as c8.e
+                val element = second as CoroutineContext.Element
                 return combine(element, context)
             }
 
@@ -199,31 +203,28 @@ class ModuleDefinitionLambda(val index: Int) : Lambda<Any?>(2),
     }
 
     // Adds the element to the context, keeping the continuation interceptor outermost.
-    fun combine(element: c8.e, context: CoroutineContext): CoroutineContext =
+    fun combine(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext =
         when (index) {
             12 -> {
                 val key = element.key
                 // Removing the element's key first means an existing entry with that key is
                 // replaced, not kept twice.
                 val remaining = context.minusKey(key)
-                if (remaining === c8.g.a) {
+                if (remaining === EmptyCoroutineContext) {
                     element
                 } else {
-                    val dispatcherKey = a1.a_2.d
-                    val interceptor = remaining.get(dispatcherKey) as c8.d?
+                    val dispatcherKey = ContinuationInterceptor
+                    val interceptor = remaining.get(dispatcherKey) as ContinuationInterceptor?
                     if (interceptor == null) {
-                        c8.c_2(element, remaining)
+                        remaining + element
                     } else {
                         // The interceptor is lifted out of the rest and becomes the outer pair,
                         // with the element and the remainder nested inside it.
                         val withoutDispatcher = remaining.minusKey(dispatcherKey)
-                        if (withoutDispatcher === c8.g.a) {
-                            c8.c_2(interceptor, element)
+                        if (withoutDispatcher === EmptyCoroutineContext) {
+                            element + interceptor
                         } else {
-                            c8.c_2(
-                                interceptor,
-                                c8.c_2(element, withoutDispatcher)
-                            )
+                            withoutDispatcher + element + interceptor
                         }
                     }
                 }

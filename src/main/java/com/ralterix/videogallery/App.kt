@@ -16,14 +16,14 @@ import androidx.multidex.MultiDex
 
 import activity.ActivityLifecycleTracker
 
-import adconfig.AdConfig
+import app.config.AppConfig
 
 import app.ad.AdSdkCore
 
 import apputils.AppStateHolder
 import app.common.AppUtils
 
-import channel.ChannelInfo
+import app.channel.ChannelInfo
 
 import com.bumptech.glide.Glide
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -32,7 +32,7 @@ import com.ralterix.videogallery.city.CityHelper
 import com.ralterix.videogallery.utils.DaoHelper
 import com.ralterix.videogallery.utils.SearchHistoryHelper
 import com.ralterix.videogallery.utils.djx.DJXHolder
-import com.ralterix.videogallery.utils.getUmengKeyKoin
+import com.ralterix.videogallery.utils.umengKeyKoin
 import com.ralterix.videogallery.utils.isRealPeoplefilm
 import com.ralterix.videogallery.utils.isShowVideo
 import com.tencent.mmkv.MMKV
@@ -46,15 +46,15 @@ import deviceinfo.DefaultDeviceInfoProvider
 
 import di.KoinSetup
 
-import koincomponent.KoinComponent
+import org.koin.core.component.KoinComponent
 
 import koincontext.DefaultUserIdProvider
-import koincontext.startKoin
+import org.koin.core.context.startKoin
 
 import loader.BusinessIdLoader
 
-import startup.CrashHandler
-import startup.KoinInjection
+import app.di.KoinHolder
+import app.di.KoinResolverFunction
 
 import support.AdLog
 import support.NetworkUtils
@@ -67,8 +67,8 @@ import kotlinx.coroutines.launch
 class App : Application(), KoinComponent {
 
     // Dependencies resolved lazily on first use
-    private val crashHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinInjection(this, 5))
-    private val koinDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinInjection(this, 6))
+    private val crashHandler by lazy<Any?>(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverFunction(this, 5))
+    private val koinDependency by lazy<Any?>(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverFunction(this, 6))
 
     companion object {
         // Set at the start of onCreate; reading it before then throws
@@ -88,19 +88,19 @@ class App : Application(), KoinComponent {
         super.onCreate()
         instance = this
         // Must run before crashHandler is first read below, because that lazy value is resolved
-        // through KoinInjection.
+        // through KoinResolverFunction.
         startKoin(KoinSetup(this, 4))
 
         // Ad SDK setup
-        val handler = crashHandler as CrashHandler
+        val handler = crashHandler as KoinHolder
         val adSdkSetup = handler.adSdkSetup
-        val adConfig = AdConfig(
-            adSdkSetup.adParamsProvider,
-            adSdkSetup.adRepository,
-            adSdkSetup.adSwitchConfig,
-            adSdkSetup.channelInfoProvider,
-            adSdkSetup.adReporter,
-            getUmengKeyKoin()
+        val adConfig = AppConfig(
+            adParamsProvider = adSdkSetup.adParamsProvider,
+            appInfoProvider = adSdkSetup.adRepository,
+            splashAdView = adSdkSetup.adSwitchConfig,
+            channelInfoProvider = adSdkSetup.channelInfoProvider,
+            optionalProvider = adSdkSetup.adReporter,
+            umengAppKey = umengKeyKoin
         )
         AdSdkCore.appContext = applicationContext
         // Both libraries must load before initLibrary, or the external call fails to link.
