@@ -7,12 +7,12 @@ import com.ralterix.videogallery.utils.DialogHelper
 
 class SplashActivity : SplashAdLauncherActivity() {
 
-    override fun onSplashResult(chain: ActionHandler, isNewUser: Boolean) {
+    override fun onSplashResult(chain: ActionHandler?, isNewUser: Boolean) {
         // Accepting the privacy dialog continues the splash chain. Declining it fails the chain.
         DialogHelper.showPrivacyDialog(this, false, isNewUser, {
-            chain.onSuccess()
+            chain?.onSuccess()
         }, {
-            chain.onFailure()
+            chain?.onFailure()
         })
     }
 
