@@ -50,7 +50,7 @@ internal class MainFragmentTabsLambda(
         // Every entry gets a tab, but a page is added only when isNationalFilm or isLatestFilm
         // holds.
         list.forEach {
-            val tabAt = fragment.viewDataBinding.tabLayout.newTab()
+            val tabAt = fragment.dataBinding.tabLayout.newTab()
             tabAt.text = it.name
             when {
                 isNationalFilm() -> fragments.add(MainCliassificationFragment().apply {
@@ -65,16 +65,16 @@ internal class MainFragmentTabsLambda(
                     }
                 })
             }
-            fragment.viewDataBinding.tabLayout.addTab(tabAt)
+            fragment.dataBinding.tabLayout.addTab(tabAt)
         }
-        fragment.viewDataBinding.tabLayout.addOnTabSelectedListener(NewTabSelectedListener(fragment))
+        fragment.dataBinding.tabLayout.addOnTabSelectedListener(NewTabSelectedListener(fragment))
         val adapter = NewTabPagerAdapter(fragment, fragments)
-        fragment.viewDataBinding.viewPager.isUserInputEnabled = false
-        fragment.viewDataBinding.viewPager.adapter = adapter
+        fragment.dataBinding.viewPager.isUserInputEnabled = false
+        fragment.dataBinding.viewPager.adapter = adapter
         // The limit equals the page count so every page stays created. With no pages it is 0,
         // which ViewPager2 rejects with IllegalArgumentException.
-        fragment.viewDataBinding.viewPager.offscreenPageLimit = fragments.size
-        fragment.viewDataBinding.viewPager.registerOnPageChangeCallback(NewTabPageChangeCallback(fragment))
+        fragment.dataBinding.viewPager.offscreenPageLimit = fragments.size
+        fragment.dataBinding.viewPager.registerOnPageChangeCallback(NewTabPageChangeCallback(fragment))
     }
 
     private fun invoke(list: ArrayList<VideoTypeBean>) {
@@ -94,7 +94,7 @@ internal class MainFragmentTabsLambda(
             })
         }
         list.forEach {
-            val tabAt = fragment.viewDataBinding.tabLayout.newTab()
+            val tabAt = fragment.dataBinding.tabLayout.newTab()
             tabAt.text = it.name
             // An entry with id -1 gets a tab but no ClassificationFragment of its own.
             if (it.id != -1) {
@@ -104,20 +104,20 @@ internal class MainFragmentTabsLambda(
                     }
                 })
             }
-            fragment.viewDataBinding.tabLayout.addTab(tabAt)
+            fragment.dataBinding.tabLayout.addTab(tabAt)
         }
-        fragment.viewDataBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(fragment))
+        fragment.dataBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(fragment))
         val adapter = TabPagerAdapter(fragment, fragments)
         if (isBtFilm()){
-            fragment.viewDataBinding.viewPager.isUserInputEnabled = false
+            fragment.dataBinding.viewPager.isUserInputEnabled = false
         }else if (isHappyFilm()){
             // The ?. skips the listener when the layout has no view with this id.
             val view = fragment.requireView().findViewById<View>(R.id.must_history_any)
             view?.setOnClickListener(ActionClickListener(fragment,6))
         }
-        fragment.viewDataBinding.viewPager.adapter = adapter
-        fragment.viewDataBinding.viewPager.offscreenPageLimit = fragments.size
-        fragment.viewDataBinding.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(fragment))
+        fragment.dataBinding.viewPager.adapter = adapter
+        fragment.dataBinding.viewPager.offscreenPageLimit = fragments.size
+        fragment.dataBinding.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(fragment))
     }
 
     private fun invoke(view: View) {
@@ -128,7 +128,7 @@ internal class MainFragmentTabsLambda(
             }
             3 -> {
                 // Searches with whatever the input field holds at click time.
-                SearchActivity.DEFAULT.launchSearch(fragment.requireActivity(),fragment.viewDataBinding.searchInput.text.toString())
+                SearchActivity.DEFAULT.launchSearch(fragment.requireActivity(),fragment.dataBinding.searchInput.text.toString())
             }
             else -> {
                 CollectActivity.DEFAULT.launchCollect(fragment.requireActivity())

@@ -62,12 +62,12 @@ class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Functi
             2 -> {
                 val model = (target as SettingActivity).getViewModel() as SettingViewModel
                 val onSuccess = ActionLambda(callback, 5)
-                BaseViewModel.launch(model, MobileRequestWrapper(phone, null), SendResultHandler(onSuccess, null), NetworkUnstableHandler(null))
+                model.launchInViewModelScope(MobileRequestWrapper(phone, null), SendResultHandler(onSuccess, null), NetworkUnstableHandler(null))
             }
             else -> {
                 val model = (target as MyFragment).getViewModel() as MyViewModel
                 val onSuccess = ActionLambda(callback, 6)
-                BaseViewModel.launch(model, MobileRequestLambda(phone, null), MobileSuccessLambda(onSuccess, null), MobileErrorLambda(null))
+                model.launchInViewModelScope(MobileRequestLambda(phone, null), MobileSuccessLambda(onSuccess, null), MobileErrorLambda(null))
             }
         }
     }
@@ -105,13 +105,13 @@ class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Functi
                     val model = fragment.getViewModel() as MainViewModel
                     val onSuccess = LatestFragmentCallback(fragment, 2)
                     val onError = LatestFragmentCallback(fragment, 3)
-                    BaseViewModel.launch(model, IdStrFetch(id, null), IdStrSuccessLambda(onSuccess, id, onError, null), IdStrErrorLambda(onError, null))
+                    model.launchInViewModelScope(IdStrFetch(id, null), IdStrSuccessLambda(onSuccess, id, onError, null), IdStrErrorLambda(onError, null))
                 } else {
                     val fragment = target as LatestMainChildFragment
                     val model = fragment.getViewModel() as MainViewModel
                     val onSuccess = LatestFragmentCallback(fragment, 4)
                     val onError = LatestFragmentCallback(fragment, 5)
-                    BaseViewModel.launch(model, IdRequestLambda(id, null), IdSuccessLambda(onSuccess, id, onError, null), IdErrorLambda(onError, null))
+                    model.launchInViewModelScope(IdRequestLambda(id, null), IdSuccessLambda(onSuccess, id, onError, null), IdErrorLambda(onError, null))
                 }
                 return Unit
             }

@@ -44,8 +44,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         get() = mainScope.coroutineContext
 
     private val tag = this.javaClass.simpleName
-    lateinit var mDataBinding: DB
-    lateinit var mViewModel: VM
+    lateinit var dataBinding: DB
+    lateinit var viewModel: VM
     private var adHelper: CustomDialog? = null
 
     abstract fun getLayoutId(): Int
@@ -93,10 +93,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mDataBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
-        setContentView(mDataBinding.root)
-        mDataBinding.lifecycleOwner = this
-        mViewModel = ViewModelProvider(this).get(getClazz(this))
+        dataBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
+        setContentView(dataBinding.root)
+        dataBinding.lifecycleOwner = this
+        viewModel = ViewModelProvider(this).get(getClazz(this))
         ImmersionBar.with(this)
             .h(!isBtFilm() && !isHappyFilm()).d()
         initViews()

@@ -31,8 +31,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         get() = mainScope.coroutineContext
 
     private val tag: String = this.javaClass.simpleName
-    lateinit var mDataBinding: DB
-    lateinit var mViewModel: VM
+    lateinit var dataBinding: DB
+    lateinit var viewModel: VM
     protected var viewCreated: Boolean = false
     protected var attached = false
     private var pendingLoad = true
@@ -95,9 +95,9 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
-        mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        mDataBinding.lifecycleOwner = this
-        return mDataBinding.root
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        dataBinding.lifecycleOwner = this
+        return dataBinding.root
     }
 
     final override fun onDestroy() {
@@ -115,7 +115,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
     /**
      * Initialisation runs on the first resume only, in this order: initView, initListeners, then
-     * initData. Listeners are in place before data arrives. mViewModel is already set by
+     * initData. Listeners are in place before data arrives. viewModel is already set by
      * onViewCreated.
      */
     override fun onResume() {
@@ -142,7 +142,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is scoped to this fragment, not to the activity.
-        mViewModel = ViewModelProvider(this).get(getClazz(this))
+        viewModel = ViewModelProvider(this).get(getClazz(this))
         viewCreated = true
     }
 

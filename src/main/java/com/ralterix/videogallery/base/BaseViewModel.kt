@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
     companion object {
-        fun launch(
+        fun <T> launch(
             scope: CoroutineScope,
-            block: suspend () -> Any?,
-            onSuccess: suspend (Any?) -> Unit,
+            block: suspend () -> T,
+            onSuccess: suspend (T) -> Unit,
             onError: suspend (Throwable) -> Unit
         ): Job {
             // Only exceptions from block reach onError. Cancellation is caught too, and onSuccess
@@ -32,9 +32,9 @@ open class BaseViewModel : ViewModel() {
     /**
      * Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared.
      */
-    fun launchInViewModelScope(
-        block: suspend () -> Any?,
-        onSuccess: suspend (Any?) -> Unit,
+    fun <T> launchInViewModelScope(
+        block: suspend () -> T,
+        onSuccess: suspend (T) -> Unit,
         onError: suspend (Throwable) -> Unit
     ) {
         launch(viewModelScope, block, onSuccess, onError)

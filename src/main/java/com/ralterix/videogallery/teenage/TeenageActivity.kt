@@ -31,20 +31,20 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
         g.k(this).h(true).d()
         modeOpened = TeenageModeHelper.manager.modeOpen
         if (modeOpened){
-            binding.stateText.text = "青少年模式已开启"
-            binding.teenageText.text = "关闭青少年模式"
+            dataBinding.stateText.text = "青少年模式已开启"
+            dataBinding.teenageText.text = "关闭青少年模式"
         } else {
-            binding.stateText.text = "青少年模式未开启"
-            binding.teenageText.text = "开启青少年模式"
+            dataBinding.stateText.text = "青少年模式未开启"
+            dataBinding.teenageText.text = "开启青少年模式"
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         TeenageModeHelper.addListener(this)
-        binding.mustBackAny.clickDelay {
+        dataBinding.mustBackAny.clickDelay {
             finish()
         }
-        binding.mustTeenageAny.clickDelay {
+        dataBinding.mustTeenageAny.clickDelay {
             // Type 1 (mode on) opens the password screen as "输入密码"; type 0 (mode off) opens it as
             // "设置密码".
             TeenagePasswordActivity.launcher.launch(if (modeOpened) 1 else 0, this@TeenageActivity)

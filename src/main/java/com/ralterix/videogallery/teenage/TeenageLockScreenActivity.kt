@@ -30,22 +30,22 @@ class TeenageLockScreenActivity : BaseActivity<BaseViewModel, ActivityTeenageLoc
         // Type 0 shows the 40-minute daily limit message. Any other value shows the
         // forbidden-period message.
         val type = intent.getIntExtra("type", 0)
-        binding.messageText.text = if (type == 0){
+        dataBinding.messageText.text = if (type == 0){
             "您已累计观看40分钟，今日无法继续使用。如需继续使用，可由监护人输入密码。请合理安排时间。"
         } else {
             "您现在正在禁止使用时间段内，无法继续使用。如需继续使用，可由监护人输入密码。请合理安排时间。"
         }
-        binding.mustInputEt.requestFocus()
+        dataBinding.mustInputEt.requestFocus()
         // The keyboard is shown 500 ms after requestFocus, so the field already holds focus when
         // it opens.
-        binding.mustInputEt.postDelayed({
-            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(binding.mustInputEt, 0)
+        dataBinding.mustInputEt.postDelayed({
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(dataBinding.mustInputEt, 0)
         }, 500) // 延迟500毫秒
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         TeenageModeHelper.addListener(this)
-        binding.mustInputEt.addTextChangedListener(PasswordTextWatcher(this, 1))
+        dataBinding.mustInputEt.addTextChangedListener(PasswordTextWatcher(this, 1))
     }
 
     override fun onTeenageModeChanged(enabled: Boolean) {

@@ -160,8 +160,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         TeenageModeHelper.removeListener(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initListeners() {
 

@@ -85,7 +85,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
     override fun initListeners() {
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         // 设置点击处理器
         dataBinding.mustCloseAny.clickDelay { finish() }
         // Back and close both just finish the activity.

@@ -25,7 +25,7 @@ class MyFragment : BaseFragment<BaseViewModel, FragmentMyBinding>() {
     }
 
     override fun initClickListeners() {
-        binding.apply {
+        dataBinding.apply {
             //点击登录
             llMyLogin.clickDelay {
                 LoginDialogFragment(::refreshUserInfo).show(childFragmentManager, "LoginDialogFragment")
@@ -82,38 +82,38 @@ class MyFragment : BaseFragment<BaseViewModel, FragmentMyBinding>() {
                     // skipped once detached.
                     if (!isDetached) {
                         Glide.with(requireContext()).load(userInfo.head_img_url)
-                            .error(R.drawable.img_default_head).into(binding.ivHead)
+                            .error(R.drawable.img_default_head).into(dataBinding.ivHead)
                     }
-                    binding.tvNickname.text = userInfo.nickname
-                    binding.tvInviteCode.text=userInfo.invite_code
-                    binding.tvInviteCode.visibility= View.VISIBLE
-                    binding.inviteCodeGroup.visibility = View.VISIBLE
+                    dataBinding.tvNickname.text = userInfo.nickname
+                    dataBinding.tvInviteCode.text=userInfo.invite_code
+                    dataBinding.tvInviteCode.visibility= View.VISIBLE
+                    dataBinding.inviteCodeGroup.visibility = View.VISIBLE
                 }
                 //默认头像，昵称由用户id生成
                 3 -> {
-                    binding.ivHead.setImageResource(R.drawable.img_default_head)
+                    dataBinding.ivHead.setImageResource(R.drawable.img_default_head)
                     // For id 42 the nickname reads "影视小主42".
-                    binding.tvNickname.text = "影视小主${userInfo.id}"
-                    binding.tvInviteCode.text=userInfo.invite_code
-                    binding.tvInviteCode.visibility= View.VISIBLE
-                    binding.inviteCodeGroup.visibility = View.VISIBLE
+                    dataBinding.tvNickname.text = "影视小主${userInfo.id}"
+                    dataBinding.tvInviteCode.text=userInfo.invite_code
+                    dataBinding.tvInviteCode.visibility= View.VISIBLE
+                    dataBinding.inviteCodeGroup.visibility = View.VISIBLE
                 }
                 //未登录
                 else -> {
                     // Any other login type is shown as logged out, with the invite code cleared
                     // and hidden.
-                    binding.ivHead.setImageResource(R.drawable.img_not_login_head)
-                    binding.tvNickname.text = "立即登录"
-                    binding.tvInviteCode.text=""
-                    binding.tvInviteCode.visibility= View.GONE
-                    binding.inviteCodeGroup.visibility = View.GONE
+                    dataBinding.ivHead.setImageResource(R.drawable.img_not_login_head)
+                    dataBinding.tvNickname.text = "立即登录"
+                    dataBinding.tvInviteCode.text=""
+                    dataBinding.tvInviteCode.visibility= View.GONE
+                    dataBinding.inviteCodeGroup.visibility = View.GONE
                 }
             }
         }
     }
 
     override fun loadFeedAd() {
-        val cs: FrameLayout = binding.flAd
+        val cs: FrameLayout = dataBinding.flAd
         // Only a BaseActivity host provides adManager; under any other host no feed ad is loaded.
         if (requireActivity() is BaseActivity<*, *>) {
             val baseActivity = requireActivity() as BaseActivity<*, *>

@@ -40,7 +40,7 @@ class RatingFragment : BaseFragment<MainViewModel, FragmentRatingBinding>() {
 
     fun initTypeAndTab() {
      
-        postUpdate()
+        postUpdate(this@RatingFragment)
         // This uses the view's lifecycle scope, so work started here is cancelled when the view is
         // destroyed, even if the fragment itself survives.
         TypeAndTabHelper.init(

@@ -86,7 +86,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         dataBinding.emptyView.setEmptyText("\u6682\u65e0\u60a8\u9700\u8981\u7684\u5185\u5bb9\uff01")  // 设置空内容文本
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         // 设置SmartRefreshLayout监听器
         dataBinding.refreshLayout.W = this
         dataBinding.refreshLayout.s(this)

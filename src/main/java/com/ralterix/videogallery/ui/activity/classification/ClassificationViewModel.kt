@@ -20,7 +20,7 @@ class ClassificationViewModel : BaseViewModel() {
     ) {
         // Results reach the caller only through onSuccess and onError; the seventh API argument is
         // always null.
-        launch(
+        launchInViewModelScope(
             { apiService.getMovieList(page, pageSize, videoTypeId, videoAreaId, videoYearId, sort, null, sortType, sortBy) },
             { onSuccess(it) },
             { onError(it) }

@@ -45,7 +45,7 @@ class CollectActivity : BaseActivity<CollectViewModel, ActivityCollectBinding>()
     override fun getLayoutId() = R.layout.activity_collect
 
     override fun initViews() {
-        binding.recyclerView.run {
+        dataBinding.recyclerView.run {
             // The latest-film variant shows a single-column list; every other variant shows a
             // three-column grid.
             layoutManager = if (isLatestFilm())
@@ -68,18 +68,18 @@ class CollectActivity : BaseActivity<CollectViewModel, ActivityCollectBinding>()
     }
 
     override fun initData() {
-        binding.mustBackAny.clickDelay(onClick = CollectClickHandler(this, 1))
+        dataBinding.mustBackAny.clickDelay(onClick = CollectClickHandler(this, 1))
 
         collectAdapter.k = androidx.constraintlayout.core.state.a_2(this, 12)
         collectAdapter.setSelectListener(CollectToolbarUi(this))
 
-        binding.mustEditAny.clickDelay(onClick = CollectClickHandler(this, 2))
-        binding.mustSelectedAllTv.clickDelay(onClick = CollectClickHandler(this, 3))
-        binding.mustDeleteTv.clickDelay(onClick = CollectClickHandler(this, 4))
+        dataBinding.mustEditAny.clickDelay(onClick = CollectClickHandler(this, 2))
+        dataBinding.mustSelectedAllTv.clickDelay(onClick = CollectClickHandler(this, 3))
+        dataBinding.mustDeleteTv.clickDelay(onClick = CollectClickHandler(this, 4))
     }
 
     override fun initListeners() {
-        mViewModel.run {
+        viewModel.run {
             // Observed with this activity as lifecycle owner, so values arrive only while it is
             // started and the observer is dropped when it is destroyed.
             collectData.observe(this@CollectActivity, FunctionDelegateObserver(2, CollectClickHandler(this@CollectActivity, 0)))
@@ -97,8 +97,8 @@ class CollectActivity : BaseActivity<CollectViewModel, ActivityCollectBinding>()
         // Both callbacks are no-ops; onError is shared by the result handler and the error
         // handler.
         val onError: () -> Unit = {}
-        BaseViewModel.launchInViewModelScope(mViewModel, FetchCollectFlow(null),
-            FetchResultHandler(onSuccess, mViewModel, onError, null),
+        viewModel.launchInViewModelScope(FetchCollectFlow(null),
+            FetchResultHandler(onSuccess, viewModel, onError, null),
             FetchErrorHandler(onError, null))
     }
 

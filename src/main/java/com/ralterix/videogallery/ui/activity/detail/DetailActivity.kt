@@ -81,9 +81,8 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
             val onError: () -> Unit = {}
             // Both callbacks are no-ops; onError is shared by the result handler and the error
             // handler.
-            BaseViewModel.launchInViewModelScope(
-                mViewModel, SendIdFetchRequest(id, null),
-                DetailResultHandler(onSuccess, mViewModel, onError, null),
+            viewModel.launchInViewModelScope(SendIdFetchRequest(id, null),
+                DetailResultHandler(onSuccess, viewModel, onError, null),
                 DetailErrorCoroutine(onError, null)
             )
 
@@ -91,17 +90,16 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
             if (isNationalFilm() || isLatestFilm()) {
                 val onRelatedSuccess = DetailClickHandler(this, 1)
                 val onRelatedError = ErrorCallbackHandler(this, 0)
-                BaseViewModel.launchInViewModelScope(
-                    mViewModel, RelatedFetchCoroutine(id, null),
+                viewModel.launchInViewModelScope(RelatedFetchCoroutine(id, null),
                     RelatedSuccessCoroutine(onRelatedSuccess, onRelatedError, null),
                     RelatedErrorCoroutine(onRelatedError, null)
                 )
             }
         }
 
-        showDefaultBannerAd(this, binding.mustAdFl)
+        showDefaultBannerAd(this, dataBinding.mustAdFl)
 
-        binding.recyclerView.run {
+        dataBinding.recyclerView.run {
             // The happy variant scrolls related movies in one horizontal row; latest uses two
             // columns, all others three.
             layoutManager = when {
@@ -132,17 +130,17 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         when {
             isPeopleFilm() -> {
                 if (curChannel == "002" || DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.GONE
+                    dataBinding.mustGotoAny.visibility = View.GONE
                     // Safe call: if this layout lacks the view, nothing happens.
-                    binding.root.findViewById<TextView>(R.id.must_temp_002_tv)?.visibility = View.VISIBLE
+                    dataBinding.root.findViewById<TextView>(R.id.must_temp_002_tv)?.visibility = View.VISIBLE
                 }
             }
 
             isBtFilm() -> {
                 if (curChannel == "002" || DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.GONE
-                    binding.tempView.visibility = View.VISIBLE
-                    binding.root.findViewById<View>(R.id.must_source_any)?.visibility = View.INVISIBLE
+                    dataBinding.mustGotoAny.visibility = View.GONE
+                    dataBinding.tempView.visibility = View.VISIBLE
+                    dataBinding.root.findViewById<View>(R.id.must_source_any)?.visibility = View.INVISIBLE
                 }
             }
 
@@ -150,20 +148,20 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
                 // For channels 001, 002, 003 and the special channel, the goto view keeps its
                 // layout visibility.
                 if (curChannel != "001" && curChannel != "002" && curChannel != "003" && !DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.VISIBLE
+                    dataBinding.mustGotoAny.visibility = View.VISIBLE
                 }
 
             }
 
             isNationalFilm() -> {
                 if (curChannel == "002" || curChannel == "003" || DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.GONE
+                    dataBinding.mustGotoAny.visibility = View.GONE
                 }
             }
 
             isLatestFilm() -> {
                 if (curChannel == "001" || curChannel == "002" || curChannel == "003" || DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.GONE
+                    dataBinding.mustGotoAny.visibility = View.GONE
                 }
             }
         }
@@ -171,7 +169,7 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
     }
 
     override fun initListeners() {
-        mViewModel.run {
+        viewModel.run {
             // Observed with this activity as lifecycle owner, so detail values stop arriving once
             // it is destroyed.
             detailData.observe(this@DetailActivity, FunctionDelegateObserver(3, DetailClickHandler(this@DetailActivity, 0)))
@@ -179,11 +177,11 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
     }
 
     override fun initData() {
-        binding.mustBackAny.clickDelay(onClick = DetailClickHandler(this, 2))
+        dataBinding.mustBackAny.clickDelay(onClick = DetailClickHandler(this, 2))
 
-        binding.mustGotoAny.clickDelay(onClick = DetailClickHandler(this, 3))
+        dataBinding.mustGotoAny.clickDelay(onClick = DetailClickHandler(this, 3))
 
-        binding.scrollView.setOnScrollChangeListener(DetailScrollListener(this))
+        dataBinding.scrollView.setOnScrollChangeListener(DetailScrollListener(this))
 
         movieAdapter.k = DetailItemClickListener(this)
 
@@ -198,11 +196,11 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // national and latest. All are looked up null-safely because other layouts may not contain
         // them.
         if (isBtFilm()) {
-            binding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(onClick = DetailClickHandler(this, 4))
+            dataBinding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(onClick = DetailClickHandler(this, 4))
         } else if (isNationalFilm() || isLatestFilm()) {
-            binding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(onClick = DetailClickHandler(this, 5))
+            dataBinding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(onClick = DetailClickHandler(this, 5))
 
-            binding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(onClick = DetailClickHandler(this, 6))
+            dataBinding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(onClick = DetailClickHandler(this, 6))
         }
 
     }

@@ -20,7 +20,7 @@ class DetailViewModel : BaseViewModel() {
      * and the result handler.
      */
     fun loadDetail(id: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
-        launchInViewModelScope(this, SendIdRequest(id, null),
+        launchInViewModelScope(SendIdRequest(id, null),
             CollectResultHandler(onSuccess, id, onError, null),
             ErrorLogHandler(onError, null)
         )
@@ -32,9 +32,9 @@ class DetailViewModel : BaseViewModel() {
      */
     fun loadRelated(idStr: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
         launchInViewModelScope(
-            this, SendIdStrRequest(idStr, null),
-            resultHandler = CollectListResultHandler(onSuccess, idStr, onError, null),
-            errorHandler = FailureLogHandler(onError, null)
+            SendIdStrRequest(idStr, null),
+            onSuccess = CollectListResultHandler(onSuccess, idStr, onError, null),
+            onError = FailureLogHandler(onError, null)
         )
     }
 }

@@ -25,25 +25,25 @@ class SecureActivity : BaseActivity<SecureViewModel, ActivitySecureBinding>() {
         // Re-reads stored user info on every call. A null user leaves the invite text null and
         // both labels unbound.
         userInfo = UserInfoManager.getUserInfo()
-        mDatabind.b.text = userInfo?.invite_code
+        dataBinding.b.text = userInfo?.invite_code
 
         if (userInfo?.is_bind_wechat == true) {
-            mDatabind.g.text = "已绑定"
+            dataBinding.g.text = "已绑定"
             // #B3FFFFFF is ARGB white at about 70% opacity (0xB3 = 179/255), used for unbound
             // labels when isBtFilm() is true.
-            mDatabind.g.setTextColor(if (isBtFilm()) "#FFFFFF".toColor() else "#333333".toColor())
+            dataBinding.g.setTextColor(if (isBtFilm()) "#FFFFFF".toColor() else "#333333".toColor())
         } else {
-            mDatabind.g.text = "未绑定"
-            mDatabind.g.setTextColor(if (isBtFilm()) "#B3FFFFFF".toColor() else "#999999".toColor())
+            dataBinding.g.text = "未绑定"
+            dataBinding.g.setTextColor(if (isBtFilm()) "#B3FFFFFF".toColor() else "#999999".toColor())
         }
 
         // Null and empty mobile both count as unbound.
         if (userInfo?.mobile.orEmpty().isNotEmpty()) {
-            mDatabind.e.text = "已绑定"
-            mDatabind.e.setTextColor(if (isBtFilm()) "#FFFFFF".toColor() else "#333333".toColor())
+            dataBinding.e.text = "已绑定"
+            dataBinding.e.setTextColor(if (isBtFilm()) "#FFFFFF".toColor() else "#333333".toColor())
         } else {
-            mDatabind.e.text = "未绑定"
-            mDatabind.e.setTextColor(if (isBtFilm()) "#B3FFFFFF".toColor() else "#999999".toColor())
+            dataBinding.e.text = "未绑定"
+            dataBinding.e.setTextColor(if (isBtFilm()) "#B3FFFFFF".toColor() else "#999999".toColor())
         }
     }
 
@@ -68,19 +68,19 @@ class SecureActivity : BaseActivity<SecureViewModel, ActivitySecureBinding>() {
         updateBindingStatus()
         // login_type 1 hides c; any other value shows it. The !! throws if no user info is stored.
         if (UserInfoManager.getUserInfo()!!.login_type == 1) {
-            mDatabind.c.visibility = View.GONE
+            dataBinding.c.visibility = View.GONE
         } else {
-            mDatabind.c.visibility = View.VISIBLE
+            dataBinding.c.visibility = View.VISIBLE
         }
     }
 
     override fun initData() {
         // Click handlers differ only by the index passed to SecureClickListener, 0 to 3.
-        mDatabind.a.clickDelay(listener = SecureClickListener(this, 0))
-        mDatabind.f.clickDelay(listener = SecureClickListener(this, 1))
+        dataBinding.a.clickDelay(listener = SecureClickListener(this, 0))
+        dataBinding.f.clickDelay(listener = SecureClickListener(this, 1))
 
-        mDatabind.d.clickDelay(listener = SecureClickListener(this, 2))
-        mDatabind.c.clickDelay(listener = SecureClickListener(this, 3))
+        dataBinding.d.clickDelay(listener = SecureClickListener(this, 2))
+        dataBinding.c.clickDelay(listener = SecureClickListener(this, 3))
 
     }
 

@@ -46,17 +46,17 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         }
         // For example, 123 becomes "1.23M", and 0 shows empty text. String.format uses the default
         // locale, so the separator may be a comma.
-        mDatabind.c.text = if (cleanSize == 0) "" else String.format("%.2f", cleanSize * 0.01) + "M"
+        dataBinding.c.text = if (cleanSize == 0) "" else String.format("%.2f", cleanSize * 0.01) + "M"
         if (UserInfoManager.getUserInfo()!!.login_type == 1) {
-            mDatabind.d.visibility = View.GONE
+            dataBinding.d.visibility = View.GONE
         } else {
-            mDatabind.d.visibility = View.VISIBLE
+            dataBinding.d.visibility = View.VISIBLE
         }
 
         if (isNationalFilm() || isLatestFilm()) {
             // findViewById may return null, and the safe calls skip views that are absent.
-            val logoffLine: View? = mDatabind.root.findViewById(R.id.any_setting_logoff_line)
-            val logoff: View? = mDatabind.root.findViewById(R.id.any_setting_logoff)
+            val logoffLine: View? = dataBinding.root.findViewById(R.id.any_setting_logoff_line)
+            val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
             if (UserInfoManager.getUserInfo()!!.login_type == 1) {
                 logoffLine?.visibility = View.GONE
                 logoff?.visibility = View.GONE
@@ -66,7 +66,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             }
         }
 
-        val typeText: TextView? = mDatabind.root.findViewById(R.id.must_teenage_tv)
+        val typeText: TextView? = dataBinding.root.findViewById(R.id.must_teenage_tv)
         typeText?.text = if (teenageModeEnabled) "已开启" else "未开启"
 
     }
@@ -75,23 +75,23 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         TeenageModeHelper.addListener(this)
 
         // Codes 0 to 2 are used only in the isNationalFilm() branch, so every code stays distinct.
-        mDatabind.a.clickDelay(listener = SettingClickListener(this, 3))
-        mDatabind.e.clickDelay(listener = SettingClickListener(this, 4))
-        mDatabind.f.clickDelay(listener = SettingClickListener(this, 5))
-        mDatabind.b.clickDelay(listener = SettingClickListener(this, 6))
-        mDatabind.d.clickDelay(listener = SettingClickListener(this, 7))
-        val teenageAny: View? = mDatabind.root.findViewById(R.id.must_teenage_any)
+        dataBinding.a.clickDelay(listener = SettingClickListener(this, 3))
+        dataBinding.e.clickDelay(listener = SettingClickListener(this, 4))
+        dataBinding.f.clickDelay(listener = SettingClickListener(this, 5))
+        dataBinding.b.clickDelay(listener = SettingClickListener(this, 6))
+        dataBinding.d.clickDelay(listener = SettingClickListener(this, 7))
+        val teenageAny: View? = dataBinding.root.findViewById(R.id.must_teenage_any)
         teenageAny?.clickDelay(listener = SettingClickListener(this, 8))
 
         if (isLatestFilm()) {
-            val logoff: View? = mDatabind.root.findViewById(R.id.any_setting_logoff)
+            val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
             logoff?.clickDelay(listener = SettingClickListener(this, 9))
         } else if (isNationalFilm()) {
-            val policy: View? = mDatabind.root.findViewById(R.id.any_setting_policy)
-            val service: View? = mDatabind.root.findViewById(R.id.any_setting_service)
-            val contact: View? = mDatabind.root.findViewById(R.id.any_setting_contact)
-            val about: View? = mDatabind.root.findViewById(R.id.any_setting_about)
-            val logoff: View? = mDatabind.root.findViewById(R.id.any_setting_logoff)
+            val policy: View? = dataBinding.root.findViewById(R.id.any_setting_policy)
+            val service: View? = dataBinding.root.findViewById(R.id.any_setting_service)
+            val contact: View? = dataBinding.root.findViewById(R.id.any_setting_contact)
+            val about: View? = dataBinding.root.findViewById(R.id.any_setting_about)
+            val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
             policy?.clickDelay(listener = SettingClickListener(this, 10))
             service?.clickDelay(listener = SettingClickListener(this, 11))
             contact?.clickDelay(listener = SettingClickListener(this, 0))

@@ -36,7 +36,7 @@ class HotSplashActivity :
         // Runs on every resume; the activity finishes as soon as the ad listener fires.
         adBridge.startHotLaunchSplash(
             activity = this@HotSplashActivity,
-            rootView = binding.mustAdFl,
+            rootView = dataBinding.mustAdFl,
             adListener = { closeSplash() }
         )
     }
@@ -53,7 +53,7 @@ class HotSplashActivity :
         }
         // 创建进度条动画
         // 从0到100循环
-        progressAnimator = ObjectAnimator.ofInt(binding.progressBar, "progress", 0, 100)
+        progressAnimator = ObjectAnimator.ofInt(dataBinding.progressBar, "progress", 0, 100)
         progressAnimator?.duration = 5000
         progressAnimator?.repeatCount = ObjectAnimator.INFINITE // 无限循环
         progressAnimator?.start()

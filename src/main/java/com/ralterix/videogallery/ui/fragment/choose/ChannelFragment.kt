@@ -53,7 +53,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         setupRecyclerView()
         setupTabAdapter()
         loadTabs()
@@ -79,10 +79,10 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         return true
     }
 
-    override fun setListeners() {
-        binding.smartRefreshLayout.setOnRefreshListener(this)
-        binding.smartRefreshLayout.setOnLoadMoreListener(this)
-        binding.mustSearchAny.clickDelay {
+    override fun initListeners() {
+        dataBinding.smartRefreshLayout.setOnRefreshListener(this)
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
+        dataBinding.mustSearchAny.clickDelay {
             Router.newIntent(requireActivity()).to(SearchActivity::class.java).launch()
         }
         adapter.setOnItemClickListener { _, _, _, item ->
@@ -98,11 +98,11 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         }
         // The type tab is 0, which must match the literal 0 branches in selectTab and
         // updateTabArrows.
-        binding.typeLayout.setOnClickListener { selectTab(0) { loadMovies() } }
-        binding.areaLayout.setOnClickListener { selectTab(TAB_AREA) { loadMovies() } }
-        binding.yearLayout.setOnClickListener { selectTab(TAB_YEAR) { loadMovies() } }
-        binding.sortTypeLayout.setOnClickListener { selectTab(TAB_SORT) { loadMovies() } }
-        binding.mustCloseAny.clickDelay { binding.selectLayout.visibility = View.GONE }
+        dataBinding.typeLayout.setOnClickListener { selectTab(0) { loadMovies() } }
+        dataBinding.areaLayout.setOnClickListener { selectTab(TAB_AREA) { loadMovies() } }
+        dataBinding.yearLayout.setOnClickListener { selectTab(TAB_YEAR) { loadMovies() } }
+        dataBinding.sortTypeLayout.setOnClickListener { selectTab(TAB_SORT) { loadMovies() } }
+        dataBinding.mustCloseAny.clickDelay { dataBinding.selectLayout.visibility = View.GONE }
     }
 
     /**
@@ -111,7 +111,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
      * error, only the indicator of the gesture in progress is stopped.
      */
     private fun loadMovies() {
-        postUpdate()
+        postUpdate(this@ChannelFragment)
         viewModel.requestMovies(
             page = page.toString(),
             typeId = categoryId,
@@ -125,15 +125,15 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
             onError = {
                 isLoading = false
                 if (!isLoadMore) {
-                    binding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishRefresh()
                 } else {
-                    binding.smartRefreshLayout.finishLoadMore()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
                 }
             })
     }
 
     private fun setupRecyclerView() {
-        adapter.init(binding.recyclerView)
+        adapter.init(dataBinding.recyclerView)
         adapter.setEmptyView(ListEmptyView(requireContext()))
     }
 
@@ -146,19 +146,19 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
             is MovieListResponse -> {
                 isLoading = false
                 if (!isLoadMore) {
-                    binding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishRefresh()
                     // Clears the old rows so a refreshed first page replaces them instead of being
                     // appended.
                     adapter.setNewInstance(null)
                 } else {
-                    binding.smartRefreshLayout.finishLoadMore()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
                 }
                 val list = topData.data
                 if (list.isNotEmpty()) {
-                    binding.smartRefreshLayout.setNoMoreData(false)
+                    dataBinding.smartRefreshLayout.setNoMoreData(false)
                     adapter.addData(list)
                 } else {
-                    binding.smartRefreshLayout.setNoMoreData(true)
+                    dataBinding.smartRefreshLayout.setNoMoreData(true)
                 }
             }
         }
@@ -171,7 +171,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
     }
 
     private fun loadTabs() {
-        postUpdate()
+        postUpdate(this@ChannelFragment)
         viewModel.requestChannelTypes(
             onSuccess = {
                 setupTabs(it)
@@ -218,10 +218,10 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
                 TAB_YEAR -> yearId = id
                 TAB_SORT -> sortId = id
             }
-            binding.selectLayout.visibility = View.GONE
+            dataBinding.selectLayout.visibility = View.GONE
             click.invoke()
         }
-        binding.selectLayout.visibility = View.VISIBLE
+        dataBinding.selectLayout.visibility = View.VISIBLE
     }
 
     /**
@@ -229,25 +229,25 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
      * arrow unturned.
      */
     private fun updateTabArrows(isOpen: Int) {
-        binding.typeIcon.rotation = 0f
-        binding.areaIcon.rotation = 0f
-        binding.yearIcon.rotation = 0f
-        binding.sortTypeIcon.rotation = 0f
+        dataBinding.typeIcon.rotation = 0f
+        dataBinding.areaIcon.rotation = 0f
+        dataBinding.yearIcon.rotation = 0f
+        dataBinding.sortTypeIcon.rotation = 0f
 
         if (isOpen == 0) {
-            binding.typeIcon.rotation = 180f
+            dataBinding.typeIcon.rotation = 180f
         } else if (isOpen == TAB_AREA) {
-            binding.areaIcon.rotation = 180f
+            dataBinding.areaIcon.rotation = 180f
         } else if (isOpen == TAB_YEAR) {
-            binding.yearIcon.rotation = 180f
+            dataBinding.yearIcon.rotation = 180f
         } else if (isOpen == TAB_SORT) {
-            binding.sortTypeIcon.rotation = 180f
+            dataBinding.sortTypeIcon.rotation = 180f
         }
     }
 
     private fun setupTabAdapter() {
-        binding.selectRecyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
-        binding.selectRecyclerView.adapter = tabAdapter
+        dataBinding.selectRecyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
+        dataBinding.selectRecyclerView.adapter = tabAdapter
         tabAdapter.setEmptyView(ListEmptyView(requireContext()).apply { setEmptyText("") })
     }
 
@@ -277,7 +277,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
             if (videoType.isNotEmpty()) {
                 fragment.apply {
                     isLoading = true
-                    postUpdate()
+                    postUpdate(this@ChannelFragment)
                     TypeAndTabHelper.initAllMovieTypeByVideoType(viewLifecycleOwner.lifecycleScope,
                         videoType.toInt(),
                         {

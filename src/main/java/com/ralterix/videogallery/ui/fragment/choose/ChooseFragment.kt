@@ -59,13 +59,13 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
                 is MovieListResponse -> {
                     isLoading = false
                     if (!isLoadMore) {
-                        binding.smartRefreshLayout.finishRefresh()
+                        dataBinding.smartRefreshLayout.finishRefresh()
                     } else {
-                        binding.smartRefreshLayout.finishLoadMore()
+                        dataBinding.smartRefreshLayout.finishLoadMore()
                     }
                     val list = top.data
                     if (list.isNotEmpty()) {
-                        binding.smartRefreshLayout.setNoMoreData(false)
+                        dataBinding.smartRefreshLayout.setNoMoreData(false)
                         // Refresh replaces the rows and load-more appends them. An empty load-more
                         // page keeps the existing rows and only marks no more data.
                         if (!isLoadMore) {
@@ -79,14 +79,14 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
                             adapter?.setList(null)
                             showEmptyState(true)
                         }
-                        binding.smartRefreshLayout.setNoMoreData(true)
+                        dataBinding.smartRefreshLayout.setNoMoreData(true)
                     }
                 }
             }
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Tabs for video type 2 are fetched only when the helper reports neither a load in
         // progress nor a cache.
         TypeAndTabHelper.getChooseTabs { isInitLoading, hasCache ->
@@ -102,21 +102,21 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
         val layoutManager = GridLayoutManager(requireContext(), 3).apply {
             spanSizeLookup = ChooseSpanSizeLookup(this@ChooseFragment)
         }
-        binding.recyclerView.apply {
+        dataBinding.recyclerView.apply {
             this.layoutManager = layoutManager
             adapter = this@ChooseFragment.adapter
         }
-        binding.emptyView.setEmptyText(if (isBtFilm()) "暂无资源，看看别的吧～" else "暂无推荐内容！")
+        dataBinding.emptyView.setEmptyText(if (isBtFilm()) "暂无资源，看看别的吧～" else "暂无推荐内容！")
     }
 
     override fun onLazyLoad() {
     }
 
-    override fun setListeners() {
-        binding.smartRefreshLayout.setOnRefreshListener(this)
-        binding.smartRefreshLayout.setOnLoadMoreListener(this)
+    override fun initListeners() {
+        dataBinding.smartRefreshLayout.setOnRefreshListener(this)
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
 
-        binding.mustSearchAny.clickDelay {
+        dataBinding.mustSearchAny.clickDelay {
             Router.newIntent(requireActivity()).to(SearchActivity::class.java).launch()
         }
 
@@ -124,14 +124,14 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
             MovieInfoActivity.show(requireActivity(), movie)
         }
 
-        binding.recyclerView.addOnScrollListener(ChooseScrollListener(this))
+        dataBinding.recyclerView.addOnScrollListener(ChooseScrollListener(this))
     }
 
     private fun loadMovies(flag: String) {
         // While a request is running, both indicators are stopped and the call is dropped.
         if (isLoading) {
-            binding.smartRefreshLayout.finishRefresh()
-            binding.smartRefreshLayout.finishLoadMore()
+            dataBinding.smartRefreshLayout.finishRefresh()
+            dataBinding.smartRefreshLayout.finishLoadMore()
             return
         }
         val cacheList = adapter?.getSourceData()
@@ -139,8 +139,8 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
         // refetches.
         if (cacheList != null && cacheList.isNotEmpty()) {
             if (lastPage == page && lastTypeId == typeId && lastAreaId == areaId && lastYearId == yearId && lastSortId == sortId && lastSortBy == sortBy) {
-                binding.smartRefreshLayout.finishRefresh()
-                binding.smartRefreshLayout.finishLoadMore()
+                dataBinding.smartRefreshLayout.finishRefresh()
+                dataBinding.smartRefreshLayout.finishLoadMore()
                 return // 没有变化，不请求
             }
         }
@@ -152,7 +152,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
         lastSortId = sortId;
         lastSortBy = sortBy;
         Log.e("xxxxxxxxxx", "loadMovies: " + flag)
-        postUpdate()
+        postUpdate(this@ChooseFragment)
         // Cleared in both callbacks, so the guard above lifts after success or failure.
         isLoading = true
         viewModel.requestMovies(
@@ -169,9 +169,9 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
                 isLoading = false
                 isInitLoading = false
                 if (!isLoadMore) {
-                    binding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishRefresh()
                 } else {
-                    binding.smartRefreshLayout.finishLoadMore()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
                 }
             })
     }
@@ -181,15 +181,15 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
      */
     private fun showEmptyState(isEmpty: Boolean, showHint: Boolean = page == 1) {
         if (isEmpty) {
-            binding.recyclerView.visibility = View.GONE
+            dataBinding.recyclerView.visibility = View.GONE
             if (showHint) {
-                binding.emptyView.visibility = View.VISIBLE
+                dataBinding.emptyView.visibility = View.VISIBLE
             } else {
-                binding.emptyView.visibility = View.GONE
+                dataBinding.emptyView.visibility = View.GONE
             }
         } else {
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
+            dataBinding.recyclerView.visibility = View.VISIBLE
+            dataBinding.emptyView.visibility = View.GONE
         }
     }
 
@@ -199,13 +199,13 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
      */
     private fun loadTabs(videoType: Int) {
         isInitLoading = true
-        postUpdate()
+        postUpdate(this@ChooseFragment)
         TypeAndTabHelper.initAllMovieTypeByVideoType(viewLifecycleOwner.lifecycleScope, videoType, {
             isInitLoading = false
-            postUpdate()
+            postUpdate(this@ChooseFragment)
         }, {
             isInitLoading = false
-            postUpdate()
+            postUpdate(this@ChooseFragment)
             typeId = videoType
             loadMovies("loadTabs")
         })

@@ -36,7 +36,7 @@ class ChooseViewModel : BaseViewModel() {
                     orderBy = sortType,
                     order = sortBy)
             },
-            successCallback = {
+            onSuccess = {
                 if (it != null) {
                     channelData.value = it
                     onSuccess()
@@ -44,7 +44,7 @@ class ChooseViewModel : BaseViewModel() {
                     onError()
                 }
             },
-            errorCallback = {
+            onError = {
                 onError()
             }
         )
@@ -61,14 +61,14 @@ class ChooseViewModel : BaseViewModel() {
             block = {
                 VideoDataSource.requestVideoTypes()
             },
-            successCallback = {
+            onSuccess = {
                 if (it != null) {
                     onSuccess(it)
                 } else {
                     onError()
                 }
             },
-            errorCallback = {
+            onError = {
                 onError()
             }
         )

@@ -27,7 +27,7 @@ class NewClassificationFragment : BaseFragment<NewClassificationViewModel, Fragm
     override fun initData() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         dataBinding.mustRecyclerView.run {
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = this@NewClassificationFragment.adapter
@@ -63,7 +63,7 @@ class NewClassificationFragment : BaseFragment<NewClassificationViewModel, Fragm
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         dataBinding.mustSearchAny.clickDelay {
             SearchActivity.actionStart(requireContext())
         }

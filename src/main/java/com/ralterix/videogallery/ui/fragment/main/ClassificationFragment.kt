@@ -41,7 +41,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
     }
 
 
-    override fun initViews() {
+    override fun initView() {
         videoTypeId = arguments?.getInt("videoTypeId", -1) ?: -1
         if (videoTypeId == -1) {
             toggleEmptyView(true, true)
@@ -68,7 +68,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         if (videoTypeId != -1) {
             dataBinding.smartRefreshLayout.setOnRefreshListener(this)
             dataBinding.smartRefreshLayout.setOnLoadMoreListener(this)

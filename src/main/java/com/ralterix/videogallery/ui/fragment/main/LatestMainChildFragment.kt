@@ -44,7 +44,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
     override fun initData() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         arguments?.let {
             tabBean = it.getSerializable("HomeTabBean") as HomeTabBean
         }
@@ -151,7 +151,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         adapter?.setClickListener {
             requireActivity().buyVip(adapter?.items)
         }

@@ -45,7 +45,7 @@ class MainCliassificationFragment :
     override fun initData() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         arguments?.let {
             tabBean = it.getSerializable("HomeTabBean") as HomeTabBean
         }
@@ -197,6 +197,6 @@ class MainCliassificationFragment :
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
     }
 }

@@ -106,7 +106,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
          * each call.
          */
         fun loadData(fragment: MainFragment) {
-            fragment.postUpdate()
+            BaseFragment.postUpdate(fragment)
             // The latest-film variant requests tabs with a null id. Other variants request
             // "TOP_TAB".
             fragment.viewModel.loadTabs(
@@ -267,7 +267,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
      * it shows the network error dialog; on success it calls loadData.
      */
     fun initTabAndViewPager() {
-        postUpdate()
+        postUpdate(this@MainFragment)
         TypeAndTabHelper.init(viewLifecycleOwner.lifecycleScope, onFailure = {
             dataBinding.apply {
                 networkErrorDialog.dismissAnimation {

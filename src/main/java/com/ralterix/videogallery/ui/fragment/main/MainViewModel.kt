@@ -41,9 +41,9 @@ class MainViewModel() : BaseViewModel() {
     ) {
         // tabId may be null; MainFragment passes null for the latest-film variant.
         launchInViewModelScope(
-            operation = ResultRequest(tabId, null),
+            block = ResultRequest(tabId, null),
             onSuccess = ResultHandler(onSuccess, onError, null),
-            onFailure = ErrorHandler(onError, null)
+            onError = ErrorHandler(onError, null)
         )
     }
 
@@ -53,9 +53,9 @@ class MainViewModel() : BaseViewModel() {
         onError: () -> Unit = {},
     ) {
         launchInViewModelScope(
-            operation = VideoTypeFetch(id, null),
+            block = VideoTypeFetch(id, null),
             onSuccess = ResultCollector(onSuccess, onError, null),
-            onFailure = ErrorCallback2(onError, null)
+            onError = ErrorCallback2(onError, null)
         )
     }
 
@@ -68,9 +68,9 @@ class MainViewModel() : BaseViewModel() {
         onError: SetLoadFlagLambda
     ) {
         launchInViewModelScope(
-            operation = TabLoader(tabId, null),
+            block = TabLoader(tabId, null),
             onSuccess = ResultCollector2(onSuccess, onError, null),
-            onFailure = ErrorCallback(onError, null)
+            onError = ErrorCallback(onError, null)
         )
     }
 
@@ -83,9 +83,9 @@ class MainViewModel() : BaseViewModel() {
         onError: () -> Unit
     ) {
         launchInViewModelScope(
-            operation = TabLoadLambda(tabId, null),
+            block = TabLoadLambda(tabId, null),
             onSuccess = ValueDispatchLambda(onSuccess, onError, null),
-            onFailure = ErrorCallbackLambda(onError, null)
+            onError = ErrorCallbackLambda(onError, null)
         )
     }
 
@@ -104,7 +104,7 @@ class MainViewModel() : BaseViewModel() {
         // By default this requests page "1" with 30 items, sorted by id in descending order. All
         // values are passed as strings.
         launchInViewModelScope(
-            operation = HomeDataLoader(
+            block = HomeDataLoader(
                 page,
                 pageSize,
                 typeId,
@@ -117,7 +117,7 @@ class MainViewModel() : BaseViewModel() {
                 null
             ),
             onSuccess = StateCollector(onSuccess, this, onError, null),
-            onFailure = ErrorLogger(onError, null)
+            onError = ErrorLogger(onError, null)
         )
     }
 }

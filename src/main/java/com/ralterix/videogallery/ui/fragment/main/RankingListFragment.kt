@@ -74,7 +74,7 @@ class RankingListFragment : BaseFragment<MainViewModel, FragmentRankingListBindi
      * postUpdate is closed by updateSuccess on both success and error.
      */
     override fun onLazyLoad() {
-        postUpdate()
+        postUpdate(this@RankingListFragment)
         val onSuccess: (List<Any>) -> Unit = { itemResult ->
             activity?.run {
                 updateSuccess()
@@ -122,9 +122,9 @@ class RankingListFragment : BaseFragment<MainViewModel, FragmentRankingListBindi
         }
         // Runs in the view model scope, so the request is not tied to this fragment's view.
         viewModel.launchInViewModelScope(
-            operation = CategoryLoader(mCateId, mCateType, null),
+            block = CategoryLoader(mCateId, mCateType, null),
             onSuccess = ResultEventLambda(onSuccess, onError, null),
-            onFailure = ErrorLogSuspendLambda(onError, null)
+            onError = ErrorLogSuspendLambda(onError, null)
         )
     }
 

@@ -25,8 +25,7 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
      */
     var firstVisiblePosition = -1
     var lastVisiblePosition = -1
-    override val layoutId: Int
-        get() = R.layout.fragment_rating_list
+    override fun getLayoutId(): Int = R.layout.fragment_rating_list
 
     override fun initData() {
         viewModel.rankTabs.observe(this) { typeTabs ->
@@ -38,7 +37,7 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         // A missing argument falls back to -1, the sentinel that marks "no type". It blocks
         // loading in onLazyLoad and shows the empty state below.
         videoTypeId = arguments?.getInt("videoTypeId", -1) ?: -1
@@ -80,7 +79,7 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         ratingAdapter?.onItemClick = { movie ->
         }
 

@@ -33,8 +33,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
     companion object {
         const val defaultIndex = 0
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_selected
+    override fun getLayoutId(): Int = R.layout.fragment_selected
 
     override fun initData() {
 
@@ -44,7 +43,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         with(dataBinding.recyclerView) {
             mainAdapter = MainSelectedAdapter(requireActivity())
             layoutManager = LinearLayoutManager(context)
@@ -74,7 +73,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
 
     }
 
