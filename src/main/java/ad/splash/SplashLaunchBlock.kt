@@ -8,7 +8,7 @@ class SplashLaunchBlock(private val scope: CoroutineScope, private val activity:
     fun start() {
         // Runs in the supplied scope, so it is cancelled along with that scope.
         scope.launch {
-            SplashLaunchCoroutine(activity).run()
+            SplashLaunchCoroutine(activity)()
         }
     }
 }

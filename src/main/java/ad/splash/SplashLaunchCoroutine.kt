@@ -1,12 +1,11 @@
 package ad.splash
 
-import app.flow.CoroutineUtils
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 
 class SplashLaunchCoroutine(private val activity: SplashAdLauncherActivity) {
     suspend operator fun invoke() {
         // A single action instance handles every state emitted by splashStateFlow.
         val action = SplashLaunchAction(activity)
-        CoroutineUtils.collectFlow(activity.getSplashAdViewModel().splashStateFlow) { action(it) }
+        activity.splashAdViewModel.splashFlow.collect { action(it) }
     }
 }

@@ -71,10 +71,10 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
                         val wxText = findViewById<TextView>(R.id.must_wx_tv)
                         val wxItem = findViewById<View>(R.id.must_wx_any)
                         phoneText?.text = if(info.mobile.isEmpty()) "未绑定" else "已绑定"
-                        phoneItem?.clickDelay(action = DialogClickLambda(1, info, activity))
+                        phoneItem?.clickDelay(clickAction = DialogClickLambda(1, info, activity))
                         // Only an explicit false shows unbound; a null userInfo shows bound.
                         wxText?.text = if(userInfo?.is_bind_wechat == false) "未绑定" else "已绑定"
-                        wxItem?.clickDelay(action = SwitchLambda(info, 7))
+                        wxItem?.clickDelay(clickAction = SwitchLambda(info, 7))
                     }
                     val editColor = if(isHappyFilm()) "#999999".toColor() else "#333333".toColor()
                     val hintColor = "#999999".toColor()

@@ -13,7 +13,7 @@ import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isHappyFilm
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
-import dialog.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 object TeenageModeHelper {
     /**
@@ -85,9 +85,9 @@ object TeenageModeHelper {
 
                 // Cancel dismisses and runs onClose. Confirm opens TeenageActivity, then dismisses
                 // and runs onClose.
-                cancelAny.clickDelay(action = DialogClickLambda(0, this, onClose))
+                cancelAny.clickDelay(clickAction = DialogClickLambda(0, this, onClose))
 
-                confirmTv.clickDelay(action = TeenageStartLambda(0, activity, this, onClose))
+                confirmTv.clickDelay(clickAction = TeenageStartLambda(0, activity, this, onClose))
 
 
                 setCancelable(true)

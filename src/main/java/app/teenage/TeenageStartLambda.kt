@@ -8,7 +8,7 @@ import channel.ActionHolder
 import channel.SentinelHolder
 import com.ralterix.videogallery.teenage.TeenageActivity
 import coroutine.CoroutineUtils
-import dialog.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

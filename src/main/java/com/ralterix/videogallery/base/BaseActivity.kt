@@ -23,7 +23,7 @@ import com.ralterix.videogallery.utils.getClazz
 import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isHappyFilm
 
-import dialog.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 import app.event.EventBus
 
 import kotlin.coroutines.CoroutineContext

@@ -1,6 +1,6 @@
 package com.ralterix.videogallery.utils
 
-import dialog.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 internal class AskDialogDismissAction(
     private val dialog: CustomDialog

@@ -20,7 +20,7 @@ import com.ralterix.videogallery.databinding.DialogPrivacyConfirmBinding
 import com.ralterix.videogallery.databinding.DialogPrivacyStrictBinding
 import com.ralterix.videogallery.net.bean.MovieDetailResp
 import coroutine.AppScope
-import dialog.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import login.MobileLoginHandler
@@ -78,12 +78,12 @@ object DialogHelper {
 
     fun checkPrivacy(activity: Activity, privacyCheckBox: CheckBox?, doInCheck: () -> Unit) {
         // The action runs at once only when the box is present and checked. A null or unchecked
-        // box opens the login privacy dialog instead, and PrivacyCheckFallback gets both the box
+        // box opens the login privacy dialog instead, and CheckPrivacyAction gets both the box
         // and the action.
         if (privacyCheckBox != null && privacyCheckBox.isChecked) {
             doInCheck()
         } else {
-            val privacyCheckFallback = PrivacyCheckFallback(privacyCheckBox, doInCheck)
+            val privacyCheckFallback = CheckPrivacyAction(privacyCheckBox, doInCheck)
             showLoginPrivacyDialog(activity, privacyCheckFallback)
         }
     }
@@ -140,9 +140,9 @@ object DialogHelper {
         val closeAny = view.findViewById<View>(R.id.must_close_any)
 
         // 设置点击事件
-        closeAny!!.clickDelay(action = ServiceCloseClick(dialog))
+        closeAny!!.clickDelay(clickAction = ServiceDialogCloseClick(dialog))
         // Both views are required. A layout missing either id throws here.
-        saveAny!!.clickDelay(action = ServiceSaveClick(activity))
+        saveAny!!.clickDelay(clickAction = ServiceDialogClick(activity))
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(view)
@@ -179,25 +179,25 @@ object DialogHelper {
         mCanGetCode.element = true
 
 
-        cancelAny?.clickDelay(action= PhoneLoginCloseClick(dialog))
-        codeInfoTV?.clickDelay(action=PhoneLoginSendCodeClick(phoneEdit, mCanGetCode,sendMobileCode,codeEdit, mCountDown, codeInfoTV)
+        cancelAny?.clickDelay(clickAction = PhoneLoginCloseAction(dialog))
+        codeInfoTV?.clickDelay(clickAction =PhoneLoginSendClickAction(phoneEdit, mCanGetCode,sendMobileCode,codeEdit, mCountDown, codeInfoTV)
         )
-        loginAny?.clickDelay(action=PhoneLoginSubmitClick(phoneEdit, codeEdit, activity, checkBox,doMobileLogin, dialog))
+        loginAny?.clickDelay(clickAction =PhoneLoginSubmitClick(phoneEdit, codeEdit, activity, checkBox,doMobileLogin, dialog))
         // Unlike the other views here this uses !!, so the layout must contain must_login_wx_any
         // or this line throws.
-        wxLoginAny!!.clickDelay(action=PhoneLoginWxClick(dialog,toWxLogin))
+        wxLoginAny!!.clickDelay(clickAction =PhoneLoginWechatClick(dialog,toWxLogin))
 
-        phoneEdit?.addTextChangedListener(PhoneInputWatcher(codeEdit, loginAny, loginInfoTV, codeInfoTV))
-        codeEdit?.addTextChangedListener(CodeInputWatcher(phoneEdit, loginAny, loginInfoTV))
+        phoneEdit?.addTextChangedListener(PhoneLoginCodeWatcher(codeEdit, loginAny, loginInfoTV, codeInfoTV))
+        codeEdit?.addTextChangedListener(PhoneLoginButtonWatcher(phoneEdit, loginAny, loginInfoTV))
 
         // 设置隐私政策文本
         if (privacyTV != null) {
             SpanTextUtils.setPrivacySpanText(
-                tv = privacyTV,
-                themeColor = "#FFB600".toColor(),
-                content = "《用户协议》与《隐私政策》",
-                first = "《用户协议》",
-                second = "《隐私政策》"
+                textView = privacyTV,
+                color = "#FFB600".toColor(),
+                strAll = "《用户协议》与《隐私政策》",
+                strService = "《用户协议》",
+                strPolicy = "《隐私政策》"
             )
         }
         // 设置弹窗属性
@@ -220,18 +220,18 @@ object DialogHelper {
 
 
         // 设置点击事件
-        cancelAny?.clickDelay(action = WxLoginCloseClick(dialog))
-        loginAny?.clickDelay(action = WxLoginDoClick(activity,checkBox,dialog,doWxLogin))
-        phoneLoginAny!!.clickDelay(action = WxLoginPhoneClick(dialog, toPhoneLogin))
+        cancelAny?.clickDelay(clickAction = WxLoginDismissClick(dialog))
+        loginAny?.clickDelay(clickAction = WxLoginClick(activity,checkBox,dialog,doWxLogin))
+        phoneLoginAny!!.clickDelay(clickAction = WxLoginPhoneClick(dialog, toPhoneLogin))
 
         // 设置隐私政策文本
         if (privacyTV != null) {
             SpanTextUtils.setPrivacySpanText(
-                tv = privacyTV,
-                themeColor = "#FFB600".toColor(),
-                content = "《用户协议》与《隐私政策》",
-                first = "《用户协议》",
-                second = "《隐私政策》"
+                textView = privacyTV,
+                color = "#FFB600".toColor(),
+                strAll = "《用户协议》与《隐私政策》",
+                strService = "《用户协议》",
+                strPolicy = "《隐私政策》"
             )
         }
         // 设置弹窗属性
@@ -243,8 +243,8 @@ object DialogHelper {
             dialog.show()
         }
     }
-    fun showAskDialog(activity: Activity, content: String, onConfirm: () -> Unit = AskDefaultConfirm,
-                      onCancel: () -> Unit = AskDefaultCancel,
+    fun showAskDialog(activity: Activity, content: String, onConfirm: () -> Unit = AskDialogNoop1,
+                      onCancel: () -> Unit = AskDialogNoop2,
                       strConfirm: String = "确定", strCancel: String = "取消",
                       title: String = "温馨提示",
                       isWarnMode: Boolean = false, showClose: Boolean = false) {
@@ -266,7 +266,7 @@ object DialogHelper {
             // still hidden further down, because that check reads the title argument, not the
             // view.
             titleTV?.text = title.ifEmpty { "温馨提示" }
-            closeAny?.clickDelay(action = AskCloseClick(dialog))
+            closeAny?.clickDelay(clickAction = AskDialogDismissAction(dialog))
             // Warn styling applies only when the confirm view is a ShapeTextView, and only
             // isBtFilm and isNationalFilm recolor it. Otherwise the button keeps its layout look.
             if(isWarnMode&& confirmTV is ShapeTextView){
@@ -310,8 +310,8 @@ object DialogHelper {
             }
         }
 
-        confirmTV.clickDelay(action = AskConfirmClick(dialog,onConfirm))
-        binding.mustCancelTv.clickDelay(action = AskCancelClick(dialog,onCancel))
+        confirmTV.clickDelay(clickAction = AskDialogConfirmAction(dialog,onConfirm))
+        binding.mustCancelTv.clickDelay(clickAction = AskDialogCancelAction(dialog,onCancel))
 
         // Neither back nor an outside tap closes this dialog. It ends only through confirm or
         // cancel, and each runs its callback.
@@ -322,7 +322,7 @@ object DialogHelper {
             dialog.show()
         }
     }
-    fun showLoginPrivacyDialog(activity: Activity, onAgree: () -> Unit = LoginPrivacyDefaultAgree) {
+    fun showLoginPrivacyDialog(activity: Activity, onAgree: () -> Unit = LoginPrivacyNoop) {
         val dialog = CustomDialog(activity)
         val inflater = LayoutInflater.from(activity)
         val binding: DialogLoginPrivacyBinding = DialogLoginPrivacyBinding.inflate(inflater)
@@ -345,15 +345,15 @@ object DialogHelper {
         }
         val xiyiTitle = if(isNationalFilm())"《用户服务协议》" else "《用户协议》"
         SpanTextUtils.setPrivacySpanText(
-            tv = contentTV,
-            themeColor = themeColor,
-            content = xieyi,
-            first = xiyiTitle,
-            second = "《隐私政策》"
+            textView = contentTV,
+            color = themeColor,
+            strAll = xieyi,
+            strService = xiyiTitle,
+            strPolicy = "《隐私政策》"
         )
 
-        binding.mustAgreeAny.clickDelay(action = LoginPrivacyAgreeClick(dialog,onAgree))
-        binding.mustDisagreeAny.clickDelay(action = LoginPrivacyDisagreeClick(dialog))
+        binding.mustAgreeAny.clickDelay(clickAction = LoginPrivacyAgreeAction(dialog,onAgree))
+        binding.mustDisagreeAny.clickDelay(clickAction = LoginPrivacyDismissAction(dialog))
 
         dialog.setCanceledOnTouchOutside(false)
         // Not cancelable, so agree or disagree are the only ways out.
@@ -363,15 +363,15 @@ object DialogHelper {
             dialog.show()
         }
     }
-    fun showDeleteHistoryDialog(activity: Activity, onConfirm: () -> Unit = DeleteHistoryDefaultConfirm,
-                                onCancel: () -> Unit = DeleteHistoryDefaultCancel) {
+    fun showDeleteHistoryDialog(activity: Activity, onConfirm: () -> Unit = DeleteHistoryNoop1,
+                                onCancel: () -> Unit = DeleteHistoryNoop2) {
         val dialog = CustomDialog(activity)
         val inflater = LayoutInflater.from(activity)
         val binding: DialogDeleteHistoryBinding = DialogDeleteHistoryBinding.inflate(inflater)
         dialog.setContentView(binding.root)
 
-        binding.mustConfirmTv.clickDelay(action = DeleteHistoryConfirmClick(dialog,onConfirm))
-        binding.mustCancelTv.clickDelay(action = DeleteHistoryCancelClick(dialog,onCancel))
+        binding.mustConfirmTv.clickDelay(clickAction = DeleteHistoryConfirmAction(dialog,onConfirm))
+        binding.mustCancelTv.clickDelay(clickAction = DeleteHistoryCancelAction(dialog,onCancel))
 
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
@@ -415,7 +415,7 @@ object DialogHelper {
                 text = (it.desc ?: "").ifEmpty { "暂无简介" }
             }
         }
-        closeAny?.clickDelay(action = MovieDescCloseClick(dialog))
+        closeAny?.clickDelay(clickAction = MovieDescDismissAction(dialog))
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(view)
@@ -423,20 +423,20 @@ object DialogHelper {
             dialog.show()
         }
     }
-    fun showVipDialog(activity: Activity, onClose: () -> Unit = VipDefaultClose,
-                      onConfirm: (() -> Unit) -> Unit = VipDefaultConfirm,
-                      onCancel: (() -> Unit) -> Unit = VipDefaultCancel) {
+    fun showVipDialog(activity: Activity, onClose: () -> Unit = VipNoopAction,
+                      onConfirm: (() -> Unit) -> Unit = VipNoopHandlerA,
+                      onCancel: (() -> Unit) -> Unit = VipNoopHandlerB) {
         val dialog = CustomDialog(activity)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_vip, null)
         val closeAny = view.findViewById<View>(R.id.must_close_any)
         val confirmAny = view.findViewById<View>(R.id.must_confirm_any)
         val cancelAny = view.findViewById<View>(R.id.must_cancel_any)
         // 设置点击事件
-        closeAny?.clickDelay(action = VipCloseClick(dialog,onClose))
+        closeAny?.clickDelay(clickAction = VipCloseClick(dialog,onClose))
         // onConfirm and onCancel take a () -> Unit argument, which VipConfirmClick and
         // VipCancelClick supply.
-        confirmAny?.clickDelay(action = VipConfirmClick(onConfirm,dialog))
-        cancelAny?.clickDelay(action = VipCancelClick(onCancel,dialog))
+        confirmAny?.clickDelay(clickAction = VipConfirmClick(onConfirm,dialog))
+        cancelAny?.clickDelay(clickAction = VipCancelClick(onCancel,dialog))
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(view)
@@ -448,8 +448,8 @@ object DialogHelper {
         activity: Activity,
         isFirstShow: Boolean = true,
         isStrictMode: Boolean = false,
-        onAgree: () -> Unit = PrivacyDefaultAgree,
-        onDisAgree: () -> Unit = PrivacyDefaultDisagree
+        onAgree: () -> Unit = PrivacyDialogNoOpOne,
+        onDisAgree: () -> Unit = PrivacyDialogNoOpTwo
     ) {
         val dialog = CustomDialog(activity)
         val themeColor = when{
@@ -469,19 +469,19 @@ object DialogHelper {
             setBusinessId(activity, businessIdTV)
             if(isPeopleFilm()){
                 SpanTextUtils.setPrivacySpanText(
-                    tv = binding.mustContentTv,
-                    themeColor = themeColor,
-                    content = activity.getString(R.string.privacy_content),
-                    first = "《用户协议》",
-                    second = "《隐私政策》"
+                    textView = binding.mustContentTv,
+                    color = themeColor,
+                    strAll = activity.getString(R.string.privacy_content),
+                    strService = "《用户协议》",
+                    strPolicy = "《隐私政策》"
                 )
             }else if(isLatestFilm()){
                 SpanTextUtils.setPrivacySpanText(
-                    tv = binding.mustContentTv,
-                    themeColor = themeColor,
-                    content = "我们将通过《用户协议》和《隐私政策》帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。",
-                    first = "《用户协议》",
-                    second = "《隐私政策》"
+                    textView = binding.mustContentTv,
+                    color = themeColor,
+                    strAll = "我们将通过《用户协议》和《隐私政策》帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。",
+                    strService = "《用户协议》",
+                    strPolicy = "《隐私政策》"
                 )
                 val content1TV = binding.root.findViewById<TextView>(R.id.must_content1_tv)
                 content1TV?.text ="${activity.getString(R.string.app_name)}稍后会向您申请获取相关权限，在此，我们会对一些重要权限做说明，请您仔细审阅并理解。"
@@ -499,14 +499,14 @@ object DialogHelper {
                 "《用户协议》"
             }
             SpanTextUtils.setPrivacySpanText(
-                tv = binding.mustPrivacyTv,
-                themeColor = themeColor,
-                content = xiyi,
-                first = xiyiTitle,
-                second = "《隐私政策》"
+                textView = binding.mustPrivacyTv,
+                color = themeColor,
+                strAll = xiyi,
+                strService = xiyiTitle,
+                strPolicy = "《隐私政策》"
             )
-            binding.mustAgreeAny.clickDelay(action = PrivacyStrictAgreeClick(binding,dialog,onAgree))
-            binding.mustDisagreeAny.clickDelay(action = PrivacyStrictDisagreeClick(dialog,onDisAgree))
+            binding.mustAgreeAny.clickDelay(clickAction = PrivacyDialogStrictAgreeClick(binding,dialog,onAgree))
+            binding.mustDisagreeAny.clickDelay(clickAction = PrivacyDialogDisagreeClick(dialog,onDisAgree))
         } else {
             val inflater = LayoutInflater.from(activity)
             val binding: DialogPrivacyBinding = DialogPrivacyBinding.inflate(inflater)
@@ -525,28 +525,28 @@ object DialogHelper {
 
             if(isPeopleFilm()){
                 SpanTextUtils.setPrivacySpanText(
-                    tv = binding.mustContentTv,
-                    themeColor = themeColor,
-                    content = content,
-                    first = titleKeyword,
-                    second = "《隐私政策》"
+                    textView = binding.mustContentTv,
+                    color = themeColor,
+                    strAll = content,
+                    strService = titleKeyword,
+                    strPolicy = "《隐私政策》"
                 )
             }else if(isLatestFilm()){
                 SpanTextUtils.setPrivacySpanText(
-                    tv = binding.mustContentTv,
-                    themeColor = themeColor,
-                    content = "我们将通过《用户协议》和《隐私政策》帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。",
-                    first = titleKeyword,
-                    second = "《隐私政策》"
+                    textView = binding.mustContentTv,
+                    color = themeColor,
+                    strAll = "我们将通过《用户协议》和《隐私政策》帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。",
+                    strService = titleKeyword,
+                    strPolicy = "《隐私政策》"
                 )
                 val mustPrivacyTV = binding.root.findViewById<TextView>(R.id.must_privacy_tv)
                 mustPrivacyTV?.run {
                     SpanTextUtils.setPrivacySpanText(
-                        tv = this,
-                        themeColor = themeColor,
-                        content = content,
-                        first = titleKeyword,
-                        second = "《隐私政策》"
+                        textView = this,
+                        color = themeColor,
+                        strAll = content,
+                        strService = titleKeyword,
+                        strPolicy = "《隐私政策》"
                     )
                 }
                 val content1TV = binding.root.findViewById<TextView>(R.id.must_content1_tv)
@@ -555,37 +555,37 @@ object DialogHelper {
                 val privacyTV = binding.root.findViewById<TextView>(R.id.must_privacy_tv)
                 privacyTV?.run {
                     SpanTextUtils.setPrivacySpanText(
-                        tv = this,
-                        themeColor = themeColor,
-                        content = content,
-                        first = titleKeyword,
-                        second = "《隐私政策》"
+                        textView = this,
+                        color = themeColor,
+                        strAll = content,
+                        strService = titleKeyword,
+                        strPolicy = "《隐私政策》"
                     )
                 }
             }else if(isHappyFilm()){
                 val privacyTV = binding.root.findViewById<TextView>(R.id.must_privacy_tv)
                 privacyTV?.run {
                     SpanTextUtils.setPrivacySpanText(
-                        tv = this,
-                        themeColor = themeColor,
-                        content = content,
-                        first = titleKeyword,
-                        second = "《隐私政策》"
+                        textView = this,
+                        color = themeColor,
+                        strAll = content,
+                        strService = titleKeyword,
+                        strPolicy = "《隐私政策》"
                     )
                 }
                 // In this variant the links go on the privacy line, while the content view gets
                 // the plain resource text.
                 binding.mustContentTv.text = activity.getString(R.string.privacy_content)
             }
-            // On a repeat showing the decline button reads "退出". PrivacyActionClick also receives
+            // On a repeat showing the decline button reads "退出". PrivacyDialogFirstShowClick also receives
             // isFirstShow along with both callbacks.
             if (!isFirstShow) {
                 binding.mustDisagreeTv.text = "退出"
             }
             // 设置点击事件
-            binding.mustAgreeAny.clickDelay(action = PrivacyAgreeClick(binding,dialog,onAgree))
-            binding.mustCheckIv.clickDelay(action = PrivacyCloseClick(binding))
-            binding.mustDisagreeTv.clickDelay(action = PrivacyActionClick(dialog,isFirstShow,activity,onDisAgree,onAgree))
+            binding.mustAgreeAny.clickDelay(clickAction = PrivacyDialogAgreeClick(binding,dialog,onAgree))
+            binding.mustCheckIv.clickDelay(clickAction = PrivacyDialogContainerClick(binding))
+            binding.mustDisagreeTv.clickDelay(clickAction = PrivacyDialogFirstShowClick(dialog,isFirstShow,activity,onDisAgree,onAgree))
         }
         // 设置弹窗属性
         dialog.setCanceledOnTouchOutside(false)
@@ -596,8 +596,8 @@ object DialogHelper {
         }
     }
     fun showPrivacyConfirmDialog(activity: Activity,
-                                 onAgree: () -> Unit = PrivacyConfirmDefaultAgree,
-                                 onDisAgree: () -> Unit = PrivacyConfirmDefaultDisagree) {
+                                 onAgree: () -> Unit = PrivacyConfirmNoOpOne,
+                                 onDisAgree: () -> Unit = PrivacyConfirmNoOpTwo) {
         val dialog = CustomDialog(activity)
         val inflater = LayoutInflater.from(activity)
         val binding: DialogPrivacyConfirmBinding = DialogPrivacyConfirmBinding.inflate(inflater)
@@ -607,8 +607,8 @@ object DialogHelper {
             val titleTV = binding.root.findViewById<TextView>(R.id.must_title_tv)
             titleTV?.text = "您需要同意本隐私政策才能继续使用${activity.getString(R.string.app_name)}APP"
         }
-        binding.mustAgreeAny.clickDelay(action = PrivacyConfirmAgreeClick(dialog,onAgree))
-        binding.mustDisagreeAny.clickDelay(action = PrivacyConfirmDisagreeClick(dialog,onDisAgree))
+        binding.mustAgreeAny.clickDelay(clickAction = PrivacyConfirmAgreeClick(dialog,onAgree))
+        binding.mustDisagreeAny.clickDelay(clickAction = PrivacyConfirmDisagreeClick(dialog,onDisAgree))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         if (!activity.isFinishing) {

@@ -1,7 +1,7 @@
 package com.ralterix.videogallery.utils
 
 import callback.AdListener
-import dialog.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 internal class PhoneLoginMobileLoginAction(
     private val doMobileLogin: AdListener,

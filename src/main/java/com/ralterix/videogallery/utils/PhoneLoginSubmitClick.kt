@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import j8.AdListener
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 import kotlin.jvm.functions.Function1
 
 /**

@@ -1,7 +1,7 @@
 package com.ralterix.videogallery.utils
 
 import android.view.View
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 import kotlin.jvm.functions.Function1
 
 internal class PhoneLoginWechatClick(

@@ -3,7 +3,7 @@ package com.ralterix.videogallery.utils
 import android.view.View
 import app.common.AppUtils
 import com.ralterix.videogallery.databinding.DialogPrivacyStrictBinding
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 import kotlin.jvm.functions.Function1
 
 internal class PrivacyDialogStrictAgreeClick(

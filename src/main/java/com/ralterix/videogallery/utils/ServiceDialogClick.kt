@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import i7.b
 import i7.g
 import i7.h_2
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 import app.common.m_2
 
 class ServiceDialogClick(private val activity: FragmentActivity) : (View) -> Unit {

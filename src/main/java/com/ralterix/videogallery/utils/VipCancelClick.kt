@@ -1,7 +1,7 @@
 package com.ralterix.videogallery.utils
 
 import android.view.View
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /** 取消按钮点击：调用 onCancel，完成后回调关闭弹窗 */
 internal class VipCancelClick(

@@ -1,6 +1,6 @@
 package com.ralterix.videogallery.utils
 
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /** 取消处理完成后关闭弹窗 */
 internal class VipCancelDismiss(private val dialog: CustomDialog) : () -> Unit {

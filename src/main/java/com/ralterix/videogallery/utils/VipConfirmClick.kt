@@ -1,7 +1,7 @@
 package com.ralterix.videogallery.utils
 
 import android.view.View
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /** 确认点击：调用 onConfirm，完成后回调关闭弹窗 */
 internal class VipConfirmClick(

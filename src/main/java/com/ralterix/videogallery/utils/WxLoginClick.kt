@@ -3,7 +3,7 @@ package com.ralterix.videogallery.utils
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /** 微信登录点击：校验隐私协议后执行登录 */
 internal class WxLoginClick(

@@ -1,6 +1,6 @@
 package com.ralterix.videogallery.utils
 
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /** 隐私协议确认后：关闭弹窗并执行微信登录 */
 internal class WxLoginConfirmAction(

@@ -1,7 +1,7 @@
 package com.ralterix.videogallery.utils
 
 import android.view.View
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /** 关闭按钮点击：dismiss 弹窗 */
 internal class WxLoginDismissClick(private val dialog: CustomDialog) : (View) -> Unit {

@@ -1,7 +1,7 @@
 package com.ralterix.videogallery.utils
 
 import android.view.View
-import v6.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /** 手机登录点击：关闭弹窗并跳转手机登录 */
 internal class WxLoginPhoneClick(

@@ -40,6 +40,6 @@ class MessageActivity() : BaseActivity<BaseViewModel, ActivityMessageBinding>() 
      */
     override fun initData() {
         // 返回
-        dataBinding.mustBackAny.clickDelay(clickHandler = SwitchLambda(this, 6))
+        dataBinding.mustBackAny.clickDelay(clickAction = SwitchLambda(this, 6))
     }
 }

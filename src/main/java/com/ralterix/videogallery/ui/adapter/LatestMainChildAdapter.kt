@@ -102,7 +102,7 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
                 adapter.addChildClickViewIds(R.id.iv_collect)
                 adapter.setOnItemChildClickListener(MovieCollectClickListener(adapter, this, 1))
             }
-            holder.moreView.clickDelay(action = HomeMovieClickAction(item))
+            holder.moreView.clickDelay(clickAction = HomeMovieClickAction(item))
         } else if (holder is FeedAdViewHolder) {
             val item = items[position] as LatestAdItem
             // A holder without an ad container binds nothing.

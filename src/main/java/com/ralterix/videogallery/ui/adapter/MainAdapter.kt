@@ -137,7 +137,7 @@ class MainAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Recycle
                 rv.adapter = adapter
                 adapter.setOnItemClickListener(MovieItemClickListener(adapter, rv, 2))
             }
-            holder.moreView.clickDelay(action = ChooseEventAction(item))
+            holder.moreView.clickDelay(clickAction = ChooseEventAction(item))
         } else if (holder is AdContainerHolder) {
             val item = items[position] as MainAdItem
             val container = holder.adContainer ?: return

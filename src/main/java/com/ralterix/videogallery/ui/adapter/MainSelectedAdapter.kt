@@ -109,7 +109,7 @@ class MainSelectedAdapter(val activity: FragmentActivity) :
                     it.adapter = adapter
                     adapter.k = MovieItemClickListener(adapter, it, 3)
                 }
-                holder.tv_more.clickDelay(click = HotMovieClickAction(item))
+                holder.tv_more.clickDelay(clickAction = HotMovieClickAction(item))
             }
 
             is BannerAdViewHolder -> {

@@ -229,7 +229,7 @@ class MovieAdAdapter(
                     }
                 }
                 holder.nameView.text = movie.title
-                holder.itemView.clickDelay(click = MovieAdClickAction(this, movie))
+                holder.itemView.clickDelay(clickAction = MovieAdClickAction(this, movie))
             }
 
             is PosterAdViewHolder -> {

@@ -68,14 +68,14 @@ class CollectActivity : BaseActivity<CollectViewModel, ActivityCollectBinding>()
     }
 
     override fun initData() {
-        dataBinding.mustBackAny.clickDelay(onClick = CollectClickHandler(this, 1))
+        dataBinding.mustBackAny.clickDelay(clickAction = CollectClickHandler(this, 1))
 
         collectAdapter.k = androidx.constraintlayout.core.state.a_2(this, 12)
         collectAdapter.setSelectListener(CollectToolbarUi(this))
 
-        dataBinding.mustEditAny.clickDelay(onClick = CollectClickHandler(this, 2))
-        dataBinding.mustSelectedAllTv.clickDelay(onClick = CollectClickHandler(this, 3))
-        dataBinding.mustDeleteTv.clickDelay(onClick = CollectClickHandler(this, 4))
+        dataBinding.mustEditAny.clickDelay(clickAction = CollectClickHandler(this, 2))
+        dataBinding.mustSelectedAllTv.clickDelay(clickAction = CollectClickHandler(this, 3))
+        dataBinding.mustDeleteTv.clickDelay(clickAction = CollectClickHandler(this, 4))
     }
 
     override fun initListeners() {

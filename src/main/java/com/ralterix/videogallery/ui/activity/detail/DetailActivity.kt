@@ -177,9 +177,9 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
     }
 
     override fun initData() {
-        dataBinding.mustBackAny.clickDelay(onClick = DetailClickHandler(this, 2))
+        dataBinding.mustBackAny.clickDelay(clickAction = DetailClickHandler(this, 2))
 
-        dataBinding.mustGotoAny.clickDelay(onClick = DetailClickHandler(this, 3))
+        dataBinding.mustGotoAny.clickDelay(clickAction = DetailClickHandler(this, 3))
 
         dataBinding.scrollView.setOnScrollChangeListener(DetailScrollListener(this))
 
@@ -196,11 +196,11 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // national and latest. All are looked up null-safely because other layouts may not contain
         // them.
         if (isBtFilm()) {
-            dataBinding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(onClick = DetailClickHandler(this, 4))
+            dataBinding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(clickAction = DetailClickHandler(this, 4))
         } else if (isNationalFilm() || isLatestFilm()) {
-            dataBinding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(onClick = DetailClickHandler(this, 5))
+            dataBinding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(clickAction = DetailClickHandler(this, 5))
 
-            dataBinding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(onClick = DetailClickHandler(this, 6))
+            dataBinding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(clickAction = DetailClickHandler(this, 6))
         }
 
     }

@@ -76,11 +76,11 @@ class SecureActivity : BaseActivity<SecureViewModel, ActivitySecureBinding>() {
 
     override fun initData() {
         // Click handlers differ only by the index passed to SecureClickListener, 0 to 3.
-        dataBinding.a.clickDelay(listener = SecureClickListener(this, 0))
-        dataBinding.f.clickDelay(listener = SecureClickListener(this, 1))
+        dataBinding.a.clickDelay(clickAction = SecureClickListener(this, 0))
+        dataBinding.f.clickDelay(clickAction = SecureClickListener(this, 1))
 
-        dataBinding.d.clickDelay(listener = SecureClickListener(this, 2))
-        dataBinding.c.clickDelay(listener = SecureClickListener(this, 3))
+        dataBinding.d.clickDelay(clickAction = SecureClickListener(this, 2))
+        dataBinding.c.clickDelay(clickAction = SecureClickListener(this, 3))
 
     }
 

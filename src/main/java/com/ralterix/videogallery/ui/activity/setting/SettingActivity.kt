@@ -75,28 +75,28 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         TeenageModeHelper.addListener(this)
 
         // Codes 0 to 2 are used only in the isNationalFilm() branch, so every code stays distinct.
-        dataBinding.a.clickDelay(listener = SettingClickListener(this, 3))
-        dataBinding.e.clickDelay(listener = SettingClickListener(this, 4))
-        dataBinding.f.clickDelay(listener = SettingClickListener(this, 5))
-        dataBinding.b.clickDelay(listener = SettingClickListener(this, 6))
-        dataBinding.d.clickDelay(listener = SettingClickListener(this, 7))
+        dataBinding.a.clickDelay(clickAction = SettingClickListener(this, 3))
+        dataBinding.e.clickDelay(clickAction = SettingClickListener(this, 4))
+        dataBinding.f.clickDelay(clickAction = SettingClickListener(this, 5))
+        dataBinding.b.clickDelay(clickAction = SettingClickListener(this, 6))
+        dataBinding.d.clickDelay(clickAction = SettingClickListener(this, 7))
         val teenageAny: View? = dataBinding.root.findViewById(R.id.must_teenage_any)
-        teenageAny?.clickDelay(listener = SettingClickListener(this, 8))
+        teenageAny?.clickDelay(clickAction = SettingClickListener(this, 8))
 
         if (isLatestFilm()) {
             val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
-            logoff?.clickDelay(listener = SettingClickListener(this, 9))
+            logoff?.clickDelay(clickAction = SettingClickListener(this, 9))
         } else if (isNationalFilm()) {
             val policy: View? = dataBinding.root.findViewById(R.id.any_setting_policy)
             val service: View? = dataBinding.root.findViewById(R.id.any_setting_service)
             val contact: View? = dataBinding.root.findViewById(R.id.any_setting_contact)
             val about: View? = dataBinding.root.findViewById(R.id.any_setting_about)
             val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
-            policy?.clickDelay(listener = SettingClickListener(this, 10))
-            service?.clickDelay(listener = SettingClickListener(this, 11))
-            contact?.clickDelay(listener = SettingClickListener(this, 0))
-            about?.clickDelay(listener = SettingClickListener(this, 1))
-            logoff?.clickDelay(listener = SettingClickListener(this, 2))
+            policy?.clickDelay(clickAction = SettingClickListener(this, 10))
+            service?.clickDelay(clickAction = SettingClickListener(this, 11))
+            contact?.clickDelay(clickAction = SettingClickListener(this, 0))
+            about?.clickDelay(clickAction = SettingClickListener(this, 1))
+            logoff?.clickDelay(clickAction = SettingClickListener(this, 2))
         }
     }
 

@@ -99,13 +99,13 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     override fun initListeners() {
         // Each view's number is passed to MyFragmentClickHandler, so keep the numbers paired with
         // their views when editing.
-        dataBinding.llMyLogin.clickDelay(handler = MyFragmentClickHandler(this, 0))
-        dataBinding.clMyToolMsg.clickDelay(handler = MyFragmentClickHandler(this, 1))
-        dataBinding.clMyToolFeedback.clickDelay(handler = MyFragmentClickHandler(this, 2))
-        dataBinding.clMyToolService.clickDelay(handler = MyFragmentClickHandler(this, 3))
-        dataBinding.clMyToolSupport.clickDelay(handler = MyFragmentClickHandler(this, 4))
-        dataBinding.clMyToolAbout.clickDelay(handler = MyFragmentClickHandler(this, 5))
-        dataBinding.clMyToolSetting.clickDelay(handler = MyFragmentClickHandler(this, 6))
+        dataBinding.llMyLogin.clickDelay(clickAction = MyFragmentClickHandler(this, 0))
+        dataBinding.clMyToolMsg.clickDelay(clickAction = MyFragmentClickHandler(this, 1))
+        dataBinding.clMyToolFeedback.clickDelay(clickAction = MyFragmentClickHandler(this, 2))
+        dataBinding.clMyToolService.clickDelay(clickAction = MyFragmentClickHandler(this, 3))
+        dataBinding.clMyToolSupport.clickDelay(clickAction = MyFragmentClickHandler(this, 4))
+        dataBinding.clMyToolAbout.clickDelay(clickAction = MyFragmentClickHandler(this, 5))
+        dataBinding.clMyToolSetting.clickDelay(clickAction = MyFragmentClickHandler(this, 6))
         
         // 处理特定按钮的点击事件
         if (isNationalFilm() || isLatestFilm()) {
@@ -114,8 +114,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
             // 播放历史按钮点击事件
             val myHistoryButton = dataBinding.root.findViewById<View>(R.id.any_my_history)
             
-            myCollectButton?.clickDelay(handler = MyFragmentClickHandler(this, 7))
-            myHistoryButton?.clickDelay(handler = MyFragmentClickHandler(this, 8))
+            myCollectButton?.clickDelay(clickAction = MyFragmentClickHandler(this, 7))
+            myHistoryButton?.clickDelay(clickAction = MyFragmentClickHandler(this, 8))
         }
     }
 }

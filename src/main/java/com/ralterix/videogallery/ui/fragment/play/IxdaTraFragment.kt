@@ -58,7 +58,7 @@ class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>()
         ImmersionBar.with(this).titleBar(R.id.rl_title).statusBarDarkFont(true).init()
 
         with(dataBinding) {
-            ivBack.clickDelay(handler = IxdaTraLambda(this@IxdaTraFragment, 0))
+            ivBack.clickDelay(clickAction = IxdaTraLambda(this@IxdaTraFragment, 0))
         }
 
 
