@@ -1,0 +1,12 @@
+/* Stand-in for the short-drama SDK (not served): a content service over stubs/djx/dramas.json, with the members the app calls. */
+package com.bytedance.sdk.djx;
+
+public abstract class IDJXPrivacyController {
+    public boolean isOnlyICPNumber() {
+        return false;
+    }
+
+    public boolean isTeenagerMode() {
+        return false;
+    }
+}

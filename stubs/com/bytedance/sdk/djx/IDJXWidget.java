@@ -1,0 +1,8 @@
+/* Stand-in for the short-drama SDK (not served): a content service over stubs/djx/dramas.json, with the members the app calls. */
+package com.bytedance.sdk.djx;
+
+import androidx.fragment.app.Fragment;
+
+public interface IDJXWidget {
+    Fragment getFragment();
+}

@@ -1,0 +1,4 @@
+/* Stand-in for the short-drama SDK (not served): a content service over stubs/djx/dramas.json, with the members the app calls. */
+package com.bytedance.sdk.djx.model;
+
+public enum DJXDramaUnlockMethod { METHOD_AD, METHOD_PAY }
