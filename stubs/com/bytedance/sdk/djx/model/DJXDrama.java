@@ -17,7 +17,7 @@ public class DJXDrama implements Serializable {
     public String icpNumber = "";
     public int freeSet;
     public int lockSet;
-    public String levelLabel = "";
+    public int levelLabel;
     public boolean isPotential;
 
     @Override
