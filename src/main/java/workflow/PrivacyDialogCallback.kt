@@ -15,7 +15,7 @@ class PrivacyDialogCallback(
     val node: DialogNode,
     val workFlow: WorkFlow
 ) :  ActionHandler {
-    override fun onAccept(afterCall: DialogAction) {
+    override fun onAccept(afterCall: () -> Any?) {
         // Set before proceeding so the privacy-mode DialogNode.canEnter returns false from now on.
         AdLocalCache.privacyAgree = true
         LogUtil.debug("CJAdSdk.WorkFlow", "PrivacyDialog onAccept.")

@@ -5,7 +5,7 @@ import app.ads.AdInitReady
 import app.ads.AdResultCallback
 import app.ads.AdSdk
 import app.channel.ChannelInfo
-import app.user.DefaultUserIdProvider
+
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -17,7 +17,7 @@ class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
                 // channelInfo must be a ChannelInfo, or the cast throws; the flag is true only
                 // when the channel equals "003".
                 activity.onSplashResult(
-                    DefaultUserIdProvider(),
+                    SplashConsentHandler(),
                     (AdSdk.getAdConfig().channelInfo as ChannelInfo).channel() == "003"
                 )
             }

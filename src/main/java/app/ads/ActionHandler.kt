@@ -1,7 +1,7 @@
 package app.ads
 
-/** The splash consent step's outcome: agreed (the start goes on) or refused. */
+/** A consent step's outcome: accepted (afterCall runs, the flow goes on) or refused (the app ends). */
 interface ActionHandler {
-    fun onSuccess()
-    fun onFailure()
+    fun onAccept(afterCall: () -> Any?)
+    fun killApp()
 }

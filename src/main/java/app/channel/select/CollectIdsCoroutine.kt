@@ -5,7 +5,7 @@ import app.net.ErrorResult
 import app.net.FailureResult
 import app.net.SuccessResult
 import com.ralterix.videogallery.event.CollectEvent
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 请求结果回调：成功时把逗号分隔的 id 串转成整数列表，

@@ -9,12 +9,12 @@ class ActionRunner(
     override fun invoke() {
         // Only 0, 2 and 4 run an action; every other index dismisses.
         when (index) {
-            1 -> target.dismiss()
-            3 -> target.dismiss()
-            0 -> target.runAction(DialogAction.firstAction)
-            2 -> target.runAction(DialogAction.actionFive)
-            4 -> target.runAction(DialogAction.actionFourteen)
-            else -> target.dismiss()
+            1 -> target.killApp()
+            3 -> target.killApp()
+            0 -> target.onAccept(DialogAction.firstAction)
+            2 -> target.onAccept(DialogAction.actionFive)
+            4 -> target.onAccept(DialogAction.actionFourteen)
+            else -> target.killApp()
         }
     }
 }

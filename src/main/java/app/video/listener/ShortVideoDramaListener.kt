@@ -1,6 +1,6 @@
 package app.video.listener
 
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 import com.ralterix.videogallery.event.DramaChangeEvent
 import com.ralterix.videogallery.ui.activity.video.ShortVideoActivity

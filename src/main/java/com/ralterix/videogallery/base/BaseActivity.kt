@@ -18,13 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.AdLoader2
 
 import com.gyf.immersionbar.ImmersionBar
-import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.utils.getClazz
 import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isHappyFilm
 
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlin.coroutines.CoroutineContext
 
@@ -55,6 +54,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     abstract fun initData()
 
     abstract fun initListeners()
+
+    /** Activities that take EventBus events return true; they are registered in onCreate. */
+    open fun isEventBusEnabled(): Boolean = false
 
     /**
      * Messages are delivered on the main thread to handleMessage. The callback returns true, so
@@ -98,13 +100,13 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         dataBinding.lifecycleOwner = this
         viewModel = ViewModelProvider(this).get(getClazz(this))
         ImmersionBar.with(this)
-            .h(!isBtFilm() && !isHappyFilm()).d()
+            .statusBarDarkFont(!isBtFilm() && !isHappyFilm()).init()
         initViews()
         initData()
         initListeners()
-        if (this is SearchActivity) {
-            if (!EventBus.instance().isRegistered(this))
-                EventBus.instance().register(this)
+        if (isEventBusEnabled()) {
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this)
         }
     }
 
@@ -113,8 +115,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      * of them runs after destruction.
      */
     override fun onDestroy() {
-        if (EventBus.instance().isRegistered(this)) {
-            EventBus.instance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         mainScope.cancel()
         dismissLoading()

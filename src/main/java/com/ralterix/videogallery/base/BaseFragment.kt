@@ -16,10 +16,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import com.ralterix.videogallery.ui.activity.search.SearchRecommendFragment
 import com.ralterix.videogallery.utils.getClazz
 
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -60,10 +59,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
 
     /**
-     * Only SearchRecommendFragment registers with EventBus by default.
+     * Fragments that take EventBus events return true; they are registered on first resume.
      */
     open fun isEventBusEnabled(): Boolean {
-          return  this is SearchRecommendFragment
+          return false
     }
 
     open fun handleMessage(msg: Message) {
@@ -102,7 +101,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
     final override fun onDestroy() {
         if (isEventBusEnabled()) {
-            EventBus.instance().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
         mainScope.cancel()
         handler.removeCallbacksAndMessages(null)
@@ -126,8 +125,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             initListeners()
             initData()
             if (isEventBusEnabled()){
-                if (EventBus.instance().isRegistered(this).not())
-                    EventBus.instance().register(this)
+                if (EventBus.getDefault().isRegistered(this).not())
+                    EventBus.getDefault().register(this)
             }
 
         }

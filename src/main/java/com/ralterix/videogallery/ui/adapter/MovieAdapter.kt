@@ -13,7 +13,7 @@ import com.ralterix.videogallery.net.bean.MovieBean
 import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -8,11 +8,11 @@ import com.ralterix.videogallery.utils.DialogHelper
 class SplashActivity : SplashAdLauncherActivity() {
 
     override fun onSplashResult(chain: ActionHandler?, isNewUser: Boolean) {
-        // Accepting the privacy dialog continues the splash chain. Declining it fails the chain.
+        // Accepting the privacy dialog continues the splash chain. Declining it ends the app.
         DialogHelper.showPrivacyDialog(this, false, isNewUser, {
-            chain?.onSuccess()
+            chain?.onAccept { }
         }, {
-            chain?.onFailure()
+            chain?.killApp()
         })
     }
 

@@ -124,8 +124,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         }
     }
 
-    override val isEventBusEnabled: Boolean
-        get() = true  // Enable EventBus for this fragment
+    override fun isEventBusEnabled(): Boolean = true  // Enable EventBus for this fragment
 
     /**
      * While isShowingVideo is true, the real-people layout keeps must_scroll_view visible and
