@@ -3,7 +3,7 @@ package reward
 import android.app.Activity
 import app.ads.AdLoader
 import app.ads.AdLoader2
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import app.log.LogUtil
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
@@ -27,7 +27,7 @@ class RewardAdLoader : AdLoader {
         // The slot id comes from the remote ad config; mediation plays unmuted at full volume with
         // bid notification on.
         val adSlot = AdSlot.Builder()
-            .setCodeId(AdSdkInitializer.getAdConfig().settings.rewardAdKoin)
+            .setCodeId(AdSdk.getAdConfig().settings.rewardAdKoin)
             .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ads.AdEventListener
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import app.ads.AdLoader2
 import app.log.LogUtil
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
@@ -45,9 +45,9 @@ class RewardInteractionListener(
         }
         // The tip goes onto the activity held by the splash manager, although it is inflated from
         // renderer.activity.
-        AdSdkInitializer.getSplashAdManager().activityRef.get()?.let { activity ->
+        AdSdk.getSplashAdManager().activityRef.get()?.let { activity ->
             // Floating tip shown over the reward video while the reward is being requested
-            AdSdkInitializer.getAdConfig().rewardTip?.let { tip ->
+            AdSdk.getAdConfig().rewardTip?.let { tip ->
                 val dialog = DialogRewardVideoTipBinding.inflate(LayoutInflater.from(renderer.activity))
                 tip.mDataBinding = dialog
                 val tipView =  dialog.root
@@ -70,7 +70,7 @@ class RewardInteractionListener(
 
         // Removes the tip added in onAdShow; this is skipped when the activity is gone or no tip
         // was added.
-        AdSdkInitializer.getSplashAdManager().activityRef.get()?.let {
+        AdSdk.getSplashAdManager().activityRef.get()?.let {
             val contentView = it.window.decorView.findViewById<FrameLayout>(android.R.id.content)
             contentView.findViewById<View?>(R.id.id_reward_custom_float_view)?.let { cv->
                 contentView.removeView(cv)

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdCloseHandler
 import app.ads.AdData2
 import app.ads.AdFailure
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import listener.ActionClickListener
 import listener.SwitchClickListener
 import app.log.LogUtil
@@ -66,12 +66,12 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
         scope.launch(Dispatchers.Main) {
             //通过协程对2张图片进行异步加载
             val topImage = async(Dispatchers.IO) {
-                AdSdkInitializer.getAdRepository()
+                AdSdk.getAdRepository()
                     .fetchBitmap(activity,feedAdBean.topUrl)
             }
 
             val urlImage = async(Dispatchers.IO) {
-                AdSdkInitializer.getAdRepository()
+                AdSdk.getAdRepository()
                     .fetchBitmap(activity,feedAdBean.url)
             }
             try {
@@ -86,12 +86,12 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
                 adView.addTemplateTag()
                 adContainer.addView(adView)
                 // A null URL counts as not a GIF.
-                AdSdkInitializer.getAdRepository().loadBitmapInto(
+                AdSdk.getAdRepository().loadBitmapInto(
                     results.getOrNull(0),
                     iv1,
                     feedAdBean.topUrl?.endsWith(".gif") ?: false
                 )
-                AdSdkInitializer.getAdRepository().loadBitmapInto(
+                AdSdk.getAdRepository().loadBitmapInto(
                     results.getOrNull(1),
                     iv2,
                     feedAdBean.url?.endsWith(".gif") ?: false

@@ -3,7 +3,7 @@ package ad.feed
 import android.app.Activity
 import app.ads.AdLoadResult
 import app.ads.AdLoader
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import app.log.LogUtil
 import app.log.toDp
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -25,7 +25,7 @@ class TtFeedAdLoader(private val width: Int) : AdLoader {
             // Width goes in as pixels for images and as dp for the express view. Height is 0 in
             // both, and one ad is requested.
             val adSlot = AdSlot.Builder()
-                .setCodeId(AdSdkInitializer.getAdConfig().run { getFeedAdKoin() })
+                .setCodeId(AdSdk.getAdConfig().run { getFeedAdKoin() })
                 .setExpressViewAcceptedSize((width.toDp()).toFloat(), 0f)
                 .setImageAcceptedSize(width, 0)
                 .setAdCount(1)

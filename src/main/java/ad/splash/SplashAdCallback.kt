@@ -2,7 +2,7 @@ package ad.splash
 
 import app.ads.AdData2
 import app.ads.AdLoader2
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import app.ads.PreloadInterstitialLambda
 import app.log.LogUtil
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
@@ -20,17 +20,17 @@ class SplashAdCallback(private val page: SplashAdLauncherActivity, private val a
                 LogUtil.debug("CJAdSdk.AdLoad.Splash", "splash ad loaded ")
                 // The page holds the ad only weakly.
                 page.adRef = WeakReference(obj)
-                AdSdkInitializer.splashAdManager.postEvent(LoadSuccess(obj))
+                AdSdk.splashAdManager.postEvent(LoadSuccess(obj))
             }
 
             else -> {
-                AdSdkInitializer.splashAdManager.postEvent(AdShownEvent)
+                AdSdk.splashAdManager.postEvent(AdShownEvent)
                 AdLocalCache.setSplashAdShowTime(System.currentTimeMillis())
                 LogUtil.debug("CJAdSdk.AdLoad.Splash", "splash ad showed.")
                 // The interstitial preload and the animator cancel happen only when launchType is
                 // 0.
                 if (page.splashAdViewModel.launchType == 0) {
-                    if (AdSdkInitializer.isSdkInitialized && !AdSdkInitializer.isBlacklisted) {
+                    if (AdSdk.isSdkInitialized && !AdSdk.isBlacklisted) {
                         LogUtil.debug("CJAdSdk.AdLoad", "start to preload InterstitialAd")
                         // The preload runs in AdLoader2's scope rather than a page-bound one.
                         AdLoader2.scope.launch {

@@ -5,7 +5,7 @@ import ad.report.AdInfo
 import ad.report.parseCpm
 import ad.report.reportAdEvent
 import app.ads.AdLoadResult
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import app.ads.ErrorInfo
 import app.ads.SuccessResult
 import app.log.LogUtil
@@ -49,7 +49,7 @@ class SplashAdLoadListener(
 
     override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
         // The blacklist is checked only after rendering, and it reuses code -6 for the rejection.
-        if (AdSdkInitializer.isBlacklisted) {
+        if (AdSdk.isBlacklisted) {
             LogUtil.info("CJAdSdk.AdLoad.Splash", "SplashAd in black list , requestId $requestId")
             continuation.resumeWith(Result.success(ErrorInfo(-6, "黑名单命中")))
         } else {

@@ -76,14 +76,14 @@ object AdLoader2 {
     ) {
         // With the SDK not ready nothing is loaded, but onAdFinished still runs so the caller's
         // flow moves on instead of waiting.
-        if (!AdSdkInitializer.isSdkInitialized()) {
+        if (!AdSdk.isSdkInitialized()) {
             LogUtil.d(TAG, "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
         // Remote feed ads go through FeedAdLoader and never consult adPool; only the blacklisted
         // local path reuses pooled feed ads.
-        if (!AdSdkInitializer.isBlacklisted()) {
+        if (!AdSdk.isBlacklisted()) {
             FeedAdLoader(onAdLoaded, onAdShown, onAdFinished).also {
                 // 容器未完成布局时延后执行
                 if (adContainer.isLaidOut) {
@@ -96,7 +96,7 @@ object AdLoader2 {
         } else {
             LogUtil.d(
                 TAG,
-                "load local feed ad , isVip false, isBlack ${AdSdkInitializer.isBlacklisted()}"
+                "load local feed ad , isVip false, isBlack ${AdSdk.isBlacklisted()}"
             )
             val loader = LocalFeedLoader()
             val showAd = LocalFeedRenderer(adContainer, activity)
@@ -138,13 +138,13 @@ object AdLoader2 {
         onAdShow: (AdData2) -> Unit
     ) {
         // 1. 基础校验
-        if (!AdSdkInitializer.isSdkInitialized()) {
+        if (!AdSdk.isSdkInitialized()) {
             LogUtil.d(TAG, "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
         // 远程ad
-        if (AdSdkInitializer.isBlacklisted().not()) {
+        if (AdSdk.isBlacklisted().not()) {
             val loader = InterstitialLoader()
             val showAd = InterstitialShower(activity)
             val cb = AdListenerAdapter(activity, onAdShow, onAdFinished, 0)
@@ -206,7 +206,7 @@ object AdLoader2 {
         onAdShow: (AdData2) -> Unit,
         onInvalid: (Int) -> Unit ) {
         // 1. 基础校验
-        if (!AdSdkInitializer.isSdkInitialized()) {
+        if (!AdSdk.isSdkInitialized()) {
             LogUtil.d(TAG, "Sdk is not init, just return. ")
             // The reward flow has no finish callback, so an uninitialised SDK is reported through
             // onInvalid with code 0.
@@ -214,7 +214,7 @@ object AdLoader2 {
             return
         }
         // 远程ad
-        if (AdSdkInitializer.isBlacklisted().not()) {
+        if (AdSdk.isBlacklisted().not()) {
             val loader = TikTokRewardLoader()
             val showAd = TikTokRewardRenderer(activity)
             val cb =
@@ -243,7 +243,7 @@ object AdLoader2 {
         } else {
             LogUtil.d(
                 TAG,
-                "Ad will not load, isVip false, isBlack ${AdSdkInitializer.isBlacklisted()}"
+                "Ad will not load, isVip false, isBlack ${AdSdk.isBlacklisted()}"
             )
             val loader = AdSdkCore()
             val showAd = LocalRewardRenderer(activity)
@@ -286,7 +286,7 @@ object AdLoader2 {
         onAdFinished: SwitchableAction,
     ) {
         // 1. 基础校验
-        if (!AdSdkInitializer.isSdkInitialized()) {
+        if (!AdSdk.isSdkInitialized()) {
             LogUtil.d(TAG, "Sdk is not init, just return. ")
             // onAdFinished is a SwitchableAction called like a function; it is the only callback
             // the caller gets when the SDK is not ready.
@@ -294,7 +294,7 @@ object AdLoader2 {
             return
         }
         // 远程ad
-        if (AdSdkInitializer.isBlacklisted().not()) {
+        if (AdSdk.isBlacklisted().not()) {
             val loader = CsjSplashLoader(adContainer, isFirstAd)
             val showAd = SplashAdRenderer(adContainer)
             val cb = AdListenerAdapter(activity, onAdShow, onAdFinished, 2)

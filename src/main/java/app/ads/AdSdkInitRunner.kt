@@ -2,9 +2,9 @@ package app.ads
 
 import android.content.Context
 import app.config.AppConfig
-import app.coroutines.CoroutineUtils
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 
 /**
  * Combines the prepared OAID flow with the privacy-agreement flow and
@@ -17,14 +17,12 @@ internal class AdSdkInitRunner(
 
     /**
      * combine waits until both flows have emitted, then emits a new pair whenever either changes;
-     * the OAID value comes first.
+     * the privacy flag comes first (SwitchLoadLambda), as InitConfigLambda takes it.
      */
     suspend fun run() {
-        CoroutineUtils.collectWith(
-            AdSdk.prepareOaid(context, config).combine(AdLocalCache.privacyAgreeFlow) { a, b ->
-                a to b
-            },
-            InitConfigLambda(context, config)
-        )
+        val initConfig = InitConfigLambda(context, config)
+        flow { emit(AdSdk.prepareOaid(context, config)) }
+            .combine(AdLocalCache.privacyAgreeFlow, SwitchLoadLambda()::invoke)
+            .collect { initConfig(it) }
     }
 }

@@ -34,16 +34,16 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-object AdSdkInitializer {
+object AdSdk {
 
     private const val TAG = "CJAdSdk.Init"
 
     // ─── 运行时状态 ───────────────────────────────────────────────────────────
 
-    private lateinit var appContext: Context
+    lateinit var appContext: Context
     private lateinit var _adConfig: AppConfig
-    private val splashAdManager by lazy { ServiceFactory.splashAdManager }
-    private val mainScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
+    val splashAdManager by lazy { ServiceFactory.splashAdManager }
+    val mainScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
     private val publisherDid: String by lazy { ServiceFactory.sessionId }
     private val eventService by lazy { ServiceFactory.eventService }
     private val adRepository by lazy { ServiceFactory.reportService }
@@ -51,7 +51,7 @@ object AdSdkInitializer {
     /**
      * Starts Idle. isSdkInitialized is true only after this becomes Done.
      */
-    private val initState = MutableStateFlow<InitState>(InitState.Idle)
+    val initState = MutableStateFlow<AdResultCallback>(IdleSplashState)
     private var sdkInitRequested = false
 
     // ─── 启动入口 ─────────────────────────────────────────────────────────────
@@ -61,6 +61,8 @@ object AdSdkInitializer {
         // before any work, so a repeated call does nothing.
         if (isSdkInitialized() || sdkInitRequested) return
         sdkInitRequested = true
+        appContext = context.applicationContext
+        _adConfig = config
         // Read before the blacklist check, so it runs for every device on the first call.
         AdLocalCache.safelyGetAndroidId()
 
@@ -85,6 +87,12 @@ object AdSdkInitializer {
         mainScope.launch(Dispatchers.IO) { OaidInitRunner(context, config).run() }
     }
 
+    /** Runs the ad SDK's init once the ad switch is loaded and the user has agreed to the privacy terms. */
+    suspend fun initAdPlatforms(context: Context, config: AppConfig) = AdSdkInitRunner(context, config).run()
+
+    /** Loads the ad loop-play config from the ad server. */
+    suspend fun syncRemoteConfig() = AdLoopConfigLoader().load()
+
     // ─── 黑名单处理 ───────────────────────────────────────────────────────────
 
     private fun handleBlacklistedDevice(context: Context, config: AppConfig) {
@@ -104,7 +112,7 @@ object AdSdkInitializer {
         LogUtil.debug(TAG, "黑名单命中，gromore不初始化")
         // Done plus blacklisting makes isSdkInitialized true, so later init calls still return
         // early even with the flag cleared.
-        initState.value = InitState.Done
+        initState.value = AdInitDone
         sdkInitRequested = false
     }
 
@@ -213,6 +221,11 @@ object AdSdkInitializer {
 
     // ─── 公共 API ─────────────────────────────────────────────────────────────
 
+    /** Set by App before the SDK starts, so its config can be read from the first screen on. */
+    fun setAdConfig(config: AppConfig) {
+        _adConfig = config
+    }
+
     fun getAdConfig(): AppConfig {
         // Reading before assignment throws IllegalAccessException here instead of lateinit's
         // UninitializedPropertyAccessException.
@@ -234,9 +247,9 @@ object AdSdkInitializer {
 
     // ─── 内部配置 ─────────────────────────────────────────────────────────────
 
-    private fun isSdkInitialized(): Boolean {
+    fun isSdkInitialized(): Boolean {
         // A blacklisted device counts as initialized once Done, without TTAdSdk being ready.
-        return initState.value == InitState.Done && (isBlacklisted() || TTAdSdk.isSdkReady())
+        return initState.value == AdInitDone && (isBlacklisted() || TTAdSdk.isSdkReady())
     }
 
     private fun initAdsSdk(context: Context, config: AppConfig) {

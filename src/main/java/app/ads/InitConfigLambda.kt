@@ -10,7 +10,7 @@ import com.ralterix.android.ad.repository.model.AdConfigBean
 import app.log.LogUtil
 
 class InitConfigLambda(private val context: Context, private val adConfigLoader: AppConfig) {
-    private val stateListener = AdShownEvent
+    private val stateListener = AdInitReady
 
     suspend operator fun invoke(pairResult: Pair<Boolean, ApiResult>) {
         val (privacyAgreed, result) = pairResult
@@ -18,13 +18,13 @@ class InitConfigLambda(private val context: Context, private val adConfigLoader:
         when (result) {
             is SuccessState -> {
                 LogUtil.debug("CJAdSdk.Init", "ad switch load success, privacy agreed $privacyAgreed ")
-                // Without consent, a compliant cached config posts AdShownEvent instead of
+                // Without consent, a compliant cached config posts AdInitReady (ask for consent) instead of
                 // initialising; a non-compliant one still initialises.
                 if (privacyAgreed) {
                     AdSdk.init(context, adConfigLoader)
                 } else {
                     if (AdConfigCache.isCompliant()) {
-                        AdSdk.initState.post(stateListener)
+                        AdSdk.initState.value = stateListener
                     } else {
                         AdSdk.init(context, adConfigLoader)
                     }
@@ -43,7 +43,7 @@ class InitConfigLambda(private val context: Context, private val adConfigLoader:
                     AdSdk.init(context, adConfigLoader)
                 } else {
                     if (AdConfigCache.isCompliant()) {
-                        AdSdk.initState.post(stateListener)
+                        AdSdk.initState.value = stateListener
                     } else {
                         AdSdk.init(context, adConfigLoader)
                     }

@@ -3,7 +3,7 @@ package app.di2
 import android.util.SparseArray
 import android.util.SparseIntArray
 import app.ad.api.AdApi
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import app.ads.BitmapLoader
 import app.ads.BusinessIdLifecycleCallbacks
 import app.cache.delegate.CacheStore
@@ -52,7 +52,7 @@ class ServiceFactory(val type: Int) : Function0<Any> {
             12 -> return AdRepository()
             13 -> {
                 // loads the SDK object
-                AdSdkInitializer
+                AdSdk
                 val restBuilder = RestClientBuilder()
                 val unit = TimeUnit.SECONDS
                 // Timeouts are in seconds: 10 to connect, 30 to read, 10 to write. The pool keeps

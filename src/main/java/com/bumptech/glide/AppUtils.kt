@@ -17,7 +17,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 
-import ads.AdSdk
+import app.ads.AdSdk
 import channel.ChannelInfo
 
 import logging.LogUtils

@@ -19,6 +19,7 @@ import activity.ActivityLifecycleTracker
 import app.config.AppConfig
 
 import app.ad.AdSdkCore
+import app.ads.AdSdk
 
 import apputils.AppStateHolder
 import app.common.AppUtils
@@ -102,7 +103,7 @@ class App : Application(), KoinComponent {
             optionalProvider = adSdkSetup.adReporter,
             umengAppKey = umengKeyKoin
         )
-        AdSdkCore.appContext = applicationContext
+        AdSdk.appContext = applicationContext
         // Both libraries must load before initLibrary, or the external call fails to link.
         System.loadLibrary("msaoaidsec")
         System.loadLibrary("cpuinfo-libs")
@@ -110,11 +111,11 @@ class App : Application(), KoinComponent {
         Timber.plant(AdLog.tree)
         AdLog.log("CJAdSdk.Init", "AdSdk init start.")
         // Set before UMConfigure.preInit, which reads this config back through requireConfig().
-        AdSdkCore.adConfig = adConfig
+        AdSdk.setAdConfig(adConfig)
         UMConfigure.preInit(
             applicationContext,
-            AdSdkCore.requireConfig().umengAppKey,
-            (AdSdkCore.requireConfig().channelInfoProvider as ChannelInfo).channel()
+            AdSdk.getAdConfig().umengAppKey,
+            (AdSdk.getAdConfig().channelInfoProvider as ChannelInfo).channel()
         )
         AdLog.log("CJAdSdk.Init", "init MMKV.")
         MMKV.initialize(this)
@@ -176,9 +177,9 @@ class App : Application(), KoinComponent {
             NetworkUtils
         )
 
-        AdSdkCore.scope.launch { AdSdkCore.syncRemoteConfig() }
-        AdSdkCore.scope.launch { AdSdkCore.initAdPlatforms(this@App, adConfig) }
-        registerActivityLifecycleCallbacks(AdSdkCore.splashAdManager)
+        AdSdk.mainScope.launch { AdSdk.syncRemoteConfig() }
+        AdSdk.mainScope.launch { AdSdk.initAdPlatforms(this@App, adConfig) }
+        registerActivityLifecycleCallbacks(AdSdk.splashAdManager)
         registerActivityLifecycleCallbacks(AdSdkCore.activityTracker)
         AdSdkCore.scope.launch { AdSdkCore.refreshAdSwitch() }
         Thread.setDefaultUncaughtExceptionHandler(handler)
@@ -217,16 +218,16 @@ class App : Application(), KoinComponent {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Glide.c(this@App).b()
+        Glide.get(this@App).clearMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // b() runs only for TRIM_MEMORY_UI_HIDDEN, while e(level) runs for every level.
+        // clearMemory runs only for TRIM_MEMORY_UI_HIDDEN, while trimMemory(level) runs for every level.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            Glide.c(this@App).b()
+            Glide.get(this@App).clearMemory()
         }
-        Glide.c(this@App).e(level)
+        Glide.get(this@App).trimMemory(level)
     }
 
     override fun getResources(): Resources {

@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdData2
 import app.ads.AdLoader2
-import ads.AdSdk
+import app.ads.AdSdk
 import ad.splash.IdleStateValue
 import com.bumptech.glide.f
 import java.lang.ref.WeakReference

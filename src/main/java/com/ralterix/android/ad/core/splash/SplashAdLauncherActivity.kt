@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.ActionHandler
 import app.ads.AdData2
 import app.ads.AdLoader2
-import ads.AdSdk
+import app.ads.AdSdk
 import app.ads.IdleSplashState
 import app.log.LogUtil
 import com.bumptech.glide.f

@@ -2,7 +2,7 @@ package com.ralterix.android.ad.core.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ads.AdSdk
+import app.ads.AdSdk
 import app.ads.IdleSplashState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn

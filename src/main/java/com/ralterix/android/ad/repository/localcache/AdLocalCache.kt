@@ -10,7 +10,7 @@ import cache.CacheStore
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import sdk.AdSdk
+import app.ads.AdSdk
 
 @Keep
 object AdLocalCache {

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import ads.AdSdk
+import app.ads.AdSdk
 import detail.DetailClickHandler
 import detail.DetailErrorCoroutine
 import app.detail.DetailItemClickListener
