@@ -1,20 +1,23 @@
 package app.net
 
-import app.api.ApiProvider
 import com.ralterix.videogallery.net.bean.BaseResponse
+import com.ralterix.videogallery.utils.getHostKoin
 
-private val apiService: ApiService by lazy(ApiProvider)
+object ApiClient {
+private val service: ApiService by lazy { RetrofitClient.createService(getHostKoin(), ApiService::class.java) }
 
-fun getApiService() = apiService
+fun getApiService() = service
 
-suspend fun request(block: suspend () -> BaseResponse<*>): ApiResult? {
-    var result: ApiResult? = null
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> request(block: suspend () -> Any?): ApiResult<T> {
+    var result: ApiResult<Any?>? = null
     runCatching {
-        block()
+        block() as BaseResponse<*>
     }.onSuccess { response ->
         result = if (response.code == 200) SuccessResult(response.data) else FailureResult(response.msg)
     }.onFailure { t ->
         result = ErrorResult(t)
     }
-    return result
+    return result as ApiResult<T>
+}
 }

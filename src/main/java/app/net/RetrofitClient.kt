@@ -3,7 +3,7 @@ package app.net
 import app.net.converter.GsonConverterFactory
 import app.network2.HttpLogger
 import com.google.gson.Gson
-import com.ralterix.videogallery.App
+import com.ralterix.videogallery.utils.appContext
 import com.ralterix.videogallery.utils.hostKoin
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ class RetrofitClient {
     val retrofit: Retrofit.Builder
 
     init {
-        val cacheFile = File(App.mApplication.externalCacheDir, "ok-cache")
+        val cacheFile = File(appContext.externalCacheDir, "ok-cache")
         val cache = Cache(cacheFile, 1024L * 1024 * 30)
         val client = OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
@@ -38,5 +38,7 @@ class RetrofitClient {
 
     companion object {
         val instance: RetrofitClient = RetrofitHolder.holder
+
+        fun <T> createService(baseUrl: String, service: Class<T>): T = instance.retrofit.baseUrl(baseUrl).build().create(service)
     }
 }

@@ -1,5 +1,5 @@
 package app.net
 
-data class SuccessResult(val data: Any?) : ApiResult() {
+data class SuccessResult<T>(val data: T) : ApiResult<T>() {
     override fun toString(): String = "Success(data=$data)"
 }

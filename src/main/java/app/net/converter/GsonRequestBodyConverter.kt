@@ -10,7 +10,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
-import xa.o_2
+import retrofit2.Converter
 
 /**
  * Request Body 转换器
@@ -18,7 +18,7 @@ import xa.o_2
 class GsonRequestBodyConverter(
     val gson: Gson,
     val adapter: TypeAdapter<Any>
-) : o_2<Any, RequestBody> {
+) : Converter<Any, RequestBody> {
 
     // 媒体类型
     val mediaType: MediaType? = "application/json; charset=UTF-8".toMediaTypeOrNull()
@@ -27,7 +27,7 @@ class GsonRequestBodyConverter(
     val charset: Charset? = Charset.forName("UTF-8")
 
     @Throws(IOException::class)
-    override fun f(value: Any): RequestBody? {
+    override fun convert(value: Any): RequestBody? {
         // 将对象写入到 Buffer 中
         val buffer = Buffer()
         // 将缓冲区中的数据编码为 UTF-8

@@ -2,30 +2,30 @@ package app.net.converter
 
 import android.text.TextUtils
 import android.util.Log
-import com.bumptech.glide.e
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonToken
 import com.ralterix.videogallery.utils.getRequestKeyKoin
 import java.io.IOException
 import java.io.StringReader
 import okhttp3.ResponseBody
-import xa.o_2
+import retrofit2.Converter
 
 class GsonResponseBodyConverter(
     val gson: Gson,
     val adapter: TypeAdapter<Any>,
     val kind: Int,
-) : o_2<ResponseBody, Any> {
+) : Converter<ResponseBody, Any> {
     @Throws(IOException::class)
-    override fun f(value: ResponseBody): Any? {
+    override fun convert(value: ResponseBody): Any? {
         return when (kind) {
             0 -> {
-                // The whole body is read into memory so it can be swapped for e.v's result.
+                // The whole body is read into memory so it can be swapped for the decrypted text.
                 var string = value.string()
                 try {
-                    // If e.v throws or returns empty, the raw body is parsed unchanged.
-                    val decrypt = e.v(string, getRequestKeyKoin())
+                    // If decrypting throws or returns empty, the raw body is parsed unchanged.
+                    val decrypt = AesDecrypt.decrypt(string, getRequestKeyKoin())
                     if (!TextUtils.isEmpty(decrypt)){
                         string =decrypt
                     }
@@ -49,8 +49,7 @@ class GsonResponseBodyConverter(
                 val newJsonReader = gson.newJsonReader(value.charStream())
                 try {
                     val read = adapter.read(newJsonReader)
-                    // 10: the reader has reached the end of the document
-                    if (newJsonReader.v() != 10) {
+                    if (newJsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw JsonIOException("JSON document was not fully consumed.")
                     } else {
                         read

@@ -1,0 +1,4 @@
+package app.net
+
+/** What ApiClient.request gives back: SuccessResult (code 200), FailureResult (another code) or ErrorResult (thrown). */
+sealed class ApiResult<out T>

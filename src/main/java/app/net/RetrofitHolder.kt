@@ -1,0 +1,6 @@
+package app.net
+
+/** Holds the one RetrofitClient, made on first use. */
+object RetrofitHolder {
+    val holder = RetrofitClient()
+}
