@@ -21,6 +21,7 @@ import adreport.AdRepository
 import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import com.ralterix.videogallery.utils.getAdHostKoin
 import com.tencent.mmkv.MMKV
 import java.util.Objects
 import java.util.UUID
@@ -71,7 +72,7 @@ class ServiceFactory(val type: Int) : Function0<Any> {
                 val client = clientBuilder.build()
                 Objects.requireNonNull(client, "client == null")
                 restBuilder.client = client
-                restBuilder.baseUrl("https://report-api.service.example/")
+                restBuilder.baseUrl(getAdHostKoin())
                 restBuilder.converterFactories.add(GsonConverter(GsonHolder.gson))
                 // Every invoke builds a new client and a new service instance, with nothing shared
                 // between calls.

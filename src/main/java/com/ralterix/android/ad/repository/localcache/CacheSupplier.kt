@@ -1,5 +1,6 @@
 package com.ralterix.android.ad.repository.localcache
 
+import com.ralterix.videogallery.utils.getExtraInfoHostKoin
 import network.api.ExtraInfoApi
 import cache.CacheFactory
 import cache.CacheStore
@@ -194,7 +195,7 @@ internal class CacheSupplier(private val index: Int) : () -> Any {
                     .addNetworkInterceptor(NetworkInterceptor())
                     .addInterceptor(HttpLoggingInterceptor(HttpLogger(0)).apply { level = HttpLoggingInterceptor.Level.BODY }).build()
                 builder.client(okHttpClient)
-                builder.baseUrl("https://api.example")
+                builder.baseUrl(getExtraInfoHostKoin())
                 builder.addConverterFactory(GsonConverterFactory.create(JsonUtil.gson))
                 return builder.build().create(ExtraInfoApi::class.java)
 
