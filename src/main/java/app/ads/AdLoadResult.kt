@@ -1,0 +1,6 @@
+package app.ads
+
+/**
+ * What [AdLoader.load] returns: [SuccessResult] or [ErrorInfo].
+ */
+sealed interface AdLoadResult
