@@ -16,7 +16,7 @@ import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
 import com.ralterix.android.ad.repository.model.SplashBean
 
 class LocalSplashLoader : AdLoader {
-    override suspend fun loadLocalSplash(activity: Activity?): AdLoadResult {
+    override suspend fun load(activity: Activity): AdLoadResult {
         // When the cache gate is closed, this returns early with code 200 and the repository is
         // never queried.
         if (!AdLoopPlayCache.canLoadLocalSplash()) {

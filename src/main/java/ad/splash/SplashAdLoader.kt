@@ -17,7 +17,7 @@ class SplashAdLoader(adContainer: FrameLayout, val isFirst: Boolean) : AdLoader 
      * Suspends until SplashAdLoadListener resumes it. Each call gets a new UUID requestId that
      * links the logs and reports.
      */
-    override suspend fun loadAd(activity: Activity): AdLoadResult = suspendCoroutine { continuation ->
+    override suspend fun load(activity: Activity): AdLoadResult = suspendCoroutine { continuation ->
         val requestId = UUID.randomUUID().toString()
         LogUtil.debug("CJAdSdk.AdLoad.Splash", "SplashAd start to load requestId $requestId")
         val adNative = TTAdSdk.getAdManager().createAdNative(activity)

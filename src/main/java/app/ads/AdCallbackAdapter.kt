@@ -3,26 +3,26 @@ package app.ads
 import app.config2.AdReporter
 
 class AdCallbackAdapter(
-    private val onAdShown: (AdData) -> Unit,
+    private val onAdShown: (AdData2) -> Unit,
     private val onAdClosed: () -> Unit,
 ) : AdCloseHandler {
 
-    override fun reportError(code: Int, message: String) {
+    override fun onError(code: Int, message: String?) {
         AdReporter.reportError(code, message)
     }
 
-    override fun reportAd(data: AdData) {
+    override fun onAdClick(data: AdData2) {
         AdReporter.reportAd(data)
     }
 
-    override fun onClose(ad: AdData) {
+    override fun onAdClose(ad: AdData2) {
         onAdClosed()
     }
 
     /**
      * width and height are dropped; only the ad reaches onAdShown.
      */
-    override fun onShow(ad: AdData, width: Int, height: Int) {
+    override fun onAdShow(ad: AdData2, width: Int, height: Int) {
         onAdShown(ad)
     }
 }

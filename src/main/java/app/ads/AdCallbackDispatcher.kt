@@ -1,7 +1,6 @@
 package app.ads
 
 import app.config2.AdReporter
-import listener.AdListener
 
 /**
  * 广告回调分发
@@ -14,19 +13,19 @@ class AdCallbackDispatcher(
     val adListener: AdAutoRelease,
     val onRewardAction: () -> Unit,
     val mode: Int,
-) : AdCallbackHandler {
+) : AdCloseHandler {
     override fun onError(code: Int, msg: String?) {
         AdReporter.reportError(code, msg)
     }
 
-    override fun onShow(ad: AdData2) {
+    fun onShow(ad: AdData2) {
         AdReporter.reportShow(ad)
     }
 
     /**
      * The reward action runs on every close, before the ad leaves the release cache.
      */
-    override fun onClose(ad: AdData2) {
+    override fun onAdClose(ad: AdData2) {
         onRewardAction()
         adListener.removeAd(ad)
     }
@@ -34,7 +33,7 @@ class AdCallbackDispatcher(
     /**
      * The ad joins the release cache only after the listener chain is notified.
      */
-    override fun onReward(ad: AdData2, type: Int, amount: Int) {
+    override fun onAdShow(ad: AdData2, type: Int, amount: Int) {
         callbackChain.invoke(ad, type, amount)
         adListener.addAd(ad)
     }

@@ -10,11 +10,11 @@ class AdEventCallback(
     private val onFailure: (Int) -> Unit
 ) : AdEventListener {
 
-    override fun onLoaded(ad: AdData2) {
+    fun onLoaded(ad: AdData2) {
         AdReporter.reportLoaded(ad)
     }
 
-    override fun onFailed(code: Int, message: String) {
+    fun onFailed(code: Int, message: String) {
         AdReporter.reportFailed(code, message)
     }
 
@@ -22,7 +22,7 @@ class AdEventCallback(
      * Only code 200 counts as success; any other code, including other 2xx values, goes to
      * onFailure unchanged.
      */
-    override fun onResult(code: Int) {
+    override fun onFail(code: Int) {
         if (code == 200) {
             onSuccess.invoke()
         } else {
@@ -30,17 +30,17 @@ class AdEventCallback(
         }
     }
 
-    override fun onShown(ad: AdData2) { /* 暂不处理 */
+    fun onShown(ad: AdData2) { /* 暂不处理 */
     }
 
     /**
-     * Closing also calls onSuccess, so it can run twice if onResult(200) arrives too.
+     * Closing also calls onSuccess, so it can run twice if onFail(200) arrives too.
      */
-    override fun onClosed() {
+    override fun onReward() {
         onSuccess.invoke()
     }
 
-    override fun onProgress(ad: AdData2, duration: Int, totalUS: Int) {
+    fun onProgress(ad: AdData2, duration: Int, totalUS: Int) {
         AdReporter.reportProgress(ad, duration, totalUS)
     }
 }

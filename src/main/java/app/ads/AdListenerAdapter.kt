@@ -30,7 +30,7 @@ internal class AdListenerAdapter(
         }
     }
 
-    override fun onAdEvent(adData: AdData2) {
+    override fun onAdClick(adData: AdData2) {
         AdReporter.reportAdEvent(adData)
     }
 
@@ -44,7 +44,7 @@ internal class AdListenerAdapter(
         }
     }
 
-    override fun onAdPosition(adData: AdData2, x: Int, y: Int) {
+    override fun onAdShow(adData: AdData2, x: Int, y: Int) {
         // Types 0 and 1 report the position as (0, 0); other types pass the real x and y.
         when (type) {
             0 -> {

@@ -12,17 +12,18 @@ import app.adui.SwitchLambda
 import app.cache.delegate.ProviderFactory
 import app.di2.ServiceFactory
 import app.log.LogUtil
-import app.util.SwitchableAction
 import ad.feed.FeedAdRenderer
 import ad.feed.LocalFeedAdHolder
 import ad.feed.LocalFeedLoader
 import ad.feed.LocalFeedRenderer
 import ad.feed.TtFeedAdHolder
 import ad.splash.CsjSplashAdWrapper
-import ad.splash.CsjSplashLoader
+import ad.splash.SplashAdLoader as CsjSplashLoader
 import ad.splash.LocalSplashAd
 import ad.splash.LocalSplashLoader
 import ad.splash.LocalSplashRenderer
+import ad.splash.LoadingState
+import ad.splash.ShowingState
 import ad.splash.SplashAdRenderer
 import app.ad.interstitial.InsertAdWrapper
 import app.ad.interstitial.InterstitialAdHolder
@@ -30,13 +31,12 @@ import app.ad.interstitial.InterstitialAdShower
 import app.ad.interstitial.InterstitialLoader
 import app.ad.interstitial.InterstitialShower
 import app.ad.interstitial.TtFullScreenAd
-import app.ad.AdSdkCore
 import reward.LocalRewardRenderer
 import reward.TikTokRewardAd
-import reward.TikTokRewardLoader
+import reward.LocalRewardLoader
+import reward.RewardAdLoader as TikTokRewardLoader
 import reward.TikTokRewardRenderer
 import reward.VideoRewardAd
-import app.listener.AdListener
 import kotlinx.coroutines.launch
 import java.util.WeakHashMap
 
@@ -119,13 +119,13 @@ object AdLoader2 {
                 // later from FeedAdLoader2.
                 scope.launch {
                     FeedAdLoader2(
-                        activity,
                         loader,
-                        cb,
+                        activity,
+                        onAdLoaded,
                         showAd,
-                        onAdFinished,
-                        onAdLoaded
-                    )
+                        cb,
+                        onAdFinished
+                    ).run()
                 }
             }
         }
@@ -159,7 +159,7 @@ object AdLoader2 {
                 // 2. 无缓存则加载新广告
                 LogUtil.d(TAG, "start to load ad . ")
                 scope.launch {
-                    InterstitialShowRunner(activity, loader, cb, showAd, onAdFinished, onAdLoaded)
+                    InterstitialShowRunner(activity, loader, onAdLoaded, onAdFinished, cb, showAd)()
                 }
             }
         } else {
@@ -179,13 +179,13 @@ object AdLoader2 {
                 LogUtil.d(TAG, "start to load ad . ")
                 scope.launch {
                     InterstitialAdLoader(
-                        activity,
                         loader,
-                        cb,
+                        activity,
+                        onAdLoaded,
                         showAd,
-                        onAdFinished,
-                        onAdLoaded
-                    )
+                        cb,
+                        onAdFinished
+                    ).run()
                 }
             }
         }
@@ -237,7 +237,7 @@ object AdLoader2 {
                         showAd,
                         onReward,
                         onInvalid
-                    )
+                    ).load()
                 }
             }
         } else {
@@ -245,9 +245,9 @@ object AdLoader2 {
                 TAG,
                 "Ad will not load, isVip false, isBlack ${AdSdkInitializer.isBlacklisted()}"
             )
-            val loader = AdSdkCore()
+            val loader = LocalRewardLoader()
             val showAd = LocalRewardRenderer(activity)
-            val cb = AdEventCallback(onInvalid, onReward)
+            val cb = AdEventCallback(onReward, onInvalid)
             // 1. 优先从广告池获取缓存
             val cachedAd = adPool.findLast { it is VideoRewardAd } as? VideoRewardAd
             if (cachedAd != null) {
@@ -259,13 +259,13 @@ object AdLoader2 {
                 LogUtil.d(TAG, "start to load ad . ")
                 scope.launch {
                     RewardAdLoader(
-                        activity,
                         loader,
-                        cb,
+                        activity,
                         showAd,
+                        cb,
                         onReward,
                         onInvalid
-                    )
+                    ).run()
                 }
             }
         }
@@ -281,18 +281,21 @@ object AdLoader2 {
         adContainer: FrameLayout,
         isFirstAd: Boolean,
         // 核心回调
+        onAdFinished: () -> Unit,
+        onAdFailed: () -> Unit,
         onAdLoaded: (AdData2) -> Unit,
-        onAdShow: (AdData2) -> Unit,
-        onAdFinished: SwitchableAction,
     ) {
         // 1. 基础校验
         if (!AdSdkInitializer.isSdkInitialized()) {
             LogUtil.d(TAG, "Sdk is not init, just return. ")
-            // onAdFinished is a SwitchableAction called like a function; it is the only callback
-            // the caller gets when the SDK is not ready.
+            // onAdFinished is the only callback the caller gets when the SDK is not ready.
             onAdFinished()
             return
         }
+        // While loading and showing, the return from the background opens no hot splash.
+        val splashAdManager = AdSdkInitializer.getSplashAdManager()
+        splashAdManager.setState(LoadingState)
+        val onAdShow: (AdData2) -> Unit = { splashAdManager.setState(ShowingState) }
         // 远程ad
         if (AdSdkInitializer.isBlacklisted().not()) {
             val loader = CsjSplashLoader(adContainer, isFirstAd)
@@ -315,9 +318,9 @@ object AdLoader2 {
                         loader,
                         cb,
                         showAd,
-                        onAdFinished,
+                        onAdFailed,
                         onAdLoaded
-                    )
+                    ).load()
                 }
             }
         } else {
@@ -350,9 +353,9 @@ object AdLoader2 {
                         loader,
                         cb,
                         showAd,
-                        onAdFinished,
+                        onAdFailed,
                         onAdLoaded
-                    )
+                    ).load()
                 }
             }
         }

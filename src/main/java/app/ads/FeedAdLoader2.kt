@@ -7,7 +7,7 @@ class FeedAdLoader2(
     private val loader: AdLoader,
     private val activity: Activity,
     private val onFeedLoaded: (LocalFeedAdHolder) -> Unit,
-    private val adHolder: AdHolder,
+    private val adHolder: AdFailure,
     private val listener: AdCloseHandler,
     private val onFeedFailed: () -> Unit,
 ) {
@@ -20,7 +20,7 @@ class FeedAdLoader2(
                 // LocalFeedAdHolder. onFeedLoaded runs before bind, so the callback sees the ad
                 // before the close handler is attached.
                 onFeedLoaded(feedLocalFeedAdHolder as LocalFeedAdHolder)
-                adHolder.bind(feedLocalFeedAdHolder, listener)
+                adHolder.render(feedLocalFeedAdHolder, listener)
             }
             is ErrorInfo -> {
                 onFeedFailed()

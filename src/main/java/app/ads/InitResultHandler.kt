@@ -12,7 +12,7 @@ internal class InitResultHandler(private val value: AdResultCallback) {
     fun handle() {
         // Result types other than these two are ignored.
         when (value) {
-            is InitSuccess -> {
+            is AdInitDone -> {
                 LogUtil.debug("CJAdSdk.Init", "AdSdk init success. ")
                 // The splash manager then receives process-wide lifecycle events, such as the app
                 // moving to the foreground.

@@ -7,7 +7,7 @@ class InterstitialAdLoader(
     private val loader: AdLoader,
     private val activity: Activity,
     private val onInterstitialLoaded: (InsertAdWrapper) -> Unit,
-    private val adHolder: AdHolder,
+    private val adHolder: AdFailure,
     private val listener: AdCloseHandler,
     private val onInterstitialFailed: () -> Unit,
 ) {
@@ -19,7 +19,7 @@ class InterstitialAdLoader(
                 // onInterstitialLoaded or bind runs. The loaded callback still comes before bind.
                 val interstitialAdWrapper = load.ad as InsertAdWrapper
                 onInterstitialLoaded(interstitialAdWrapper)
-                adHolder.bind(interstitialAdWrapper, listener)
+                adHolder.render(interstitialAdWrapper, listener)
             }
             is ErrorInfo -> {
                 onInterstitialFailed()

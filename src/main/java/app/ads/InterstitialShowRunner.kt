@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import com.ralterix.android.ad.core.interstitial.InterstitialAd
+import app.ad.interstitial.TtFullScreenAd as InterstitialAd
 
 /**
  * Loads an ad with [adLoader]. A returned ad is passed to [onAdReady] and
@@ -9,11 +9,11 @@ import com.ralterix.android.ad.core.interstitial.InterstitialAd
  */
 internal class InterstitialShowRunner(
     private val activity: Activity,
-    private val adLoader: AdRequest,
+    private val adLoader: AdLoader,
     private val onAdReady: (InterstitialAd) -> Unit,
     private val onFailed: () -> Unit,
     private val adListener: AdCloseHandler,
-    private val adPresenter: AdPresenter,
+    private val adPresenter: AdFailure,
 ) {
 
     suspend operator fun invoke() {
@@ -24,10 +24,9 @@ internal class InterstitialShowRunner(
                 val value = result.ad as InterstitialAd
                 // onAdReady sees the ad before it is shown.
                 onAdReady(value)
-                adPresenter.show(value, adListener)
+                adPresenter.render(value, adListener)
             }
             is ErrorInfo -> onFailed()
-            else -> Unit
         }
     }
 }

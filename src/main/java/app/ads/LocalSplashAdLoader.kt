@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import com.ralterix.android.ad.core.splash.LocalSplashAd
+import ad.splash.LocalSplashAd
 
 class LocalSplashAdLoader(
     private val activity: Activity,
@@ -14,14 +14,14 @@ class LocalSplashAdLoader(
     suspend fun load() {
         when (val result = loader.load(activity)) {
             is ErrorInfo -> onFallback()
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 // The cast throws ClassCastException if the loader's success result holds a
                 // different ad type.
                 val ad = result.ad as LocalSplashAd
                 // onLoaded runs before show, so the caller already holds the ad when it is
                 // presented.
                 onLoaded(ad)
-                presenter.show(ad, config)
+                presenter.render(ad, config)
             }
         }
     }

@@ -6,7 +6,7 @@ import reward.VideoRewardAd
 class RewardAdLoader(
     private val loader: AdLoader,
     private val activity: Activity,
-    private val adHolder: AdHolder,
+    private val adHolder: AdFailure,
     private val listener: AdCloseHandler,
     private val onRewardFailed: () -> Unit,
     private val onRewardLoaded: (Int) -> Unit,
@@ -16,7 +16,7 @@ class RewardAdLoader(
         when (val load = loader.load(activity)) {
             is SuccessResult -> {
                 val rewardAdData = load.ad
-                adHolder.bind(rewardAdData as VideoRewardAd, listener)
+                adHolder.render(rewardAdData as VideoRewardAd, listener)
             }
             is ErrorInfo -> {
                 val errorCode = load.code

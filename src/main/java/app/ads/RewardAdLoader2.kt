@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import com.ralterix.android.ad.core.reward.RewardAd
+import reward.TikTokRewardAd as RewardAd
 
 class RewardAdLoader2(
     private val activity: Activity,
@@ -16,7 +16,7 @@ class RewardAdLoader2(
         // reported here.
         when (val result = loader.load(activity)) {
             is ErrorInfo -> if (result.code == 200) onSuccess() else onFailure(result.code)
-            is SuccessResult<*> -> presenter.show(result.ad as RewardAd, config)
+            is SuccessResult -> presenter.render(result.ad as RewardAd, config)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import com.ralterix.android.ad.core.splash.SplashAd
+import ad.splash.CsjSplashAdWrapper as SplashAd
 
 class SplashAdLoader(
     private val activity: Activity,
@@ -15,12 +15,12 @@ class SplashAdLoader(
         // Any load error falls back without passing on the error code.
         when (val result = loader.load(activity)) {
             is ErrorInfo -> onFallback()
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 // Throws ClassCastException on another ad type; onLoaded runs before show, so the
                 // ad is held first.
                 val ad = result.ad as SplashAd
                 onLoaded(ad)
-                presenter.show(ad, config)
+                presenter.render(ad, config)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ad.interstitial
 
 import android.app.Activity
 import app.ads.AdLoader
-import app.ads.AdResult
+import app.ads.AdLoadResult
 import app.ads.AdSdk
 import app.log.LogUtil
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -18,7 +18,7 @@ class InterstitialLoader : AdLoader {
      * Suspends until the listener resumes with an error or a cached ad; with no callback from the
      * SDK it stays suspended.
      */
-    override suspend fun loadAd(activity: Activity): AdResult = suspendCoroutine { continuation ->
+    override suspend fun load(activity: Activity): AdLoadResult = suspendCoroutine { continuation ->
         val requestId = UUID.randomUUID()
             .toString()
         LogUtil.debug("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId $requestId.")

@@ -2,11 +2,11 @@ package app.ad.interstitial
 
 import android.app.Activity
 import app.ads.AdCloseHandler
-import app.ads.AdContainer
-import app.ads.AdHolder
+import app.ads.AdData2
+import app.ads.AdFailure
 
-class InterstitialShower(val activity: Activity) : AdContainer {
-    override fun render(adData: AdHolder, renderCallback: AdCloseHandler) {
+class InterstitialShower(val activity: Activity) : AdFailure {
+    override fun render(adData: AdData2, renderCallback: AdCloseHandler) {
         // Only TtFullScreenAd holders are accepted; any other holder throws ClassCastException.
         val adWrapper = adData as TtFullScreenAd
         val ad = adWrapper.ad
@@ -23,7 +23,7 @@ class InterstitialShower(val activity: Activity) : AdContainer {
             ad.showFullScreenVideoAd(activity)
         } else {
             // When the ad is not ready, close is called without showing anything.
-            renderCallback.close(adWrapper)
+            renderCallback.onAdClose(adWrapper)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.ad.interstitial
 
 import android.view.View
-import app.ads.AdHolder
+import app.ads.AdData2
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 
 class TtFullScreenAd(
     val ad: TTFullScreenVideoAd,
     val fullScreen: Boolean,
     override val requestId: String
-) : AdHolder {
+) : AdData2 {
     /**
      * No view of its own; showFullScreenVideoAd presents the ad.
      */

@@ -39,7 +39,7 @@ class TtFullScreenInteractionListener(
         // Recorded on every show, even when no eCPM was reported.
         BusinessIdLoader.record(activityHolder.activity, AdConfigCache.businessId, true)
 
-        renderCallback.render(adWrapper, 0, 0)
+        renderCallback.onAdShow(adWrapper, 0, 0)
     }
 
     override fun onAdVideoBarClick() = Unit
@@ -54,7 +54,7 @@ class TtFullScreenInteractionListener(
         // ignored.
         val surfaceView = frameLayout.findViewById<TextView>(R.id.id_bid_float_view)
         surfaceView?.let { frameLayout.removeView(it) }
-        // close runs after the float view is removed.
-        renderCallback.close(adWrapper)
+        // onAdClose runs after the float view is removed.
+        renderCallback.onAdClose(adWrapper)
     }
 }

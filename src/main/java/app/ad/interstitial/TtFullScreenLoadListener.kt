@@ -4,7 +4,7 @@ import ad.report.AdEvent
 import ad.report.AdInfo
 import ad.report.parseCpm
 import ad.report.reportAdEvent
-import app.ads.AdResult
+import app.ads.AdLoadResult
 import app.ads.ErrorInfo
 import app.ads.SuccessResult
 import app.log.LogUtil
@@ -20,7 +20,7 @@ class TtFullScreenLoadListener(
     val logTag: String,
     val requestId: String,
     val owner: InterstitialLoader,
-    val continuation: Continuation<AdResult>
+    val continuation: Continuation<AdLoadResult>
 ) : TTAdNative.FullScreenVideoAdListener {
 
     override fun onError(errorCode: Int, errorMsg: String?) {

@@ -17,29 +17,27 @@ import app.adui.InsertAdClickListener
 import app.adui.LoadTopImageCoroutine
 import action.BeanAction
 import com.allen.library.shape.ShapeButton
-import com.bumptech.glide.b
-import com.bumptech.glide.p_2
+import com.bumptech.glide.Glide
 import com.ralterix.android.ad.repository.model.InsertBean
 import com.ralterix.peoplefilm.R
 import ext.bindAction
 import ext.bindText
 import ext.toColorOrNull
 import listener.SwitchClickListener
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 import kotlinx.coroutines.launch
-import app.device.h_2
-import app.device.n_2
 
 class LocalInsertAdActivity : FragmentActivity() {
 
     lateinit var insertBean: InsertBean
 
     // 公共组件
-    private lateinit var topImage: ImageView
+    lateinit var topImageView: ImageView
 
     // 视频组件
     private lateinit var videoContainer: ViewGroup
-    private lateinit var videoView: VideoView
+    lateinit var videoView: VideoView
     private lateinit var btnMute: ImageView
     private lateinit var btnFeedback: TextView
     private lateinit var btnSkip: TextView
@@ -56,7 +54,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         super.finish()
         overridePendingTransition(0, 0)
         pendingCloseListener?.let { adCloseListener ->
-            pendingCloseHandler?.onClose(adCloseListener)
+            pendingCloseHandler?.onAdClose(adCloseListener)
         }
     }
 
@@ -86,7 +84,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         onBackPressedDispatcher.addCallback { }
 
         // 初始化公共组件
-        topImage = findViewById(R.id.top_image)
+        topImageView = findViewById(R.id.top_image)
 
         // 初始化视频组件
         videoContainer = findViewById(R.id.video_container)
@@ -100,7 +98,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         btnClose = findViewById(R.id.icon_close)
 
         // 加载顶部大图
-        lifecycleScope.launch(block = LoadTopImageCoroutine(this, null))
+        lifecycleScope.launch { with(LoadTopImageCoroutine(this@LocalInsertAdActivity)) { loadTopImage() } }
 
         // 根据内容类型显示不同UI
         val view = LayoutInflater.from(this).inflate(insertBean.layoutRes, null)
@@ -141,11 +139,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         } else {
             platform?.visibility = View.VISIBLE
             platform?.run {
-                (b.h(this).j(insertBean.logoUrl)
-                    .s(n_2.c, h_2()) as p_2<*>)
-                    .y(
-                        this
-                    )
+                Glide.with(this).load(insertBean.logoUrl).into(this)
             }
         }
 
@@ -160,11 +154,11 @@ class LocalInsertAdActivity : FragmentActivity() {
             // With a null videoUrl the container is still shown, but no player is set up or
             // started.
             insertBean.videoUrl?.let {
-                videoView.setPlayerFactory(cb.b(0))
+                videoView.setPlayerFactory(AndroidMediaPlayerFactory.create())
                 videoView.setUrl(it)
                 videoView.setVideoController(null)
                 videoView.setLooping(true)
-                videoView.i()
+                videoView.start()
             }
 
             // 设置视频相关点击监听
@@ -182,16 +176,16 @@ class LocalInsertAdActivity : FragmentActivity() {
         super.onDestroy()
         // The isInitialized check covers the early finish in onCreate, where onDestroy runs before
         // insertBean is assigned.
-        if (::insertBean.isInitialized && insertBean.isVideo) videoView.g()
+        if (::insertBean.isInitialized && insertBean.isVideo) videoView.release()
     }
 
     override fun onPause() {
         super.onPause()
-        if (insertBean.isVideo) videoView.f()
+        if (insertBean.isVideo) videoView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (insertBean.isVideo) videoView.h()
+        if (insertBean.isVideo) videoView.resume()
     }
 }

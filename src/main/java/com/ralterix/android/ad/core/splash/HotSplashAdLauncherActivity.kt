@@ -8,9 +8,9 @@ import app.ads.AdData2
 import app.ads.AdLoader2
 import ads.AdSdk
 import ad.splash.IdleStateValue
-import com.bumptech.glide.f
+import androidx.core.view.WindowCompat
 import java.lang.ref.WeakReference
-import adview.SplashAdView
+import app.ads.SplashAdView
 
 /**
  * 内部 Activity：用于动态显示热启动开屏广告。
@@ -25,7 +25,7 @@ class HotSplashAdLauncherActivity : FragmentActivity() {
     var adRef: WeakReference<AdData2?> = WeakReference(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        f.K(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
 
         splashAdView = AdSdk.getAdConfig().splashAdView

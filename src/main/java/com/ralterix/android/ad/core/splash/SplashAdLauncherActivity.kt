@@ -14,10 +14,10 @@ import app.ads.AdLoader2
 import ads.AdSdk
 import app.ads.IdleSplashState
 import app.log.LogUtil
-import com.bumptech.glide.f
+import androidx.core.view.WindowCompat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import adview.SplashAdView
+import app.ads.SplashAdView
 import java.lang.ref.WeakReference
 import ad.splash.SplashLaunchable
 
@@ -40,7 +40,7 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), SplashLaunchable {
     abstract fun onSplashFinished()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        f.K(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         // Disable back button navigation
         onBackPressedDispatcher.addCallback { }
