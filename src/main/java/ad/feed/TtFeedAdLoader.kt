@@ -9,7 +9,7 @@ import app.log.toDp
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-import com.ralterix.videogallery.utils.getFeedAdKoin
+import com.ralterix.videogallery.utils.feedAdKoin
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 
@@ -25,7 +25,7 @@ class TtFeedAdLoader(private val width: Int) : AdLoader {
             // Width goes in as pixels for images and as dp for the express view. Height is 0 in
             // both, and one ad is requested.
             val adSlot = AdSlot.Builder()
-                .setCodeId(AdSdk.getAdConfig().run { getFeedAdKoin() })
+                .setCodeId(AdSdk.getAdConfig().run { feedAdKoin })
                 .setExpressViewAcceptedSize((width.toDp()).toFloat(), 0f)
                 .setImageAcceptedSize(width, 0)
                 .setAdCount(1)

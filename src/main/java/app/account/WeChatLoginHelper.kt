@@ -10,13 +10,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 class WeChatLoginHelper {
 
     private val api: IWXAPI = WXAPIFactory.createWXAPI(
-        App.mApplication, com.ralterix.videogallery.utils.getWxAppIdKoin(), true
+        App.mApplication, com.ralterix.videogallery.utils.wxAppIdKoin, true
     )
     /**
      * The app ID is registered here, at construction, before any auth request is sent.
      */
     init {
-        api.registerApp(com.ralterix.videogallery.utils.getWxAppIdKoin())
+        api.registerApp(com.ralterix.videogallery.utils.wxAppIdKoin)
     }
     fun sendAuthRequest(type: String) {
         // Without WeChat installed, no request is sent and only a toast is shown.

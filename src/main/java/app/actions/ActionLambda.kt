@@ -4,7 +4,7 @@ import app.account.WeChatLoginHelper
 import app.net.ApiService
 import app.net.RetrofitClient
 import com.ralterix.videogallery.utils.SearchHistoryHelper
-import com.ralterix.videogallery.utils.getHostKoin
+import com.ralterix.videogallery.utils.hostKoin
 
 /**
  * Maps an id to an action. invoke returns the ApiService for id 2 and Unit for every other id,
@@ -17,7 +17,7 @@ class ActionLambda(private val actionId: Int) : () -> Any {
             1 -> runAction()
             2 -> {
                 val client = RetrofitClient
-                val koin = getHostKoin()
+                val koin = hostKoin
                 // This is the only branch whose result is not Unit. It leaves invoke with the
                 // service built from the host Koin container.
                 return client.createService(koin, ApiService::class.java)

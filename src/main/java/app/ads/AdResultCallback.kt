@@ -1,13 +1,15 @@
 package app.ads
 
 /**
- * The ad SDK's init state (AdSdk.initState), which the splash screen follows: idle until the ad
- * switch is loaded, ready when the user's consent is needed first, done when the SDK is set up.
+ * A state of the ad SDK's start-up, as AdSdk.initState emits it.
  */
-sealed interface AdResultCallback
+interface AdResultCallback
 
+/** Nothing decided yet. */
 object IdleSplashState : AdResultCallback
 
+/** The privacy consent is still to be asked. */
 object AdInitReady : AdResultCallback
 
+/** The SDK is initialised (or the device is served local ads); the splash may load. */
 object AdInitDone : AdResultCallback

@@ -13,7 +13,7 @@ import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.peoplefilm.R
-import com.ralterix.videogallery.utils.getAppIdKoin
+import com.ralterix.videogallery.utils.appIdKoin
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import ad.report.AdReportUtils
@@ -261,7 +261,7 @@ object AdSdk {
         }
         val appName = config.appInfoProvider.context.resources.getString(R.string.app_name)
         TTAdSdk.init(
-            context, TTAdConfig.Builder().appId(getAppIdKoin()).appName(appName).debug(false)
+            context, TTAdConfig.Builder().appId(appIdKoin).appName(appName).debug(false)
                 .useMediation(true)
                 .directDownloadNetworkType(2, 3, 5, 4, 1, 6)
                 .titleBarTheme(1)

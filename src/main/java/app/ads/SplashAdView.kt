@@ -1,27 +1,24 @@
 package app.ads
 
-import android.animation.Animator
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.ralterix.peoplefilm.R
 
-/** The cold and hot splash screens' content: a full-screen container the splash ad is put in. */
+/**
+ * The content of the splash screens: one full-screen container the splash ad is put in.
+ */
 class SplashAdView {
-    private var adContainer: FrameLayout? = null
-    var animator: Animator? = null
+    private lateinit var adContainer: FrameLayout
 
     fun createContentView(activity: Activity): View {
-        val root = FrameLayout(activity)
-        adContainer = FrameLayout(activity).also {
-            root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        }
-        return root
+        adContainer = FrameLayout(activity)
+        return adContainer
     }
 
     fun initView() {
-        adContainer?.removeAllViews()
+        adContainer.setBackgroundResource(R.color.splash_background)
     }
 
-    fun getAdContainer(): ViewGroup = adContainer!!
+    fun getAdContainer(): FrameLayout = adContainer
 }

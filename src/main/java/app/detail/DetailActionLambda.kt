@@ -29,7 +29,7 @@ class DetailActionLambda(private val activity: DetailActivity, private val mode:
             0 -> activity.showToast("获取收藏状态失败")
             1 -> {
                 val channelKoin =
-                    com.ralterix.videogallery.utils.getChannelKoin()
+                    com.ralterix.videogallery.utils.channelKoin
                 // Channels 004 and 005 search the title in a browser instead of the in-app web view
                 if (channelKoin == "004" || channelKoin == "005") {
                     val intent = android.content.Intent("android.intent.action.VIEW")
