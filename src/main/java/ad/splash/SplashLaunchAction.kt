@@ -18,7 +18,7 @@ class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
                 // when the channel equals "003".
                 activity.onSplashResult(
                     SplashConsentHandler(),
-                    (AdSdk.getAdConfig().channelInfo as ChannelInfo).channel() == "003"
+                    (AdSdk.getAdConfig().channelInfoProvider as ChannelInfo).channel() == "003"
                 )
             }
             is AdInitDone -> {
@@ -27,7 +27,7 @@ class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
                     MobclickAgent.onEvent(
                         activity,
                         "launch_splash",
-                        (AdSdk.getAdConfig().channelInfo as ChannelInfo).channel()
+                        (AdSdk.getAdConfig().channelInfoProvider as ChannelInfo).channel()
                     )
                 }
                 // Splash loading starts only on AdInitDone; states other than AdInitReady and

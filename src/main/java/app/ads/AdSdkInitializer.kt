@@ -27,7 +27,7 @@ import app.channel.ChannelInfo
 import app.config2.ContextUtils
 import app.config.AppConfig
 import app.log.LogUtil
-import app.result.BaseState
+import app.result.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -132,7 +132,7 @@ object AdSdk {
 
     // ─── OAID 准备 ────────────────────────────────────────────────────────────
 
-    suspend fun prepareOaid(context: Context, config: AppConfig): BaseState<Unit> {
+    suspend fun prepareOaid(context: Context, config: AppConfig): ApiResult {
         if (resolveChannelName() != "004") {
             // 非 004 渠道：直接走默认流程
             return AdSdkCore.runOnDispatcher(

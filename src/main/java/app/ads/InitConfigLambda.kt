@@ -23,7 +23,7 @@ class InitConfigLambda(private val context: Context, private val adConfigLoader:
                 if (privacyAgreed) {
                     AdSdk.init(context, adConfigLoader)
                 } else {
-                    if (AdConfigCache.isCompliant()) {
+                    if (AdConfigCache.isCompliant) {
                         AdSdk.initState.value = stateListener
                     } else {
                         AdSdk.init(context, adConfigLoader)
@@ -42,7 +42,7 @@ class InitConfigLambda(private val context: Context, private val adConfigLoader:
                 if (privacyAgreed) {
                     AdSdk.init(context, adConfigLoader)
                 } else {
-                    if (AdConfigCache.isCompliant()) {
+                    if (AdConfigCache.isCompliant) {
                         AdSdk.initState.value = stateListener
                     } else {
                         AdSdk.init(context, adConfigLoader)

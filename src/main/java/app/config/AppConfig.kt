@@ -32,6 +32,7 @@ data class AppConfig(
      * Not a constructor parameter, so copy() always resets it to the default provider.
      */
     val userIdProvider: UserIdProvider = UserIdDefaults.defaultUserIdProvider
+    val splashConfig = SplashConfig()
     val accessPem = "com.ralterix.peoplefilm.cert.pem"
     val marketLinkForceUseChannel = false
     val alistEnabled: Boolean = false

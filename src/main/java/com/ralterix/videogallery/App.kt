@@ -49,7 +49,7 @@ import di.KoinSetup
 
 import org.koin.core.component.KoinComponent
 
-import koincontext.DefaultUserIdProvider
+import app.config.UserIdDefaults
 import org.koin.core.context.startKoin
 
 import loader.BusinessIdLoader
@@ -125,7 +125,7 @@ class App : Application(), KoinComponent {
         userConfig.autoInit = false
         // With logging off, none of the Log calls in the block below run.
         userConfig.logEnabled = false
-        userConfig.userIdProvider = DefaultUserIdProvider()
+        userConfig.userIdProvider = UserIdDefaults.defaultUserIdProvider
         userConfig.deviceInfoProvider = DefaultDeviceInfoProvider()
         ConvertTracker.userConfig = userConfig
         // -1 means not yet initialized. Any other value only logs a repeat-init message.

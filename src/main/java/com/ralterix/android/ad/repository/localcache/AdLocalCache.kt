@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import app.di2.ServiceFactory
 import app.cache.delegate.CacheProviders
-import cache.CacheStore
+import app.cache.delegate.CacheStore
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +21,7 @@ object AdLocalCache {
      */
     //对外暴露的缓存实例
     val cache: CacheStore by lazy {
-        ServiceFactory.adLocalStore
+        ServiceFactory.adLocalStore() as CacheStore
     }
 
     // ================= Core 模块使用的缓存属性（内部可读写）=================
