@@ -2,14 +2,14 @@ package app.log
 
 import android.net.ConnectivityManager
 import android.net.Network
-import app.flow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     /**
      * Starts false until the first onAvailable. Any onLost sets it false, whatever other networks
      * remain.
      */
-    private val _networkState = StateFlowFactory.create(false)
+    private val _networkState = MutableStateFlow(false)
 
     fun isAvailable() = _networkState.value
 

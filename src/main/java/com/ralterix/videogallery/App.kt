@@ -59,7 +59,7 @@ import app.di.KoinResolverFunction
 
 import app.log.CrashManager
 import app.log.LogUtil
-import support.NetworkUtils
+import app.log.NetworkStateCallback
 
 import app.teenage.TeenageModeHelper
 
@@ -174,7 +174,7 @@ class App : Application(), KoinComponent {
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .build(),
-            NetworkUtils
+            NetworkStateCallback
         )
 
         AdSdk.mainScope.launch { AdSdk.syncRemoteConfig() }
