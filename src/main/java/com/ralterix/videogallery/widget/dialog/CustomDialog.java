@@ -6,7 +6,7 @@ import android.view.Window;
 
 public final class CustomDialog extends Dialog {
    public CustomDialog(Context context) {
-      super(context, com.ralterix.videogallery.R.style.CustomDialogStyle);
+      super(context, com.ralterix.peoplefilm.R.style.CustomDialogStyle);
    }
 
    @Override
