@@ -255,7 +255,7 @@ object DialogHelper {
         // Only these four variants get title text, the close button and warn styling. Other
         // variants set just the content and the two button labels.
         val needModifyUIType = isBtFilm() || isNationalFilm() || isHappyFilm() || isLatestFilm()
-        val confirmTV: TextView = binding.mustConfirmTv
+        val confirmTV: TextView = binding.confirmText
         if(needModifyUIType){
             val titleTV = binding.root.findViewById<TextView>(R.id.must_title_tv)
             val closeAny = binding.root.findViewById<View>(R.id.must_close_any)
@@ -288,7 +288,7 @@ object DialogHelper {
         contentTV.text = content
 
         confirmTV.text = strConfirm
-        binding.mustCancelTv.text = strCancel
+        binding.cancelText.text = strCancel
 
         if(isNationalFilm()){
             // Only isNationalFilm hides an empty content view. Other variants leave an empty text
@@ -311,7 +311,7 @@ object DialogHelper {
         }
 
         confirmTV.clickDelay(clickAction = AskDialogConfirmAction(dialog,onConfirm))
-        binding.mustCancelTv.clickDelay(clickAction = AskDialogCancelAction(dialog,onCancel))
+        binding.cancelText.clickDelay(clickAction = AskDialogCancelAction(dialog,onCancel))
 
         // Neither back nor an outside tap closes this dialog. It ends only through confirm or
         // cancel, and each runs its callback.
@@ -335,7 +335,7 @@ object DialogHelper {
             isLatestFilm() -> "#FFC024".toColor()
             else-> "#378DF8".toColor()
         }
-        val contentTV: TextView = binding.mustContentTv
+        val contentTV: TextView = binding.contentText
         val xieyi = if(isNationalFilm()){
             "《用户服务协议》与《隐私政策》"
         }else if(isLatestFilm()){
@@ -352,8 +352,8 @@ object DialogHelper {
             strPolicy = "《隐私政策》"
         )
 
-        binding.mustAgreeAny.clickDelay(clickAction = LoginPrivacyAgreeAction(dialog,onAgree))
-        binding.mustDisagreeAny.clickDelay(clickAction = LoginPrivacyDismissAction(dialog))
+        binding.agreeText.clickDelay(clickAction = LoginPrivacyAgreeAction(dialog,onAgree))
+        binding.disagreeText.clickDelay(clickAction = LoginPrivacyDismissAction(dialog))
 
         dialog.setCanceledOnTouchOutside(false)
         // Not cancelable, so agree or disagree are the only ways out.
@@ -370,8 +370,8 @@ object DialogHelper {
         val binding: DialogDeleteHistoryBinding = DialogDeleteHistoryBinding.inflate(inflater)
         dialog.setContentView(binding.root)
 
-        binding.mustConfirmTv.clickDelay(clickAction = DeleteHistoryConfirmAction(dialog,onConfirm))
-        binding.mustCancelTv.clickDelay(clickAction = DeleteHistoryCancelAction(dialog,onCancel))
+        binding.confirmText.clickDelay(clickAction = DeleteHistoryConfirmAction(dialog,onConfirm))
+        binding.cancelText.clickDelay(clickAction = DeleteHistoryCancelAction(dialog,onCancel))
 
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
@@ -465,11 +465,11 @@ object DialogHelper {
             val inflater = LayoutInflater.from(activity)
             val binding: DialogPrivacyStrictBinding = DialogPrivacyStrictBinding.inflate(inflater)
             dialog.setContentView(binding.root)
-            val businessIdTV: TextView = binding.mustBusinessTv
+            val businessIdTV: TextView = binding.titleText
             setBusinessId(activity, businessIdTV)
             if(isPeopleFilm()){
                 SpanTextUtils.setPrivacySpanText(
-                    textView = binding.mustContentTv,
+                    textView = binding.contentText,
                     color = themeColor,
                     strAll = activity.getString(R.string.privacy_content),
                     strService = "《用户协议》",
@@ -477,7 +477,7 @@ object DialogHelper {
                 )
             }else if(isLatestFilm()){
                 SpanTextUtils.setPrivacySpanText(
-                    textView = binding.mustContentTv,
+                    textView = binding.contentText,
                     color = themeColor,
                     strAll = "我们将通过《用户协议》和《隐私政策》帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。",
                     strService = "《用户协议》",
@@ -486,7 +486,7 @@ object DialogHelper {
                 val content1TV = binding.root.findViewById<TextView>(R.id.must_content1_tv)
                 content1TV?.text ="${activity.getString(R.string.app_name)}稍后会向您申请获取相关权限，在此，我们会对一些重要权限做说明，请您仔细审阅并理解。"
             }else if(isHappyFilm()){
-                binding.mustContentTv.text = activity.getString(R.string.privacy_content)
+                binding.contentText.text = activity.getString(R.string.privacy_content)
             }
             val xiyi = if(isNationalFilm()){
                 "《用户服务协议》及《隐私政策》"
@@ -499,19 +499,19 @@ object DialogHelper {
                 "《用户协议》"
             }
             SpanTextUtils.setPrivacySpanText(
-                textView = binding.mustPrivacyTv,
+                textView = binding.privacyText,
                 color = themeColor,
                 strAll = xiyi,
                 strService = xiyiTitle,
                 strPolicy = "《隐私政策》"
             )
-            binding.mustAgreeAny.clickDelay(clickAction = PrivacyDialogStrictAgreeClick(binding,dialog,onAgree))
-            binding.mustDisagreeAny.clickDelay(clickAction = PrivacyDialogDisagreeClick(dialog,onDisAgree))
+            binding.containerLayout.clickDelay(clickAction = PrivacyDialogStrictAgreeClick(binding,dialog,onAgree))
+            binding.disagreeButton.clickDelay(clickAction = PrivacyDialogDisagreeClick(dialog,onDisAgree))
         } else {
             val inflater = LayoutInflater.from(activity)
             val binding: DialogPrivacyBinding = DialogPrivacyBinding.inflate(inflater)
             dialog.setContentView(binding.root)
-            val businessIdTV: TextView = binding.mustBusinessTv
+            val businessIdTV: TextView = binding.titleText
             setBusinessId(activity, businessIdTV)
             // The else case, the privacy_content resource, is what the isPeopleFilm branch below
             // links.
@@ -525,7 +525,7 @@ object DialogHelper {
 
             if(isPeopleFilm()){
                 SpanTextUtils.setPrivacySpanText(
-                    textView = binding.mustContentTv,
+                    textView = binding.contentText,
                     color = themeColor,
                     strAll = content,
                     strService = titleKeyword,
@@ -533,7 +533,7 @@ object DialogHelper {
                 )
             }else if(isLatestFilm()){
                 SpanTextUtils.setPrivacySpanText(
-                    textView = binding.mustContentTv,
+                    textView = binding.contentText,
                     color = themeColor,
                     strAll = "我们将通过《用户协议》和《隐私政策》帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。",
                     strService = titleKeyword,
@@ -575,17 +575,17 @@ object DialogHelper {
                 }
                 // In this variant the links go on the privacy line, while the content view gets
                 // the plain resource text.
-                binding.mustContentTv.text = activity.getString(R.string.privacy_content)
+                binding.contentText.text = activity.getString(R.string.privacy_content)
             }
             // On a repeat showing the decline button reads "退出". PrivacyDialogFirstShowClick also receives
             // isFirstShow along with both callbacks.
             if (!isFirstShow) {
-                binding.mustDisagreeTv.text = "退出"
+                binding.actionText.text = "退出"
             }
             // 设置点击事件
-            binding.mustAgreeAny.clickDelay(clickAction = PrivacyDialogAgreeClick(binding,dialog,onAgree))
-            binding.mustCheckIv.clickDelay(clickAction = PrivacyDialogContainerClick(binding))
-            binding.mustDisagreeTv.clickDelay(clickAction = PrivacyDialogFirstShowClick(dialog,isFirstShow,activity,onDisAgree,onAgree))
+            binding.containerLayout.clickDelay(clickAction = PrivacyDialogAgreeClick(binding,dialog,onAgree))
+            binding.closeView.clickDelay(clickAction = PrivacyDialogContainerClick(binding))
+            binding.actionText.clickDelay(clickAction = PrivacyDialogFirstShowClick(dialog,isFirstShow,activity,onDisAgree,onAgree))
         }
         // 设置弹窗属性
         dialog.setCanceledOnTouchOutside(false)
@@ -607,8 +607,8 @@ object DialogHelper {
             val titleTV = binding.root.findViewById<TextView>(R.id.must_title_tv)
             titleTV?.text = "您需要同意本隐私政策才能继续使用${activity.getString(R.string.app_name)}APP"
         }
-        binding.mustAgreeAny.clickDelay(clickAction = PrivacyConfirmAgreeClick(dialog,onAgree))
-        binding.mustDisagreeAny.clickDelay(clickAction = PrivacyConfirmDisagreeClick(dialog,onDisAgree))
+        binding.agreeButton.clickDelay(clickAction = PrivacyConfirmAgreeClick(dialog,onAgree))
+        binding.disagreeText.clickDelay(clickAction = PrivacyConfirmDisagreeClick(dialog,onDisAgree))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         if (!activity.isFinishing) {
