@@ -5,7 +5,6 @@ import coil.ImageLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import okhttp3.OkHttpClient
-import kotlin.jvm.functions.Function2
 
 object HttpClientDefinition: Function2<Scope, ParametersHolder, ImageLoader> {
     override fun invoke(scope: Scope, context: ParametersHolder): ImageLoader {

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 object LifecycleScopeDefinition: Function2<Scope, ParametersHolder, LifecycleCoroutineScope> {

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.videogallery.net.bean.HappyHomeMovieResp
 import com.ralterix.videogallery.ui.adapter.HomeMovieAdapter
 import com.ralterix.videogallery.ui.fragment.HomeFragment
-import kotlin.jvm.functions.Function1
 
 class FirstMovieGridObserver(
     val fragment: HomeFragment

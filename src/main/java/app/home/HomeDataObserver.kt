@@ -8,7 +8,6 @@ import com.ralterix.videogallery.net.bean.BannerResp
 import com.ralterix.videogallery.ui.fragment.HomeBannerAdapter
 import com.ralterix.videogallery.ui.fragment.HomeFragment
 import com.ralterix.videogallery.utils.toColor
-import kotlin.jvm.functions.Function1
 
 /**
  * Kind 0 expects a BannerResp; any other kind expects a list of HistoryDbBean.

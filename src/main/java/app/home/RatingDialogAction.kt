@@ -4,7 +4,6 @@ import app.cache.SwitchLambda
 import com.ralterix.videogallery.ui.fragment.RatingFragment
 import com.ralterix.videogallery.utils.DialogHelper
 import com.ralterix.videogallery.utils.TypeAndTabHelper
-import kotlin.jvm.functions.Function0
 
 /**
  * Kind 0 loads tabs, 1 retries setup, 2 closes the screen, and any other kind shows the retry

@@ -61,7 +61,6 @@ import java.io.IOException
 import java.util.Objects
 import java.util.UUID
 import java.util.WeakHashMap
-import kotlin.jvm.functions.Function0
 
 /**
  * Single Runnable that picks its work by taskType. taskTarget must have the type that the matching

@@ -1,6 +1,5 @@
 package app.teenage
 
-import kotlin.jvm.functions.Function0
 import workflow.PrivacyDialogCallback
 
 class ActionLambda(

@@ -1,8 +1,6 @@
 package app.teenage
 
 import app.actions.ResponseCallback
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import workflow.PrivacyDialogCallback
 
 class ConsentCallbackLambda(

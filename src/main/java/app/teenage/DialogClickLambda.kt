@@ -7,8 +7,6 @@ import com.ralterix.videogallery.ui.activity.login.BindPhoneActivity
 import com.ralterix.videogallery.ui.activity.personal.PersonalActivity
 import comparison.Logger2
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import looper.HandlerOwner
 import sync.PendingResult
 import sync.SyncGuard

@@ -10,8 +10,6 @@ import com.ralterix.videogallery.teenage.TeenageActivity
 import coroutine.CoroutineUtils
 import com.ralterix.videogallery.widget.dialog.CustomDialog
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 class TeenageStartLambda(
     val index: Int,

@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import j8.AdListener
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import kotlin.jvm.functions.Function1
 
 /**
  * Click handler for the phone login submit button. Login starts only after the number and code

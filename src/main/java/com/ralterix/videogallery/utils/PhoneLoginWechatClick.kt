@@ -2,7 +2,6 @@ package com.ralterix.videogallery.utils
 
 import android.view.View
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import kotlin.jvm.functions.Function1
 
 internal class PhoneLoginWechatClick(
     private val dialog: CustomDialog,

@@ -3,7 +3,6 @@ package com.ralterix.videogallery.utils
 import android.view.View
 import com.ralterix.videogallery.databinding.DialogPrivacyBinding
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import kotlin.jvm.functions.Function1
 
 internal class PrivacyDialogAgreeClick(
     private val binding: DialogPrivacyBinding,

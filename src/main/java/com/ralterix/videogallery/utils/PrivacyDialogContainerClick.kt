@@ -2,7 +2,6 @@ package com.ralterix.videogallery.utils
 
 import android.view.View
 import com.ralterix.videogallery.databinding.DialogPrivacyBinding
-import kotlin.jvm.functions.Function1
 
 internal class PrivacyDialogContainerClick(
     private val binding: DialogPrivacyBinding,

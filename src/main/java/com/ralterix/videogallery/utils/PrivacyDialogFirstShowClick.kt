@@ -3,7 +3,6 @@ package com.ralterix.videogallery.utils
 import android.app.Activity
 import android.view.View
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import kotlin.jvm.functions.Function1
 
 internal class PrivacyDialogFirstShowClick(
     private val dialog: CustomDialog,

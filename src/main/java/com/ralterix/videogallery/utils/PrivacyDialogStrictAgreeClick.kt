@@ -4,7 +4,6 @@ import android.view.View
 import app.common.AppUtils
 import com.ralterix.videogallery.databinding.DialogPrivacyStrictBinding
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import kotlin.jvm.functions.Function1
 
 internal class PrivacyDialogStrictAgreeClick(
     private val binding: DialogPrivacyStrictBinding,

@@ -26,7 +26,6 @@ import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isHappyFilm
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
-import kotlin.jvm.functions.Function2
 
 class MovieAdAdapter(
     val activity: FragmentActivity,
