@@ -9,6 +9,6 @@ class SendCodeRequest(private val code: String) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val map = HashMap<String, String>()
         map.put("code", code)
-        return ApiClient.getApiService().bindWechat(map)
+        return ApiClient.apiService.bindWechat(map)
     }
 }

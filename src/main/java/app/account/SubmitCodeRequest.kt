@@ -10,6 +10,6 @@ class SubmitCodeRequest(private val code: String) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val map = HashMap<String, String>()
         map.put("code", code)
-        return ApiClient.getApiService().doWechatLogin(map)
+        return ApiClient.apiService.doWechatLogin(map)
     }
 }

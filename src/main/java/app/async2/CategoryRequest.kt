@@ -14,6 +14,6 @@ internal class CategoryRequest(
         val params = HashMap<String, String>()
         params["cateId"] = cateId
         params["cateType"] = cateType
-        return ApiClient.getApiService().getRankMovieList(params)
+        return ApiClient.apiService.getRankMovieList(params)
     }
 }

@@ -10,6 +10,6 @@ internal class IdRequestLambda(
         val options = HashMap<String, Any>().apply {
             put("id", id.toString())
         }
-        return ApiClient.getApiService().getMovieTypeAll(options)
+        return ApiClient.apiService.getMovieTypeAll(options)
     }
 }

@@ -14,5 +14,5 @@ internal suspend fun PagedVideoSuspendLambda(
     keywords?.let {
         params["videoTypeId"] = it
     }
-    return ApiClient.getApiService().getHappyRankList(params)
+    return ApiClient.apiService.getHappyRankList(params)
 }

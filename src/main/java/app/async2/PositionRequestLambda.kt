@@ -10,6 +10,6 @@ internal class PositionRequestLambda(
             // A null position leaves the options empty rather than sending a null value.
             position?.let { put("position", it) }
         }
-        return ApiClient.getApiService().getHomeTab(options)
+        return ApiClient.apiService.getHomeTab(options)
     }
 }

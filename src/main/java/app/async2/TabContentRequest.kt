@@ -12,6 +12,6 @@ internal class TabContentRequest(
     suspend operator fun invoke(): Any? {
         val params = HashMap<String, String>()
         params["tabId"] = tabId
-        return ApiClient.getApiService().getHomeGroupInfo(params)
+        return ApiClient.apiService.getHomeGroupInfo(params)
     }
 }

@@ -12,6 +12,6 @@ internal class TabIdRequest(
     suspend operator fun invoke(): Any? {
         val params = HashMap<String, String>()
         params["tabId"] = tabId
-        return ApiClient.getApiService().getHomeBannerList(params)
+        return ApiClient.apiService.getHomeBannerList(params)
     }
 }

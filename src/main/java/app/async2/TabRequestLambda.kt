@@ -10,6 +10,6 @@ internal class TabRequestLambda(
         val options = HashMap<String, Any>().apply {
             put("tabId", tabId)
         }
-        return ApiClient.getApiService().getHomeGroupList(options)
+        return ApiClient.apiService.getHomeGroupList(options)
     }
 }

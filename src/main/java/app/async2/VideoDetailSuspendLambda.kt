@@ -8,5 +8,5 @@ internal suspend fun VideoDetailSuspendLambda(
     // Sends a map holding only id to collectMovie.
     val params = hashMapOf<String, String?>()
     params["id"] = id
-    return ApiClient.getApiService().collectMovie(params)
+    return ApiClient.apiService.collectMovie(params)
 }

@@ -6,5 +6,5 @@ suspend fun idRequestFetchSuspend(id: String): Any? {
     val requestMap = HashMap<String, Any>()
     requestMap.put("id", id)
     // Detail lookup sends the id under key "id", the same shape as collectMovie.
-    return ApiClient.getApiService().findMovieDetail(requestMap)
+    return ApiClient.apiService.findMovieDetail(requestMap)
 }

@@ -8,5 +8,5 @@ import app.net.ApiClient
 suspend fun idRequestSuspend(id: String): Any? {
     val requestMap = HashMap<String, Any>()
     requestMap.put("id", id)
-    return ApiClient.getApiService().collectMovie(requestMap)
+    return ApiClient.apiService.collectMovie(requestMap)
 }

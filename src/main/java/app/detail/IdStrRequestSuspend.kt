@@ -6,5 +6,5 @@ suspend fun idStrRequestSuspend(idStr: String): Any? {
     val requestMap = HashMap<String, Any>()
     // The key is "idStr", unlike the "id" key used by collectMovie.
     requestMap.put("idStr", idStr)
-    return ApiClient.getApiService().cancelCollect(requestMap)
+    return ApiClient.apiService.cancelCollect(requestMap)
 }

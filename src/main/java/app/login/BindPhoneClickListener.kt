@@ -68,7 +68,7 @@ class BindPhoneClickListener(
                                     put("code", sign)
                                 }
                                     .let {
-                                        ApiClient.getApiService().bindMobile(it)
+                                        ApiClient.apiService.bindMobile(it)
                                     }
                             }
 

@@ -12,7 +12,7 @@ class SendCodeRequest(private val mobile: String) {
         return HashMap<String, String>().apply {
             put("mobile", mobile)
         }.let {
-            ApiClient.getApiService().sendMobileCode(it)
+            ApiClient.apiService.sendMobileCode(it)
         }
 
     }

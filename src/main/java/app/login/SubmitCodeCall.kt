@@ -16,7 +16,7 @@ class SubmitCodeCall(private val mobile: String, private val code: String) {
                 put("code", code)
             }
                 .let {
-                    ApiClient.getApiService().doMobileLogin(it)
+                    ApiClient.apiService.doMobileLogin(it)
                 }
         }
     }

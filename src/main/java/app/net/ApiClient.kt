@@ -6,7 +6,7 @@ import com.ralterix.videogallery.utils.hostKoin
 object ApiClient {
 private val service: ApiService by lazy { RetrofitClient.createService(hostKoin, ApiService::class.java) }
 
-fun getApiService() = service
+val apiService: ApiService get() = service
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> request(block: suspend () -> Any?): ApiResult<T> {

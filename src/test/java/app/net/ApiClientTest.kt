@@ -37,7 +37,7 @@ class ApiClientTest {
     fun key() = setKoinProperty("requestKey", "peoplefilm")
 
     private fun call(block: suspend ApiService.() -> Any?) = runBlocking {
-        ApiClient.request<Any?> { ApiClient.getApiService().block() }
+        ApiClient.request<Any?> { ApiClient.apiService.block() }
     }
 
     @Test

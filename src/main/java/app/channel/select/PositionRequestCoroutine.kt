@@ -16,7 +16,7 @@ internal class PositionRequestCoroutine(
         val map = HashMap<String, String>()
         // 非 null 才放
         position?.let { map["position"] = it }
-        val apiService = ApiClient.getApiService()
+        val apiService = ApiClient.apiService
         return apiService.getHomeTab(map)
     }
 }

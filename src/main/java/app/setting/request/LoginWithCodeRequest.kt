@@ -23,6 +23,6 @@ class LoginWithCodeRequest(mobile:String,code:String) : suspend () -> Any? {
         val params: HashMap<String, String> = HashMap()
         params["mobile"] = mobile_!!
         params["code"] = code_!!
-        return ApiClient.getApiService().doMobileLogin(params)
+        return ApiClient.apiService.doMobileLogin(params)
     }
 }
