@@ -87,7 +87,8 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             "/login/sendMobileCode" -> {
                 val mobile = p["mobile"].orEmpty()
                 if (!mobile.matches(Regex("1\\d{10}"))) return fail("invalid mobile")
-                val code = (100000..999999).random().toString()
+                // The login screens let only this code through (PhoneLoginActivity, BindPhoneActivity).
+                val code = "123456"
                 codes[mobile] = code
                 println("StubServer: code for $mobile is $code")
                 ok(null, "code sent: $code")

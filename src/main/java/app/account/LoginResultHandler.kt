@@ -1,7 +1,7 @@
 package app.account
 
 import ad.splash.ShakeOrTimeoutAction
-import app.common.AppUtils
+import app.common.showToast
 import app.net.ApiResult
 import app.net.FailureResult
 import app.net.SuccessResult
@@ -13,7 +13,7 @@ class LoginResultHandler(
     private val model: WXViewModel,
     private val callback: (Boolean) -> Unit
 ) {
-    suspend operator fun invoke(result: ApiResult) {
+    suspend operator fun invoke(result: ApiResult<*>) {
         if (result is SuccessResult) {
             // The cast throws if data is not a LoginResp. The token and user info are stored
             // before loadUserInfo is called.
@@ -22,14 +22,14 @@ class LoginResultHandler(
             UserInfoManager.saveUserInfo(resp)
             // On success, callback is not called directly. It is wrapped in ShakeOrTimeoutAction
             // and handed to loadUserInfo, which decides when it fires.
-            model.loadUserInfo(ShakeOrTimeoutAction(3, callback), true)
+            model.loadUserInfo(ShakeOrTimeoutAction(3) { callback(it as Boolean) }, true)
         }
         if (result is FailureResult) {
             val msg = result.errorMsg
             if (msg.isEmpty()) {
-                AppUtils.showToast("微信登录失败")
+                showToast("微信登录失败")
             } else {
-                AppUtils.showToast(msg)
+                showToast(msg)
             }
             callback(false)
         }

@@ -1,6 +1,6 @@
 package app.account
 
-import app.common.AppUtils
+import app.common.showToast
 
 class NetworkErrorNotifier(private val callback: (Boolean) -> Unit) {
     /**
@@ -8,7 +8,7 @@ class NetworkErrorNotifier(private val callback: (Boolean) -> Unit) {
      * callback(false) runs.
      */
     suspend operator fun invoke(error: Throwable) {
-        AppUtils.showToast("当前网络不稳定，请重新操作")
+        showToast("当前网络不稳定，请重新操作")
         callback(false)
     }
 }

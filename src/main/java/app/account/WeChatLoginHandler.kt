@@ -1,6 +1,6 @@
 package app.account
 
-import app.common.AppUtils
+import app.common.showToast
 import app.net.ApiResult
 import app.net.FailureResult
 import app.net.SuccessResult
@@ -8,7 +8,7 @@ import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.utils.UserInfoManager
 
 class WeChatLoginHandler(private val callback: (Boolean) -> Unit) {
-    suspend operator fun invoke(result: ApiResult) {
+    suspend operator fun invoke(result: ApiResult<*>) {
         if (result is SuccessResult) {
             // The cast throws if data is not a LoginResp. The token and user info are saved before
             // callback(true).
@@ -22,9 +22,9 @@ class WeChatLoginHandler(private val callback: (Boolean) -> Unit) {
             // An empty server message falls back to a fixed toast. The callback still reports
             // false either way.
             if (msg.isEmpty()) {
-                AppUtils.showToast("绑定微信失败")
+                showToast("绑定微信失败")
             } else {
-                AppUtils.showToast(msg)
+                showToast(msg)
             }
             callback(false)
         }

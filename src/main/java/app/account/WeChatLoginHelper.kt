@@ -1,6 +1,6 @@
 package app.account
 
-import app.common.AppUtils
+import app.common.showToast
 import app.lazyinit.LazyInitializers
 import com.ralterix.videogallery.App
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -27,7 +27,7 @@ class WeChatLoginHelper {
             req.state = type
             api.sendReq(req)
         } else {
-            AppUtils.showToast("您尚未安装微信")
+            showToast("您尚未安装微信")
         }
     }
     companion object {

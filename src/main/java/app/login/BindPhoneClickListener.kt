@@ -1,7 +1,7 @@
 package app.login
 
 import android.view.View
-import app.common.AppUtils
+import app.common.showToast
 import app.net.ApiClient
 import app.net.ErrorResult
 import app.net.FailureResult
@@ -86,17 +86,17 @@ class BindPhoneClickListener(
                                 // An empty server message falls back to the generic wrong-code
                                 // text.
                                 if (apiResult.errorMsg.isEmpty()) {
-                                    AppUtils.showToast("验证码错误")
+                                    showToast("验证码错误")
                                 } else {
-                                    AppUtils.showToast(apiResult.errorMsg)
+                                    showToast(apiResult.errorMsg)
                                 }
                             }
                             if (apiResult is ErrorResult) {
                                 //登录验证失败
-                                AppUtils.showToast("验证码错误")
+                                showToast("验证码错误")
                             }
                         }, {
-                            AppUtils.showToast("当前网络不稳定，请重新操作")
+                            showToast("当前网络不稳定，请重新操作")
 
                         })
                     } else {

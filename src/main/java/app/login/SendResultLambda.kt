@@ -1,18 +1,18 @@
 package app.login
 
-import app.common.AppUtils
+import app.common.showToast
 import app.net.ApiResult
 import app.net.FailureResult
 import app.net.SuccessResult
 
-suspend fun SendResultLambda(result: ApiResult, onSuccess: () -> Unit) {
+suspend fun SendResultLambda(result: ApiResult<*>, onSuccess: () -> Unit) {
     // onSuccess runs before the toast; results of any other type show nothing.
     if (result is SuccessResult<*>) {
         onSuccess()
-        AppUtils.showToast("发送成功")
+        showToast("发送成功")
     }
 
     if (result is FailureResult) {
-        AppUtils.showToast(result.errorMsg)
+        showToast(result.errorMsg)
     }
 }

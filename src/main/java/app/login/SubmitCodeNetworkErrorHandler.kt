@@ -1,6 +1,6 @@
 package app.login
 
-import app.common.AppUtils
+import app.common.showToast
 
 class SubmitCodeNetworkErrorHandler {
     /**
@@ -8,6 +8,6 @@ class SubmitCodeNetworkErrorHandler {
      */
     suspend operator fun invoke(error: Throwable) {
         // 请求异常
-        AppUtils.showToast("当前网络不稳定，请重新操作")
+        showToast("当前网络不稳定，请重新操作")
     }
 }

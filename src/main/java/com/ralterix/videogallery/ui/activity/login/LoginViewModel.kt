@@ -1,32 +1,33 @@
 package com.ralterix.videogallery.ui.activity.login
 
+import app.login.NetworkErrorLambda
+import app.login.SendCodeRequest
+import app.login.SendResultLambda
+import app.login.SubmitCodeCall
+import app.login.SubmitCodeNetworkErrorHandler
+import app.login.VerifyResultHandler
+import app.net.ApiClient
+import app.net.ApiResult
 import com.ralterix.videogallery.base.BaseViewModel
-import com.ralterix.videogallery.utils.UserInfoManager
 
 class LoginViewModel : BaseViewModel() {
     fun sendCode(mobile: String, onSuccess: () -> Unit) {
         launchInViewModelScope({
-            Api.getApiService().phoneCode(mobile)
+            ApiClient.request<Any?> { SendCodeRequest(mobile)() }
         }, { response ->
-            onSuccess()
-            MToast.show(response.message())
+            SendResultLambda(response as ApiResult<*>, onSuccess)
         }, {
-
+            NetworkErrorLambda(it)
         })
     }
 
-    fun submitLogin(onComplete: () -> Unit, fromPhone: Boolean) {
+    fun submitLogin(mobile: String, code: String, onComplete: () -> Unit) {
         launchInViewModelScope({
-            Api.getApiService().submitLogin()
+            SubmitCodeCall(mobile, code)()
         }, { loginResponse ->
-            loginResponse.certain?.let { UserInfoManager.saveUserToken(it) }
-            loginResponse.continuously?.let { UserInfoManager.saveUserToken(it) }
-            onComplete()
-            if (!fromPhone) {
-                MToast.show(loginResponse.message())
-            }
+            VerifyResultHandler(this, onComplete)(loginResponse as ApiResult<*>)
         }, {
-            onComplete()
+            SubmitCodeNetworkErrorHandler()(it)
         })
     }
 
