@@ -1,7 +1,7 @@
 package app.account
 
 import app.common.showToast
-import app.lazyinit.LazyInitializers
+import app.teen.gallery.DialogAction
 import com.ralterix.videogallery.App
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -10,13 +10,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 class WeChatLoginHelper {
 
     private val api: IWXAPI = WXAPIFactory.createWXAPI(
-        App.mApplication, com.ralterix.videogallery.utils.getWxAppIdKoin(), true
+        App.instance, com.ralterix.videogallery.utils.wxAppIdKoin, true
     )
     /**
      * The app ID is registered here, at construction, before any auth request is sent.
      */
     init {
-        api.registerApp(com.ralterix.videogallery.utils.getWxAppIdKoin())
+        api.registerApp(com.ralterix.videogallery.utils.wxAppIdKoin)
     }
     fun sendAuthRequest(type: String) {
         // Without WeChat installed, no request is sent and only a toast is shown.
@@ -31,6 +31,6 @@ class WeChatLoginHelper {
         }
     }
     companion object {
-        val apiLazy = lazy(LazyInitializers.actionFifteen)
+        val apiLazy = lazy(DialogAction.actionFifteen)
     }
 }
