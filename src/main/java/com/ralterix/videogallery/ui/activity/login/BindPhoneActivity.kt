@@ -1,5 +1,7 @@
 package com.ralterix.videogallery.ui.activity.login
 
+import android.content.Context
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
@@ -16,7 +18,9 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
     private var countdownSeconds = 60
     private var canRequestCode = true
 
-    companion object
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, BindPhoneActivity::class.java))
+    }
 
     // 校验手机号号段格式
     private fun isValidPhone(phone: String): Boolean {
@@ -106,9 +110,9 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
                     }
 
                     else -> {
-                        viewModel.submitLogin({
+                        viewModel.bindMobile(mustPhoneEt.text.toString(), mustCodeEt.text.toString()) {
                             finish()
-                        }, false)
+                        }
                     }
                 }
             }

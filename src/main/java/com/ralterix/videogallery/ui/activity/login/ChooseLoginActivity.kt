@@ -1,7 +1,9 @@
 package com.ralterix.videogallery.ui.activity.login
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import app.account.WeChatLoginHelper
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.databinding.ActivityChooseLoginBinding
@@ -17,7 +19,9 @@ class ChooseLoginActivity : BaseActivity<LoginViewModel, ActivityChooseLoginBind
 
     private var savedToken: String = ""
 
-    companion object
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, ChooseLoginActivity::class.java))
+    }
 
     private fun requirePrivacy(action: () -> Unit) {
         if (dataBinding.mustCheckBox.isChecked) {
@@ -61,11 +65,7 @@ class ChooseLoginActivity : BaseActivity<LoginViewModel, ActivityChooseLoginBind
     override fun initData() {
         dataBinding.mustLoginWxAny.clickDelay {
             requirePrivacy {
-                viewModel.submitLogin({
-                    if (savedToken != UserInfoManager.getUserToken()) {
-                        finish()
-                    }
-                }, false)
+                WeChatLoginHelper().sendAuthRequest("choose")
             }
         }
         dataBinding.mustLoginPhoneAny.clickDelay {

@@ -8,6 +8,7 @@ import app.login.SubmitCodeNetworkErrorHandler
 import app.login.VerifyResultHandler
 import app.net.ApiClient
 import app.net.ApiResult
+import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.base.BaseViewModel
 
 class LoginViewModel : BaseViewModel() {
@@ -31,4 +32,13 @@ class LoginViewModel : BaseViewModel() {
         })
     }
 
+    fun bindMobile(mobile: String, code: String, onComplete: () -> Unit) {
+        launchInViewModelScope({
+            ApiClient.request<LoginResp> { ApiClient.getApiService().bindMobile(hashMapOf("mobile" to mobile, "code" to code)) }
+        }, { bindResponse ->
+            VerifyResultHandler(this, onComplete)(bindResponse as ApiResult<*>)
+        }, {
+            SubmitCodeNetworkErrorHandler()(it)
+        })
+    }
 }

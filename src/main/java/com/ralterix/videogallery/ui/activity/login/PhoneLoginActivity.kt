@@ -1,10 +1,13 @@
 package com.ralterix.videogallery.ui.activity.login
 
+import android.content.Context
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.Toast
+import app.account.WeChatLoginHelper
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.databinding.ActivityPhoneLoginBinding
@@ -23,7 +26,9 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
     private var countdownSeconds = 60
     private var canRequestCode = true
 
-    companion object
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, PhoneLoginActivity::class.java))
+    }
 
     // 校验手机号号段格式
     private fun isValidPhone(phone: String): Boolean {
@@ -163,22 +168,18 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
                     }
 
                     else -> {
-                        viewModel.submitLogin({
+                        viewModel.submitLogin(mustPhoneEt.text.toString(), mustCodeEt.text.toString()) {
                             if (savedToken != UserInfoManager.getUserToken()) {
                                 finish()
                             }
-                        }, true)
+                        }
                     }
                 }
             }
 
             mustLoginWxAny.clickDelay {
                 checkPrivacy {
-                    viewModel.submitLogin({
-                        if (savedToken != UserInfoManager.getUserToken()) {
-                            finish()
-                        }
-                    }, true)
+                    WeChatLoginHelper().sendAuthRequest("phone")
                 }
             }
         }
