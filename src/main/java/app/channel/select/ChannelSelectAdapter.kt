@@ -9,6 +9,15 @@ class ChannelSelectAdapter(data: ArrayList<SelecteBean>) :
     BaseQuickAdapter<SelecteBean, BaseViewHolder>(R.layout.item_channel_select, data) {
 
     /**
+     * Told the value of the picked item.
+     */
+    var selectListener: (String) -> Unit = {}
+
+    init {
+        setOnItemClickListener { _, _, position -> selectListener(getItem(position).value) }
+    }
+
+    /**
      * Only key is shown, and a layout without tv_title is skipped rather than throwing.
      */
     override fun convert(holder: BaseViewHolder, item: SelecteBean) {

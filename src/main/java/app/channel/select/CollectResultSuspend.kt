@@ -6,11 +6,11 @@ import app.net.FailureResult
 import app.net.SuccessResult
 import com.ralterix.videogallery.event.CollectEvent
 
-fun handleCollectResult(result: ApiResult, onSuccess: () -> Unit, id: String, onFailure: () -> Unit) {
-    if (result is SuccessResult) {
+fun handleCollectResult(result: ApiResult<*>, onSuccess: () -> Unit, id: String, onFailure: () -> Unit) {
+    if (result is SuccessResult<*>) {
         onSuccess()
         // id must parse as an Int, or this throws after onSuccess has already run.
-        p9.e.b().f(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
             CollectEvent(
                 true,
                 arrayListOf(id.toInt())

@@ -3,4 +3,4 @@ package app.channel.select
 import app.net.ApiClient
 
 suspend fun cancelCollectSuspend(idStr: String) =
-    ApiClient.apiService.cancelCollect(hashMapOf("idStr" to idStr))
+    ApiClient.getApiService().cancelCollect(hashMapOf("idStr" to idStr))

@@ -3,7 +3,7 @@ package app.channel.select
 import app.net.ApiClient
 
 /**
- * Calls addCollect with the id sent under map key "id".
+ * Calls collectMovie with the id sent under map key "id".
  */
 suspend fun fetchByIdSuspend(id: String) =
-    ApiClient.apiService.addCollect(hashMapOf("id" to id))
+    ApiClient.getApiService().collectMovie(hashMapOf("id" to id))

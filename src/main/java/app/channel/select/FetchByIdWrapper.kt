@@ -5,4 +5,4 @@ import app.net.ApiClient
 /**
  * Same call as fetchByIdSuspend, but routed through ApiClient.request.
  */
-suspend fun fetchByIdRequest(id: String) = ApiClient.request { fetchByIdSuspend(id) }
+suspend fun fetchByIdRequest(id: String) = ApiClient.request<Any?> { fetchByIdSuspend(id) }

@@ -1,6 +1,6 @@
 package app.channel.select
 
 /**
- * The adapter displays key as the label and never reads value.
+ * The adapter displays key as the label and hands value to its selectListener.
  */
 data class SelecteBean(val key: String, val value: String)

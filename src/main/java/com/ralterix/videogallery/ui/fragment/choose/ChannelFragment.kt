@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.channel.select.ChannelSelectAdapter
-import app.channel.select.SelectItem
+import app.channel.select.SelecteBean
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentChannelBinding
@@ -191,7 +191,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
     private val TAB_SORT = 3
 
     private var selectedTab = -1
-    private val tabItems = ArrayList<SelectItem>()
+    private val tabItems = ArrayList<SelecteBean>()
     private val tabAdapter = ChannelSelectAdapter(tabItems)
 
     /**
@@ -203,11 +203,11 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         updateTabArrows(tab)
         tabItems.clear()
         when (tab) {
-            0 -> typeList.forEach { tabItems.add(SelectItem(it.name, it.id.toString())) }
-            TAB_AREA -> areaList.forEach { tabItems.add(SelectItem(it.name, it.id.toString())) }
-            TAB_YEAR -> yearList.forEach { tabItems.add(SelectItem(it.name, it.id.toString())) }
+            0 -> typeList.forEach { tabItems.add(SelecteBean(it.name, it.id.toString())) }
+            TAB_AREA -> areaList.forEach { tabItems.add(SelecteBean(it.name, it.id.toString())) }
+            TAB_YEAR -> yearList.forEach { tabItems.add(SelecteBean(it.name, it.id.toString())) }
             // Sort ids are already strings; the other lists convert theirs.
-            TAB_SORT -> sortList.forEach { tabItems.add(SelectItem(it.name, it.id)) }
+            TAB_SORT -> sortList.forEach { tabItems.add(SelecteBean(it.name, it.id)) }
         }
         // The whole backing list was replaced, so a full refresh is needed.
         tabAdapter.notifyDataSetChanged()

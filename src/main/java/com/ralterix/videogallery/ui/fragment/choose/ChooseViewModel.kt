@@ -1,6 +1,13 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
 import androidx.lifecycle.MutableLiveData
+import app.channel.select.CollectIdsCoroutine
+import app.channel.select.cancelCollectSuspend
+import app.channel.select.fetchByIdRequest
+import app.channel.select.handleCollectResult
+import app.net.ApiClient
+import app.net.ApiResult
+import com.ralterix.videogallery.net.bean.HomeTabBean
 import com.ralterix.videogallery.base.BaseViewModel
 
 class ChooseViewModel : BaseViewModel() {
@@ -36,7 +43,7 @@ class ChooseViewModel : BaseViewModel() {
                     orderBy = sortType,
                     order = sortBy)
             },
-            successCallback = {
+            onSuccess = {
                 if (it != null) {
                     channelData.value = it
                     onSuccess()
@@ -44,7 +51,7 @@ class ChooseViewModel : BaseViewModel() {
                     onError()
                 }
             },
-            errorCallback = {
+            onError = {
                 onError()
             }
         )
@@ -54,23 +61,40 @@ class ChooseViewModel : BaseViewModel() {
      * Results go only to the callback, never to channelData. A null result calls onError.
      */
     fun requestChannelTypes(
-        onSuccess: (List<CategoryData>) -> Unit,
+        onSuccess: (List<HomeTabBean>) -> Unit,
         onError: () -> Unit
     ) {
         launchInViewModelScope(
             block = {
                 VideoDataSource.requestVideoTypes()
             },
-            successCallback = {
+            onSuccess = {
                 if (it != null) {
-                    onSuccess(it)
+                    @Suppress("UNCHECKED_CAST")
+                    onSuccess(it as List<HomeTabBean>)
                 } else {
                     onError()
                 }
             },
-            errorCallback = {
+            onError = {
                 onError()
             }
+        )
+    }
+
+    /**
+     * Collects the movie, or uncollects it when isCollect; a success posts CollectEvent.
+     */
+    fun requestCollect(id: String, isCollect: Boolean = false) {
+        launchInViewModelScope(
+            block = {
+                if (isCollect) ApiClient.request<Any?> { cancelCollectSuspend(id) } else fetchByIdRequest(id)
+            },
+            onSuccess = {
+                if (isCollect) CollectIdsCoroutine({}, id, {})(it as ApiResult<*>)
+                else handleCollectResult(it as ApiResult<*>, {}, id, {})
+            },
+            onError = {}
         )
     }
 }
