@@ -11,8 +11,8 @@ internal class CategoryLoader(
      * Routes the rank-list request through ApiClient.request and returns the result untyped.
      */
     suspend operator fun invoke(): Any? {
-        return ApiClient.request(
-            CategoryRequest(cateId, cateType)
-        )
+        return ApiClient.request<Any?> {
+            CategoryRequest(cateId, cateType)()
+        }
     }
 }

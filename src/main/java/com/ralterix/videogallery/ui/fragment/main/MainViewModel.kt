@@ -2,6 +2,15 @@ package com.ralterix.videogallery.ui.fragment.main
 
 import androidx.lifecycle.MutableLiveData
 import com.ralterix.videogallery.base.BaseViewModel
+import com.ralterix.videogallery.net.bean.RankMovieBean
+import com.ralterix.videogallery.net.bean.RankMovieResp
+import com.ralterix.videogallery.net.bean.RatingBean
+import app.async2.CategoryLoader
+import app.net.ApiClient
+import app.net.ApiResult
+import app.net.ErrorResult
+import app.net.FailureResult
+import app.net.SuccessResult
 import app.async2.ErrorCallback
 import app.async2.ErrorCallback2
 import app.async2.ErrorCallbackLambda
@@ -118,6 +127,57 @@ class MainViewModel() : BaseViewModel() {
             ),
             onSuccess = StateCollector(onSuccess, this, onError, null),
             onFailure = ErrorLogger(onError, null)
+        )
+    }
+
+    /**
+     * 排行榜（/happy/rankList）：one page of a video type's rank list. Anything but a success
+     * calls onError with its message.
+     */
+    fun ratingList(
+        page: String,
+        pageSize: String,
+        videoTypeId: String,
+        onSuccess: (RatingBean) -> Unit,
+        onError: (String) -> Unit
+    ) {
+        launchInViewModelScope(
+            block = {
+                ApiClient.request<RatingBean> {
+                    ApiClient.getApiService().getHappyRankList(
+                        hashMapOf("page" to page, "pageSize" to pageSize, "videoTypeId" to videoTypeId)
+                    )
+                }
+            },
+            onSuccess = {
+                @Suppress("UNCHECKED_CAST")
+                when (val result = it as ApiResult<RatingBean>) {
+                    is SuccessResult -> onSuccess(result.data)
+                    is FailureResult -> onError(result.errorMsg)
+                    is ErrorResult -> onError(result.t.message.orEmpty())
+                }
+            },
+            onError = { onError(it.message.orEmpty()) }
+        )
+    }
+
+    /**
+     * 排行榜影片（/rank/movieList）through CategoryLoader for one rank tab. Anything but a success
+     * calls onError.
+     */
+    fun rankList(
+        cateId: String,
+        cateType: String,
+        onSuccess: (List<RankMovieBean>) -> Unit,
+        onError: () -> Unit
+    ) {
+        launchInViewModelScope(
+            block = { CategoryLoader(cateId, cateType)() },
+            onSuccess = {
+                val data = (it as? SuccessResult<*>)?.data as? RankMovieResp
+                if (data != null) onSuccess(data.list) else onError()
+            },
+            onError = { onError() }
         )
     }
 }
