@@ -4,11 +4,12 @@ import com.ralterix.videogallery.bean.HistoryDbBean;
 
 import java.util.Map;
 
-import identityscope.IdentityScope;
-import identityscope.IdentityScopeLong;
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.identityscope.IdentityScopeLong;
+import org.greenrobot.greendao.identityscope.IdentityScopeObject;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -34,13 +35,13 @@ public class DaoSession extends AbstractDaoSession {
         historyDbBeanDaoConfig = new DaoConfig(daoConfigMap.get(HistoryDbBeanDao.class));
         if (type == IdentityScopeType.None) {
             // No scope means every load builds a fresh entity.
-            historyDbBeanDaoConfig.identityScope = null;
+            historyDbBeanDaoConfig.setIdentityScope(null);
         } else if (type == IdentityScopeType.Session) {
             // numeric keys get the long-keyed identity scope
             if (historyDbBeanDaoConfig.keyIsNumeric) {
-                historyDbBeanDaoConfig.identityScope = new IdentityScopeLong();
+                historyDbBeanDaoConfig.setIdentityScope(new IdentityScopeLong());
             } else {
-                historyDbBeanDaoConfig.identityScope = new t0.a_2(20);
+                historyDbBeanDaoConfig.setIdentityScope(new IdentityScopeObject());
             }
         } else {
             // Only None and Session are accepted; any other type fails here.
@@ -56,7 +57,7 @@ public class DaoSession extends AbstractDaoSession {
      * Empties the entity cache only; rows in the database are untouched.
      */
     public void clear() {
-        IdentityScope identityScope = historyDbBeanDaoConfig.identityScope;
+        IdentityScope identityScope = historyDbBeanDaoConfig.getIdentityScope();
         if (identityScope != null) {
             identityScope.clear();
         }

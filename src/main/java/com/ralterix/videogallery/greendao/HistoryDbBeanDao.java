@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralterix.videogallery.bean.HistoryDbBean;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -104,7 +104,7 @@ public class HistoryDbBeanDao extends AbstractDao<HistoryDbBean, Long> {
  
         Float movieScore = entity.getMovieScore();
         if (movieScore != null) {
-            stmt.e(movieScore);
+            stmt.bindDouble(5, movieScore);
         }
  
         String videoTypeName = entity.getVideoTypeName();

@@ -131,4 +131,12 @@ object DaoHelper {
         }
     }
 
+    /**
+     * 删除选中的浏览记录，再回传剩余的记录
+     */
+    fun deleteSelectedBrowsingHistory(beans: List<HistoryDbBean>, callback: (List<HistoryDbBean>) -> Unit) {
+        deleteSomeBrowsingHistory(ArrayList(beans))
+        getAllBrowsingHistory(callback)
+    }
+
 }
