@@ -1,14 +1,14 @@
 package app.collect
 
 import app.net.ApiClient
-import app.net.ApiResult
+import com.ralterix.videogallery.net.bean.BaseResponse
 import com.ralterix.videogallery.net.bean.CollectResp
 
 // -------------------- 仓库/接口 --------------------
-suspend fun fetchCollectRequest(): ApiResult<CollectResp> {
+suspend fun fetchCollectRequest(): BaseResponse<CollectResp> {
     // Sends an empty parameter map with no filters.
-    val map = hashMapOf<String, Any?>()
-    return ApiClient.apiService.getCollectList(
+    val map = hashMapOf<String, String>()
+    return ApiClient.getApiService().getCollectList(
         map
     )
 }

@@ -1,20 +1,23 @@
 package app.collect
 
 import app.net.ApiResult
+import app.net.ErrorResult
+import app.net.FailureResult
+import app.net.SuccessResult
 import com.ralterix.videogallery.net.bean.CollectResp
 import com.ralterix.videogallery.ui.activity.collect.CollectViewModel
 
 fun fetchResultHandler(result: ApiResult<CollectResp>, onSuccess: () -> Unit, viewModel: CollectViewModel, onError: () -> Unit) {
-    if (result is ApiResult.Success) {
+    if (result is SuccessResult) {
         // onSuccess runs before collectData is set. Failure and Error both trigger onError.
         onSuccess.invoke()
         viewModel.collectData.value = result.data
 
     }
-    if (result is ApiResult.Failure) {
+    if (result is FailureResult) {
         onError.invoke()
     }
-    if (result is ApiResult.Error) {
+    if (result is ErrorResult) {
         onError.invoke()
     }
 }

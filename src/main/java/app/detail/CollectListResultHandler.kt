@@ -5,8 +5,9 @@ import app.net.ErrorResult
 import app.net.FailureResult
 import app.net.SuccessResult
 import com.ralterix.videogallery.event.CollectEvent
+import org.greenrobot.eventbus.EventBus
 
-fun collectListResultHandler(result: ApiResult, onSuccess: () -> Unit, idList: String, onFailure: () -> Unit) {
+fun collectListResultHandler(result: ApiResult<*>, onSuccess: () -> Unit, idList: String, onFailure: () -> Unit) {
     if (result is SuccessResult) {
         onSuccess()
         val ids = ArrayList<Int>()
@@ -15,7 +16,7 @@ fun collectListResultHandler(result: ApiResult, onSuccess: () -> Unit, idList: S
         for (id in idList.split(*arrayOf(","))) {
             ids.add(Integer.parseInt(id))
         }
-        p9.e.b().f(CollectEvent(false, ids))
+        EventBus.getDefault().post(CollectEvent(false, ids))
     }
     (result as? FailureResult)?.let { onFailure() }
     (result as? ErrorResult)?.let { onFailure() }

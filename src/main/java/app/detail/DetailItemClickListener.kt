@@ -25,11 +25,11 @@ class DetailItemClickListener(val activity: DetailActivity) :
             // is_collect flag. Clicks on other child ids are ignored.
             R.id.iv_collect -> {
                 if (bean.is_collect) {
-                    activity.viewModel.loadRelated(bean.id.toString(),
+                    activity.viewModel.cancelCollect(bean.id.toString(),
                         DetailActionLambda(activity, 2),
                         DetailActionLambda(activity, 3))
                 } else {
-                    activity.viewModel.loadDetail(bean.id.toString(),
+                    activity.viewModel.collectMovie(bean.id.toString(),
                         DetailActionLambda(activity, 4),
                         DetailActionLambda(activity, 5))
                 }

@@ -44,14 +44,14 @@ class DetailResultHandler(
                 if (!activity.isFavorite) activity.showToast("收藏状态有误") else {
                     activity.movieDetail?.let {
                         val ivCollect = activity.binding.root.findViewById<ImageView>(R.id.iv_detail_collect)
-                        // isLoaded decides between the loadRelated and loadDetail calls, and each
+                        // isLoaded decides between the cancelCollect and collectMovie calls, and each
                         // passes its own CollectToggleLambda variant.
                         if (activity.isLoaded) {
-                            activity.viewModel.loadRelated(it.id.toString(),
+                            activity.viewModel.cancelCollect(it.id.toString(),
                                 CollectToggleLambda(activity, ivCollect, 0),
                                 DetailActionLambda(activity, 6))
                         } else {
-                            activity.viewModel.loadDetail(it.id.toString(),
+                            activity.viewModel.collectMovie(it.id.toString(),
                                 CollectToggleLambda(activity, ivCollect, 1),
                                 DetailActionLambda(activity, 7))
                         }

@@ -3,7 +3,7 @@ package app.detail
 import app.net.ApiClient
 
 suspend fun idRequestFetchSuspend(id: String): Any? {
-    val requestMap = HashMap<String, Any>()
+    val requestMap = HashMap<String, String>()
     requestMap.put("id", id)
     // Detail lookup sends the id under key "id", the same shape as collectMovie.
     return ApiClient.getApiService().findMovieDetail(requestMap)

@@ -6,7 +6,7 @@ import app.net.ApiClient
  * Sends the id under key "id" to collectMovie and returns its raw response.
  */
 suspend fun idRequestSuspend(id: String): Any? {
-    val requestMap = HashMap<String, Any>()
+    val requestMap = HashMap<String, String>()
     requestMap.put("id", id)
     return ApiClient.getApiService().collectMovie(requestMap)
 }

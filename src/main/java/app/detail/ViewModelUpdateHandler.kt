@@ -6,7 +6,7 @@ import app.net.FailureResult
 import app.net.SuccessResult
 import com.ralterix.videogallery.ui.activity.detail.DetailViewModel
 
-fun viewModelUpdateHandler(result: ApiResult, onSuccess: () -> Unit, viewModel: DetailViewModel, onFinish: () -> Unit) {
+fun viewModelUpdateHandler(result: ApiResult<*>, onSuccess: () -> Unit, viewModel: DetailViewModel, onFinish: () -> Unit) {
     if (result is SuccessResult) {
         // onSuccess runs before detailData is set; failure and error results only call onFinish.
         onSuccess()

@@ -4,37 +4,38 @@ import androidx.lifecycle.MutableLiveData
 
 import com.ralterix.videogallery.base.BaseViewModel
 
-import app.detail.ErrorLogHandler
-import app.detail.CollectListResultHandler
-import app.detail.CollectResultHandler
-import app.detail.FailureLogHandler
-import app.detail.SendIdRequest
-import app.detail.SendIdStrRequest
+import app.detail.errorLogHandler
+import app.detail.collectListResultHandler
+import app.detail.collectResultHandler
+import app.detail.failureLogHandler
+import app.detail.sendIdRequest
+import app.detail.sendIdStrRequest
+import app.net.ApiResult
 
 class DetailViewModel : BaseViewModel() {
 
     val detailData: MutableLiveData<Any> = MutableLiveData()
 
     /**
-     * The default callbacks do nothing, so callers may omit both. The id goes to both the request
-     * and the result handler.
+     * Collects the movie (/collect/collect). The default callbacks do nothing, so callers may
+     * omit both. The id goes to both the request and the result handler.
      */
-    fun loadDetail(id: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
-        launchInViewModelScope(this, SendIdRequest(id, null),
-            CollectResultHandler(onSuccess, id, onError, null),
-            ErrorLogHandler(onError, null)
+    fun collectMovie(id: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
+        launchInViewModelScope({ sendIdRequest(id) },
+            { collectResultHandler(it as ApiResult<*>, onSuccess, id, onError) },
+            { errorLogHandler(it, onError) }
         )
     }
 
     /**
-     * Same shape as loadDetail. onError can be triggered by either the result handler or the error
-     * handler.
+     * Uncollects the movies (/collect/delCollect), same shape as collectMovie. onError can be
+     * triggered by either the result handler or the error handler.
      */
-    fun loadRelated(idStr: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
+    fun cancelCollect(idStr: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
         launchInViewModelScope(
-            this, SendIdStrRequest(idStr, null),
-            resultHandler = CollectListResultHandler(onSuccess, idStr, onError, null),
-            errorHandler = FailureLogHandler(onError, null)
+            { sendIdStrRequest(idStr) },
+            { collectListResultHandler(it as ApiResult<*>, onSuccess, idStr, onError) },
+            { failureLogHandler(it, onError) }
         )
     }
 }

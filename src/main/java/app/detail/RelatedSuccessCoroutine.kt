@@ -1,0 +1,12 @@
+package app.detail
+
+import app.net.ApiResult
+import app.net.SuccessResult
+import com.ralterix.videogallery.net.bean.IsCollectResp
+
+/**
+ * Hands the collect flag to onSuccess; failure and error results call onError.
+ */
+fun relatedSuccessCoroutine(result: ApiResult<IsCollectResp>, onSuccess: (Any?) -> Unit, onError: () -> Unit) {
+    if (result is SuccessResult) onSuccess(result.data.is_collect) else onError()
+}
