@@ -26,7 +26,7 @@ class CollectClickHandler(private val activity: CollectActivity, private val act
                     activity.collectAdapter.selectedItems.clear()
                     activity.collectAdapter.selectListener?.updateDeleteButton(activity.collectAdapter.selectedItems.size)
                     activity.collectAdapter.selectListener?.setAllSelected(
-                        activity.collectAdapter.selectedItems.size == activity.collectAdapter.items.size
+                        activity.collectAdapter.selectedItems.size == activity.collectAdapter.data.size
                     )
                 }
                 activity.collectAdapter.selectListener?.setEditMode(activity.collectAdapter.editMode)
@@ -41,12 +41,12 @@ class CollectClickHandler(private val activity: CollectActivity, private val act
                 activity.collectAdapter.selectedItems.clear()
                 if (newAllSelected) {
                     // 全选时直接添加所有item
-                    activity.collectAdapter.selectedItems.addAll(activity.collectAdapter.items)
+                    activity.collectAdapter.selectedItems.addAll(activity.collectAdapter.data)
                 }
                 // 更新ui
                 activity.collectAdapter.selectListener?.updateDeleteButton(activity.collectAdapter.selectedItems.size)
                 activity.collectAdapter.selectListener?.setAllSelected(
-                    activity.collectAdapter.selectedItems.size == activity.collectAdapter.items.size
+                    activity.collectAdapter.selectedItems.size == activity.collectAdapter.data.size
                 )
                 activity.collectAdapter.notifyDataSetChanged()
             }
@@ -91,7 +91,7 @@ class CollectClickHandler(private val activity: CollectActivity, private val act
             )
             // The edit button is only ever shown here, never hidden.
             if (activity.collectList.size > 0) {
-                activity.getBinding<ActivityCollectBinding>().tvEdit.visibility = View.VISIBLE
+                activity.dataBinding.tvEdit.visibility = View.VISIBLE
             }
             activity.collectAdapter.notifyDataSetChanged()
 

@@ -14,11 +14,11 @@ class CollectToolbarUi(private val activity: CollectActivity) {
     fun setEditMode(editMode: Boolean) {
         activity.isEditMode = editMode
         if (editMode) {
-            activity.getBinding<ActivityCollectBinding>().tvEdit.text = "取消"
-            activity.getBinding<ActivityCollectBinding>().llBottom.visibility = View.VISIBLE
+            activity.dataBinding.tvEdit.text = "取消"
+            activity.dataBinding.llBottom.visibility = View.VISIBLE
         } else {
-            activity.getBinding<ActivityCollectBinding>().tvEdit.text = "编辑"
-            activity.getBinding<ActivityCollectBinding>().llBottom.visibility = View.GONE
+            activity.dataBinding.tvEdit.text = "编辑"
+            activity.dataBinding.llBottom.visibility = View.GONE
         }
     }
 
@@ -28,9 +28,9 @@ class CollectToolbarUi(private val activity: CollectActivity) {
     fun setAllSelected(allSelected: Boolean) {
         activity.isAllSelected = allSelected
         if (allSelected) {
-            activity.getBinding<ActivityCollectBinding>().tvSelectAll.text = "取消全选"
+            activity.dataBinding.tvSelectAll.text = "取消全选"
         } else {
-            activity.getBinding<ActivityCollectBinding>().tvSelectAll.text = "全选"
+            activity.dataBinding.tvSelectAll.text = "全选"
         }
     }
 
@@ -41,21 +41,21 @@ class CollectToolbarUi(private val activity: CollectActivity) {
 
             if (isLatestFilm()) "#FF9000".toColor() else "#0400FF".toColor()
         if (count > 0) {
-            activity.getBinding<ActivityCollectBinding>().tvDelete
+            activity.dataBinding.tvDelete
                 .setTextColor(soColor)
-            activity.getBinding<ActivityCollectBinding>().tvDelete.text =
+            activity.dataBinding.tvDelete.text =
                 "删除（$count）"
             if (isLatestFilm()) {
-                activity.getBinding<ActivityCollectBinding>().tvDelete
+                activity.dataBinding.tvDelete
                     .setTypeface(Typeface.DEFAULT_BOLD)
             }
         } else {
-            activity.getBinding<ActivityCollectBinding>().tvDelete
+            activity.dataBinding.tvDelete
                 .setTextColor("#999999".toColor())
-            activity.getBinding<ActivityCollectBinding>().tvDelete.text = "删除"
+            activity.dataBinding.tvDelete.text = "删除"
             // Bold is only applied when isLatestFilm, so it is only reset in that case.
             if (isLatestFilm()) {
-                activity.getBinding<ActivityCollectBinding>().tvDelete.typeface =
+                activity.dataBinding.tvDelete.typeface =
                     Typeface.DEFAULT
             }
         }

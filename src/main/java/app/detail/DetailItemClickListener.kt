@@ -2,7 +2,7 @@ package app.detail
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import adapter.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.net.bean.MovieBean
