@@ -1,35 +1,43 @@
 package com.ralterix.videogallery.ui.activity.history
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralterix.peoplefilm.R
+import app.history.HistoryItemListener
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
+import com.ralterix.videogallery.bean.HistoryDbBean
 import com.ralterix.videogallery.databinding.ActivityHistoryBinding
 import com.ralterix.videogallery.ui.adapter.HistoryAdapter
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.utils.DaoHelper
+import com.ralterix.videogallery.utils.DialogHelper
 import com.ralterix.videogallery.utils.clickDelay
 import com.ralterix.videogallery.utils.isHappyFilm
 import com.ralterix.videogallery.widget.ListEmptyView
 
-class HistoryActivity : BaseActivity<BaseViewModel, ActivityHistoryBinding>() {
+class HistoryActivity : BaseActivity<BaseViewModel, ActivityHistoryBinding>(), HistoryItemListener {
 
     private var isEditing = false
     private var isAllSelected = false
-    private val items = arrayListOf<Any>()
+    private val items = arrayListOf<HistoryDbBean>()
     private val adapter = HistoryAdapter(items)
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, HistoryActivity::class.java))
+        }
+    }
 
     override fun onResume() {
         super.onResume()
         DaoHelper.getAllBrowsingHistory { historyList ->
-            if (historyList != null) {
-                items.clear()
-                items.addAll(historyList)
-                adapter.notifyDataSetChanged()
-            }
+            items.clear()
+            items.addAll(historyList)
+            adapter.clearSelection()
         }
     }
 
@@ -46,7 +54,7 @@ class HistoryActivity : BaseActivity<BaseViewModel, ActivityHistoryBinding>() {
             false
         ) else GridLayoutManager(this, 3)
         dataBinding.recyclerView.adapter = adapter
-        adapter.n(ListEmptyView(this).apply {
+        adapter.setEmptyView(ListEmptyView(this).apply {
             setEmptyText("这里什么都没有")
         })
     }
@@ -56,42 +64,66 @@ class HistoryActivity : BaseActivity<BaseViewModel, ActivityHistoryBinding>() {
         dataBinding.mustBackAny.clickDelay {
             finish()
         }
-        adapter.k = { position, _ ->
-            isEditing = true
-            adapter.isEditing = isEditing
-            dataBinding.mustEditAny.visibility = View.VISIBLE
-            dataBinding.mustEditLl.visibility = View.VISIBLE
-            true
-        }
-
-        adapter.setSelectListener { allSelected ->
-            isAllSelected = allSelected
+        adapter.selectListener = this
+        // A click opens the movie, or in edit mode selects or unselects the row.
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = items[position]
+            if (!isEditing) {
+                DetailActivity.start(this, item.movieId.toString())
+            } else {
+                if (!adapter.selectedItems.remove(item)) adapter.selectedItems.add(item)
+                updateDeleteButton(adapter.selectedItems.size)
+                setAllSelected(adapter.selectedItems.size == items.size)
+                adapter.notifyItemChanged(position)
+            }
         }
 
         dataBinding.mustEditAny.clickDelay {
-            isEditing = false
-            isAllSelected = false
-            adapter.isEditing = isEditing
-            adapter.selectAll(false)
-            dataBinding.mustEditLl.visibility = View.GONE
-            dataBinding.mustEditAny.visibility = View.GONE
+            setEditMode(!isEditing)
+            adapter.clearSelection()
         }
 
         dataBinding.mustSelectedAllTv.clickDelay {
-            isAllSelected = !isAllSelected
-            adapter.selectAll(isAllSelected)
-            dataBinding.mustSelectedAllTv.text =
-                if (isAllSelected) "取消全选" else "全选"
+            adapter.selectedItems.clear()
+            if (!isAllSelected) adapter.selectedItems.addAll(items)
+            updateDeleteButton(adapter.selectedItems.size)
+            setAllSelected(!isAllSelected)
+            adapter.notifyDataSetChanged()
         }
 
+        // Deleting every row clears the history after the delete-history dialog; otherwise only
+        // the selected rows go.
         dataBinding.mustDeleteTv.clickDelay {
-            DaoHelper.deleteSelectedBrowsingHistory(items) { refreshedItems ->
-                if (refreshedItems != null) {
+            if (adapter.selectedItems.isEmpty()) return@clickDelay
+            if (isAllSelected) {
+                DialogHelper.showDeleteHistoryDialog(this, {
+                    DaoHelper.deleteAllBrowsingHistory()
+                    items.clear()
+                    adapter.clearSelection()
+                })
+            } else {
+                DaoHelper.deleteSelectedBrowsingHistory(adapter.selectedItems) { refreshedItems ->
                     items.clear()
                     items.addAll(refreshedItems)
+                    adapter.clearSelection()
                 }
-                adapter.notifyDataSetChanged()
             }
         }
+    }
+
+    override fun setEditMode(editMode: Boolean) {
+        isEditing = editMode
+        adapter.editMode = editMode
+        dataBinding.mustEditAny.text = if (editMode) "取消" else "编辑"
+        dataBinding.mustEditLl.visibility = if (editMode) View.VISIBLE else View.GONE
+    }
+
+    override fun updateDeleteButton(count: Int) {
+        dataBinding.mustDeleteTv.text = if (count > 0) "删除（$count）" else "删除"
+    }
+
+    override fun setAllSelected(allSelected: Boolean) {
+        isAllSelected = allSelected
+        dataBinding.mustSelectedAllTv.text = if (allSelected) "取消全选" else "全选"
     }
 }
