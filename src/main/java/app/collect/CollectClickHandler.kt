@@ -1,7 +1,6 @@
 package app.collect
 
 import android.view.View
-import com.ralterix.videogallery.databinding.ActivityCollectBinding
 import com.ralterix.videogallery.net.bean.CollectResp
 import com.ralterix.videogallery.ui.activity.collect.CollectActivity
 import com.ralterix.videogallery.ui.activity.collect.CollectViewModel
@@ -91,7 +90,7 @@ class CollectClickHandler(private val activity: CollectActivity, private val act
             )
             // The edit button is only ever shown here, never hidden.
             if (activity.collectList.size > 0) {
-                activity.dataBinding.tvEdit.visibility = View.VISIBLE
+                activity.dataBinding.mustEditAny.visibility = View.VISIBLE
             }
             activity.collectAdapter.notifyDataSetChanged()
 

@@ -2,7 +2,6 @@ package app.collect
 
 import android.graphics.Typeface
 import android.view.View
-import com.ralterix.videogallery.databinding.ActivityCollectBinding
 import com.ralterix.videogallery.ui.activity.collect.CollectActivity
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.toColor
@@ -14,11 +13,11 @@ class CollectToolbarUi(private val activity: CollectActivity) {
     fun setEditMode(editMode: Boolean) {
         activity.isEditMode = editMode
         if (editMode) {
-            activity.dataBinding.tvEdit.text = "取消"
-            activity.dataBinding.llBottom.visibility = View.VISIBLE
+            activity.dataBinding.mustEditAny.text = "取消"
+            activity.dataBinding.mustMenuAny.visibility = View.VISIBLE
         } else {
-            activity.dataBinding.tvEdit.text = "编辑"
-            activity.dataBinding.llBottom.visibility = View.GONE
+            activity.dataBinding.mustEditAny.text = "编辑"
+            activity.dataBinding.mustMenuAny.visibility = View.GONE
         }
     }
 
@@ -28,9 +27,9 @@ class CollectToolbarUi(private val activity: CollectActivity) {
     fun setAllSelected(allSelected: Boolean) {
         activity.isAllSelected = allSelected
         if (allSelected) {
-            activity.dataBinding.tvSelectAll.text = "取消全选"
+            activity.dataBinding.mustSelectedAllTv.text = "取消全选"
         } else {
-            activity.dataBinding.tvSelectAll.text = "全选"
+            activity.dataBinding.mustSelectedAllTv.text = "全选"
         }
     }
 
@@ -41,21 +40,21 @@ class CollectToolbarUi(private val activity: CollectActivity) {
 
             if (isLatestFilm()) "#FF9000".toColor() else "#0400FF".toColor()
         if (count > 0) {
-            activity.dataBinding.tvDelete
+            activity.dataBinding.mustDeleteTv
                 .setTextColor(soColor)
-            activity.dataBinding.tvDelete.text =
+            activity.dataBinding.mustDeleteTv.text =
                 "删除（$count）"
             if (isLatestFilm()) {
-                activity.dataBinding.tvDelete
+                activity.dataBinding.mustDeleteTv
                     .setTypeface(Typeface.DEFAULT_BOLD)
             }
         } else {
-            activity.dataBinding.tvDelete
+            activity.dataBinding.mustDeleteTv
                 .setTextColor("#999999".toColor())
-            activity.dataBinding.tvDelete.text = "删除"
+            activity.dataBinding.mustDeleteTv.text = "删除"
             // Bold is only applied when isLatestFilm, so it is only reset in that case.
             if (isLatestFilm()) {
-                activity.dataBinding.tvDelete.typeface =
+                activity.dataBinding.mustDeleteTv.typeface =
                     Typeface.DEFAULT
             }
         }

@@ -19,8 +19,6 @@ import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
 import com.ralterix.videogallery.utils.isPeopleFilm
 import com.zhy.view.flowlayout.TagFlowLayout
-import app.adui.SwitchLambda
-import com.ralterix.android.ad.repository.localcache.CacheSupplier
 
 /** 按 [mode] 处理详情页回调：0 为详情数据，1 为收藏状态，其余为点击事件。 */
 class DetailResultHandler(
@@ -35,15 +33,13 @@ class DetailResultHandler(
             // does nothing.
             3 ->
                 if (activity.movieDetail != null) {
-                    activity.showRewardAd(CacheSupplier.unitSourceD,
-                        DetailActionLambda(activity, 1),
-                        SwitchLambda.INSTANCE)
+                    activity.showRewardAd({}, DetailActionLambda(activity, 1), {})
                 }
             4 -> DialogHelper.showMovieDescDialog(activity, activity.movieDetail)
             5 ->
                 if (!activity.isFavorite) activity.showToast("收藏状态有误") else {
                     activity.movieDetail?.let {
-                        val ivCollect = activity.binding.root.findViewById<ImageView>(R.id.iv_detail_collect)
+                        val ivCollect = activity.dataBinding.root.findViewById<ImageView>(R.id.iv_detail_collect)
                         // isLoaded decides between the cancelCollect and collectMovie calls, and each
                         // passes its own CollectToggleLambda variant.
                         if (activity.isLoaded) {
@@ -76,7 +72,7 @@ class DetailResultHandler(
                 if(isPeopleFilm()){
                      // The ?.let skips layouts that lack this view. An id not listed below shows
                      // the fallback label.
-                     activity.binding.root.findViewById<TextView>(R.id.must_temp_002_tv)?.let {
+                     activity.dataBinding.root.findViewById<TextView>(R.id.must_temp_002_tv)?.let {
                         it.text = when (activity.movieDetail?.video_type_id) {
                             1 -> "电影"
                             2 -> "电视剧"
@@ -87,7 +83,7 @@ class DetailResultHandler(
                         }
                     }
                 }else if(isNationalFilm()) {
-                    activity.binding.root.findViewById<RatingBar>(R.id.rating_score)?.let {
+                    activity.dataBinding.root.findViewById<RatingBar>(R.id.rating_score)?.let {
                         // The rating is half of the score, rounded down to a half star. For
                         // example, 7.3 gives 3.65, so star is 3 and the rating is 3.5. A score of
                         // 8.0 gives exactly 4.0.
@@ -107,20 +103,20 @@ class DetailResultHandler(
                     typeList?.forEach {
                         tags.add(it.name ?: "")
                     }
-                    activity.binding.root.findViewById<TagFlowLayout>(R.id.must_tag_flow)?.run {
+                    activity.dataBinding.root.findViewById<TagFlowLayout>(R.id.must_tag_flow)?.run {
                         adapter = TagViewAdapter(tags, activity)
                     }
                 }
                 Glide.with(activity)
                     .load(data.logo ?: "")
                     .error(R.drawable.img_loading_error)
-                    .into(activity.binding.ivCover)
-                activity.binding.tvTitleBar.text =
+                    .into(activity.dataBinding.mustCoverIv)
+                activity.dataBinding.mustTitleTv.text =
                     (data.title ?: "").ifEmpty { "暂无标题" }
-                activity.binding.tvTitle.text = (data.title ?: "").ifEmpty { "暂无标题" }
-                activity.binding.tvScore.text =
+                activity.dataBinding.mustNameTv.text = (data.title ?: "").ifEmpty { "暂无标题" }
+                activity.dataBinding.mustScoreTv.text =
                     if(isNationalFilm()) "${data.score}" else "${data.score}分"
-                activity.binding.tvInfo.text =
+                activity.dataBinding.mustTipTv.text =
                     buildString {
                         // This separator joins the year, the first area and every non-empty type
                         // name. For example, year "2020", area "CN" and types "A" and "B" give
@@ -178,12 +174,12 @@ class DetailResultHandler(
                         // INVISIBLE keeps the line's space in the layout. This code never sets
                         // tvInfo back to VISIBLE.
                         if (this.isEmpty()) {
-                            activity.binding.tvInfo.visibility = View.INVISIBLE
+                            activity.dataBinding.mustTipTv.visibility = View.INVISIBLE
                         }
                     }
-                activity.binding.tvGather.text = data.gather ?: ""
+                activity.dataBinding.mustUpdateTv.text = data.gather ?: ""
 
-                activity.binding.tvDesc.text =
+                activity.dataBinding.mustDescTv.text =
                     if(isNationalFilm()){ Html.fromHtml("<font color='#000000'>简介：</font>" + data.desc) }
                     else if(isHappyFilm()){ data.performer }
                     else if(isLatestFilm()) {
@@ -208,7 +204,7 @@ class DetailResultHandler(
                 // The extra description block is only hidden here, when desc is null or empty. It
                 // is never shown again in this code.
                 if (isBtFilm()) {
-                    val descanyView = activity.binding.root.findViewById<View>(R.id.must_desc_any)
+                    val descanyView = activity.dataBinding.root.findViewById<View>(R.id.must_desc_any)
                     if ((data.desc ?: "").isEmpty() && descanyView != null) {
                         descanyView.visibility = View.GONE
                     }
@@ -220,12 +216,12 @@ class DetailResultHandler(
                 // Type 1 always hides tvGather. Other types show it only when gather is non-empty,
                 // and INVISIBLE keeps its space.
                 if (data.video_type_id == 1) {
-                    activity.binding.tvGather.visibility = View.INVISIBLE
+                    activity.dataBinding.mustUpdateTv.visibility = View.INVISIBLE
                 } else {
                     if ((data.gather ?: "").isEmpty()) {
-                        activity.binding.tvGather.visibility = View.INVISIBLE
+                        activity.dataBinding.mustUpdateTv.visibility = View.INVISIBLE
                     } else {
-                        activity.binding.tvGather.visibility = View.VISIBLE
+                        activity.dataBinding.mustUpdateTv.visibility = View.VISIBLE
                     }
                 }
                 // The whole list is replaced and the adapter refreshed, so a null like_list leaves
@@ -240,7 +236,7 @@ class DetailResultHandler(
                 val resultData = t as Boolean
                 activity.isFavorite = true
                 activity.isLoaded = resultData
-                activity.binding.root.findViewById<ImageView>(R.id.iv_detail_collect)?.isSelected = resultData
+                activity.dataBinding.root.findViewById<ImageView>(R.id.iv_detail_collect)?.isSelected = resultData
             }
             else -> {
                 val v = t as View

@@ -19,9 +19,9 @@ class DetailScrollListener(val activity: DetailActivity) : View.OnScrollChangeLi
         val scroll_threshold =
             if (com.ralterix.videogallery.utils.isNationalFilm()) 280 else 44
         if (scrollY >= scroll_threshold.dp()) {
-            activity.binding.tvTitleBar.visibility = View.VISIBLE
+            activity.dataBinding.mustTitleTv.visibility = View.VISIBLE
         } else {
-            activity.binding.tvTitleBar.visibility = View.GONE
+            activity.dataBinding.mustTitleTv.visibility = View.GONE
         }
     }
 }
