@@ -7,6 +7,6 @@ import com.ralterix.videogallery.net.bean.IsCollectResp
 /**
  * Hands the collect flag to onSuccess; failure and error results call onError.
  */
-fun relatedSuccessCoroutine(result: ApiResult<IsCollectResp>, onSuccess: (Any?) -> Unit, onError: () -> Unit) {
-    if (result is SuccessResult) onSuccess(result.data.is_collect) else onError()
+fun relatedSuccessCoroutine(result: ApiResult<*>, onSuccess: (Any?) -> Unit, onError: () -> Unit) {
+    if (result is SuccessResult) onSuccess((result.data as IsCollectResp).is_collect) else onError()
 }

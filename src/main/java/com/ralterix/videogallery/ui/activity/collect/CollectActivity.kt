@@ -1,13 +1,15 @@
 package com.ralterix.videogallery.ui.activity.collect
 
+import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.collect.CollectClickHandler
 import app.collect.CollectToolbarUi
-import app.collect.FetchCollectFlow
-import app.collect.FetchErrorHandler
-import app.collect.FetchResultHandler
+import app.collect.fetchCollectFlow
+import app.collect.fetchErrorHandler
+import app.collect.fetchResultHandler
+import app.net.ApiResult
 import app.teenage.ActivityLauncher
 import app.teenage.FunctionDelegateObserver
 
@@ -15,6 +17,8 @@ import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
 import com.ralterix.videogallery.databinding.ActivityCollectBinding
+import com.ralterix.videogallery.net.bean.CollectBean
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.CollectAdapter
 import com.ralterix.videogallery.utils.clickDelay
 import com.ralterix.videogallery.utils.isLatestFilm
@@ -32,12 +36,15 @@ class CollectActivity : BaseActivity<CollectViewModel, ActivityCollectBinding>()
      * Passed to the adapter at construction, so this activity and the adapter start from the same
      * list instance.
      */
-    val collectList = ArrayList<Any>()
+    val collectList = ArrayList<CollectBean>()
     val collectAdapter = CollectAdapter(collectList)
 
     companion object {
         @JvmField
         val launcher = ActivityLauncher(9, 0)
+
+        @JvmStatic
+        fun start(context: Context) = launcher.launch(null, context)
     }
 
 
@@ -45,7 +52,7 @@ class CollectActivity : BaseActivity<CollectViewModel, ActivityCollectBinding>()
     override fun getLayoutId() = R.layout.activity_collect
 
     override fun initViews() {
-        binding.recyclerView.run {
+        dataBinding.recyclerView.run {
             // The latest-film variant shows a single-column list; every other variant shows a
             // three-column grid.
             layoutManager = if (isLatestFilm())
@@ -68,18 +75,29 @@ class CollectActivity : BaseActivity<CollectViewModel, ActivityCollectBinding>()
     }
 
     override fun initData() {
-        binding.mustBackAny.clickDelay(onClick = CollectClickHandler(this, 1))
+        dataBinding.mustBackAny.clickDelay(clickAction = CollectClickHandler(this, 1))
 
-        collectAdapter.k = androidx.constraintlayout.core.state.a_2(this, 12)
-        collectAdapter.setSelectListener(CollectToolbarUi(this))
+        // A click opens the movie, or in edit mode selects or unselects the row.
+        collectAdapter.setOnItemClickListener { _, _, position ->
+            val item = collectList[position]
+            if (!isEditMode) {
+                DetailActivity.start(this, item.id.toString())
+            } else {
+                if (!collectAdapter.selectedItems.remove(item)) collectAdapter.selectedItems.add(item)
+                collectAdapter.selectListener?.updateDeleteButton(collectAdapter.selectedItems.size)
+                collectAdapter.selectListener?.setAllSelected(collectAdapter.selectedItems.size == collectList.size)
+                collectAdapter.notifyItemChanged(position)
+            }
+        }
+        collectAdapter.selectListener = CollectToolbarUi(this)
 
-        binding.mustEditAny.clickDelay(onClick = CollectClickHandler(this, 2))
-        binding.mustSelectedAllTv.clickDelay(onClick = CollectClickHandler(this, 3))
-        binding.mustDeleteTv.clickDelay(onClick = CollectClickHandler(this, 4))
+        dataBinding.mustEditAny.clickDelay(clickAction = CollectClickHandler(this, 2))
+        dataBinding.mustSelectedAllTv.clickDelay(clickAction = CollectClickHandler(this, 3))
+        dataBinding.mustDeleteTv.clickDelay(clickAction = CollectClickHandler(this, 4))
     }
 
     override fun initListeners() {
-        mViewModel.run {
+        viewModel.run {
             // Observed with this activity as lifecycle owner, so values arrive only while it is
             // started and the observer is dropped when it is destroyed.
             collectData.observe(this@CollectActivity, FunctionDelegateObserver(2, CollectClickHandler(this@CollectActivity, 0)))
@@ -97,9 +115,9 @@ class CollectActivity : BaseActivity<CollectViewModel, ActivityCollectBinding>()
         // Both callbacks are no-ops; onError is shared by the result handler and the error
         // handler.
         val onError: () -> Unit = {}
-        BaseViewModel.launchInViewModelScope(mViewModel, FetchCollectFlow(null),
-            FetchResultHandler(onSuccess, mViewModel, onError, null),
-            FetchErrorHandler(onError, null))
+        viewModel.launchInViewModelScope({ fetchCollectFlow() },
+            { fetchResultHandler(it as ApiResult<*>, onSuccess, viewModel, onError) },
+            { fetchErrorHandler(it, onError) })
     }
 
 }

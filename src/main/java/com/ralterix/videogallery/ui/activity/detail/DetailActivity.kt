@@ -6,21 +6,23 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import ads.AdSdk
-import detail.DetailClickHandler
-import detail.DetailErrorCoroutine
+import app.ads.AdSdk
+import app.detail.DetailActionLambda
 import app.detail.DetailItemClickListener
 import app.detail.DetailResultHandler
 import app.detail.DetailScrollListener
-import app.detail.ErrorCallbackHandler
-import app.detail.RelatedErrorCoroutine
-import app.detail.RelatedFetchCoroutine
-import app.detail.RelatedSuccessCoroutine
-import app.detail.SendIdFetchRequest
+import app.detail.errorCallbackHandler
+import app.detail.errorLogHandler
+import app.detail.relatedFetchCoroutine
+import app.detail.relatedSuccessCoroutine
+import app.detail.sendIdFetchRequest
+import app.detail.viewModelUpdateHandler
+import app.net.ApiResult
 import app.teenage.ActivityLauncher
 import app.teenage.FunctionDelegateObserver
 
-import com.gyf.immersionbar.g
+import android.content.Context
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -56,6 +58,9 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // asked only after the '7' test passes, and last() throws if channelKoin is empty.
         @JvmStatic
         fun isSpecialChannel(): Boolean = channelKoin.last() == '7' && AdSdk.isBlacklisted()
+
+        @JvmStatic
+        fun start(context: Context, id: String) = launcher.launch(id, context)
     }
 
     override fun getLayoutId() = R.layout.activity_detail
@@ -64,12 +69,12 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // Latest variant only: applies #33000000, black at about 20% opacity, through the
         // immersion bar chain.
         if (isLatestFilm()) {
-            g.k(this).run {
-                h(false)
+            ImmersionBar.with(this).run {
+                statusBarDarkFont(false)
                 val black33 = Color.parseColor("#33000000")
-                j.a = black33
-                j.b = black33
-                d()
+                statusBarColorInt(black33)
+                navigationBarColorInt(black33)
+                init()
             }
         }
 
@@ -81,27 +86,25 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
             val onError: () -> Unit = {}
             // Both callbacks are no-ops; onError is shared by the result handler and the error
             // handler.
-            BaseViewModel.launchInViewModelScope(
-                mViewModel, SendIdFetchRequest(id, null),
-                DetailResultHandler(onSuccess, mViewModel, onError, null),
-                DetailErrorCoroutine(onError, null)
+            viewModel.launchInViewModelScope({ sendIdFetchRequest(id) },
+                { viewModelUpdateHandler(it as ApiResult<*>, onSuccess, viewModel, onError) },
+                { errorLogHandler(it, onError) }
             )
 
             // Related movies are requested only for the national and latest variants.
             if (isNationalFilm() || isLatestFilm()) {
-                val onRelatedSuccess = DetailClickHandler(this, 1)
-                val onRelatedError = ErrorCallbackHandler(this, 0)
-                BaseViewModel.launchInViewModelScope(
-                    mViewModel, RelatedFetchCoroutine(id, null),
-                    RelatedSuccessCoroutine(onRelatedSuccess, onRelatedError, null),
-                    RelatedErrorCoroutine(onRelatedError, null)
+                val onRelatedSuccess = DetailResultHandler(this, 1)
+                val onRelatedError = DetailActionLambda(this, 0)
+                viewModel.launchInViewModelScope({ relatedFetchCoroutine(id) },
+                    { relatedSuccessCoroutine(it as ApiResult<*>, onRelatedSuccess, onRelatedError) },
+                    { errorCallbackHandler(onRelatedError) }
                 )
             }
         }
 
-        showDefaultBannerAd(this, binding.mustAdFl)
+        showDefaultBannerAd(this, dataBinding.mustAdFl)
 
-        binding.recyclerView.run {
+        dataBinding.recyclerView.run {
             // The happy variant scrolls related movies in one horizontal row; latest uses two
             // columns, all others three.
             layoutManager = when {
@@ -123,7 +126,7 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         }
 
 
-        showInterstitialAd(7, this, null)
+        showInterstitialAd(this)
 
         // Branches compare this snapshot; isSpecialChannel reads channelKoin again on its own.
         val curChannel = channelKoin
@@ -132,17 +135,17 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         when {
             isPeopleFilm() -> {
                 if (curChannel == "002" || DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.GONE
+                    dataBinding.mustGotoAny.visibility = View.GONE
                     // Safe call: if this layout lacks the view, nothing happens.
-                    binding.root.findViewById<TextView>(R.id.must_temp_002_tv)?.visibility = View.VISIBLE
+                    dataBinding.root.findViewById<TextView>(R.id.must_temp_002_tv)?.visibility = View.VISIBLE
                 }
             }
 
             isBtFilm() -> {
                 if (curChannel == "002" || DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.GONE
-                    binding.tempView.visibility = View.VISIBLE
-                    binding.root.findViewById<View>(R.id.must_source_any)?.visibility = View.INVISIBLE
+                    dataBinding.mustGotoAny.visibility = View.GONE
+                    dataBinding.tempView.visibility = View.VISIBLE
+                    dataBinding.root.findViewById<View>(R.id.must_source_any)?.visibility = View.INVISIBLE
                 }
             }
 
@@ -150,20 +153,20 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
                 // For channels 001, 002, 003 and the special channel, the goto view keeps its
                 // layout visibility.
                 if (curChannel != "001" && curChannel != "002" && curChannel != "003" && !DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.VISIBLE
+                    dataBinding.mustGotoAny.visibility = View.VISIBLE
                 }
 
             }
 
             isNationalFilm() -> {
                 if (curChannel == "002" || curChannel == "003" || DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.GONE
+                    dataBinding.mustGotoAny.visibility = View.GONE
                 }
             }
 
             isLatestFilm() -> {
                 if (curChannel == "001" || curChannel == "002" || curChannel == "003" || DetailActivity.isSpecialChannel()) {
-                    binding.mustGotoAny.visibility = View.GONE
+                    dataBinding.mustGotoAny.visibility = View.GONE
                 }
             }
         }
@@ -171,26 +174,26 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
     }
 
     override fun initListeners() {
-        mViewModel.run {
+        viewModel.run {
             // Observed with this activity as lifecycle owner, so detail values stop arriving once
             // it is destroyed.
-            detailData.observe(this@DetailActivity, FunctionDelegateObserver(3, DetailClickHandler(this@DetailActivity, 0)))
+            detailData.observe(this@DetailActivity, FunctionDelegateObserver(3, DetailResultHandler(this@DetailActivity, 0)))
         }
     }
 
     override fun initData() {
-        binding.mustBackAny.clickDelay(onClick = DetailClickHandler(this, 2))
+        dataBinding.mustBackAny.clickDelay(clickAction = DetailResultHandler(this, 2))
 
-        binding.mustGotoAny.clickDelay(onClick = DetailClickHandler(this, 3))
+        dataBinding.mustGotoAny.clickDelay(clickAction = DetailResultHandler(this, 3))
 
-        binding.scrollView.setOnScrollChangeListener(DetailScrollListener(this))
+        dataBinding.scrollView.setOnScrollChangeListener(DetailScrollListener(this))
 
-        movieAdapter.k = DetailItemClickListener(this)
+        movieAdapter.setOnItemClickListener(DetailItemClickListener(this))
 
         if (isLatestFilm()) {
             movieAdapter.run {
-                a(R.id.iv_collect)
-                l = DetailItemClickListener(this@DetailActivity)
+                addChildClickViewIds(R.id.iv_collect)
+                setOnItemChildClickListener(DetailItemClickListener(this@DetailActivity))
             }
         }
 
@@ -198,11 +201,11 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // national and latest. All are looked up null-safely because other layouts may not contain
         // them.
         if (isBtFilm()) {
-            binding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(onClick = DetailClickHandler(this, 4))
+            dataBinding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(clickAction = DetailResultHandler(this, 4))
         } else if (isNationalFilm() || isLatestFilm()) {
-            binding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(onClick = DetailClickHandler(this, 5))
+            dataBinding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(clickAction = DetailResultHandler(this, 5))
 
-            binding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(onClick = DetailClickHandler(this, 6))
+            dataBinding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(clickAction = DetailResultHandler(this, 6))
         }
 
     }
