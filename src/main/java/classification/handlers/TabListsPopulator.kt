@@ -49,24 +49,24 @@ class TabListsPopulator(
                 // Each tab stores data.id in its tag. The tab listeners read the tag back with tag
                 // as Int.
                 chooseMovieTypeTabs.forEach { data ->
-                    val tab = (activity.dataBinding as ActivityClassificationBinding).typeTabLayout.newTab()
+                    val tab = (activity.dataBinding as ActivityClassificationBinding).mustTypeTab.newTab()
                     tab.text = data.name
                     tab.tag = data.id
-                    (activity.dataBinding as ActivityClassificationBinding).typeTabLayout.addTab(tab)
+                    (activity.dataBinding as ActivityClassificationBinding).mustTypeTab.addTab(tab)
                 }
 
                 chooseMovieAreaTabs.forEach { data ->
-                    val tab = (activity.dataBinding as ActivityClassificationBinding).areaTabLayout.newTab()
+                    val tab = (activity.dataBinding as ActivityClassificationBinding).mustAreaTab.newTab()
                     tab.text = data.name
                     tab.tag = data.id
-                    (activity.dataBinding as ActivityClassificationBinding).areaTabLayout.addTab(tab)
+                    (activity.dataBinding as ActivityClassificationBinding).mustAreaTab.addTab(tab)
                 }
 
                 chooseMovieYearTabs.forEach { data ->
-                    val tab = (activity.dataBinding as ActivityClassificationBinding).yearTabLayout.newTab()
+                    val tab = (activity.dataBinding as ActivityClassificationBinding).mustYearTab.newTab()
                     tab.text = data.name
                     tab.tag = data.id
-                    (activity.dataBinding as ActivityClassificationBinding).yearTabLayout.addTab(tab)
+                    (activity.dataBinding as ActivityClassificationBinding).mustYearTab.addTab(tab)
                 }
 
                 // These are posted, not run now, so the selection happens after the listeners
@@ -74,21 +74,21 @@ class TabListsPopulator(
                 // load. TabLayout already selected the first added tab, so matching that tab only
                 // reaches onTabReselected, which does nothing.
                 activity.currentBean?.let { bean ->
-                    (activity.dataBinding as ActivityClassificationBinding).areaTabLayout.post(
+                    (activity.dataBinding as ActivityClassificationBinding).mustAreaTab.post(
                         TabSelectTask(activity, bean, 0)
                     )
-                    (activity.dataBinding as ActivityClassificationBinding).typeTabLayout.post(
+                    (activity.dataBinding as ActivityClassificationBinding).mustTypeTab.post(
                         TabSelectTask(activity, bean, 1)
                     )
                 }
 
-                (activity.dataBinding as ActivityClassificationBinding).typeTabLayout.addOnTabSelectedListener(
+                (activity.dataBinding as ActivityClassificationBinding).mustTypeTab.addOnTabSelectedListener(
                     TypeTabListener(activity)
                 )
-                (activity.dataBinding as ActivityClassificationBinding).areaTabLayout.addOnTabSelectedListener(
+                (activity.dataBinding as ActivityClassificationBinding).mustAreaTab.addOnTabSelectedListener(
                     AreaTabListener(activity)
                 )
-                (activity.dataBinding as ActivityClassificationBinding).yearTabLayout.addOnTabSelectedListener(
+                (activity.dataBinding as ActivityClassificationBinding).mustYearTab.addOnTabSelectedListener(
                     YearTabListener(activity)
                 )
 
@@ -154,53 +154,53 @@ class TabListsPopulator(
                 val fragment = target as ChooseFragment
 
                 chooseVideoTypeTabs.forEach { data ->
-                    val tab = (fragment.dataBinding as FragmentChooseBinding).videoTypeTabLayout.newTab()
+                    val tab = (fragment.dataBinding as FragmentChooseBinding).mustVideoTypeTab.newTab()
                     tab.text = data.name
                     tab.tag = data.id
-                    (fragment.dataBinding as FragmentChooseBinding).videoTypeTabLayout.addTab(tab)
+                    (fragment.dataBinding as FragmentChooseBinding).mustVideoTypeTab.addTab(tab)
                 }
 
                 chooseSortTypeTabs.forEach { data ->
-                    val tab = (fragment.dataBinding as FragmentChooseBinding).sortTabLayout.newTab()
+                    val tab = (fragment.dataBinding as FragmentChooseBinding).mustSortTypeTab.newTab()
                     tab.text = data.name
                     tab.tag = data.id
-                    (fragment.dataBinding as FragmentChooseBinding).sortTabLayout.addTab(tab)
+                    (fragment.dataBinding as FragmentChooseBinding).mustSortTypeTab.addTab(tab)
                 }
 
                 chooseMovieTypeTabs.forEach { data ->
-                    val tab = (fragment.dataBinding as FragmentChooseBinding).typeTabLayout.newTab()
+                    val tab = (fragment.dataBinding as FragmentChooseBinding).mustTypeTab.newTab()
                     tab.text = data.name
                     tab.tag = data.id
-                    (fragment.dataBinding as FragmentChooseBinding).typeTabLayout.addTab(tab)
+                    (fragment.dataBinding as FragmentChooseBinding).mustTypeTab.addTab(tab)
                 }
 
                 chooseMovieAreaTabs.forEach { data ->
-                    val tab = (fragment.dataBinding as FragmentChooseBinding).areaTabLayout.newTab()
+                    val tab = (fragment.dataBinding as FragmentChooseBinding).mustAreaTab.newTab()
                     tab.text = data.name
                     tab.tag = data.id
-                    (fragment.dataBinding as FragmentChooseBinding).areaTabLayout.addTab(tab)
+                    (fragment.dataBinding as FragmentChooseBinding).mustAreaTab.addTab(tab)
                 }
 
                 chooseMovieYearTabs.forEach { data ->
-                    val tab = (fragment.dataBinding as FragmentChooseBinding).yearTabLayout.newTab()
+                    val tab = (fragment.dataBinding as FragmentChooseBinding).mustYearTab.newTab()
                     tab.text = data.name
                     tab.tag = data.id
-                    (fragment.dataBinding as FragmentChooseBinding).yearTabLayout.addTab(tab)
+                    (fragment.dataBinding as FragmentChooseBinding).mustYearTab.addTab(tab)
                 }
 
-                (fragment.dataBinding as FragmentChooseBinding).videoTypeTabLayout.addOnTabSelectedListener(
+                (fragment.dataBinding as FragmentChooseBinding).mustVideoTypeTab.addOnTabSelectedListener(
                     app.channel.select.CategoryTabListener(fragment)
                 )
-                (fragment.dataBinding as FragmentChooseBinding).sortTabLayout.addOnTabSelectedListener(
+                (fragment.dataBinding as FragmentChooseBinding).mustSortTypeTab.addOnTabSelectedListener(
                     TabLaunchListener(fragment)
                 )
-                (fragment.dataBinding as FragmentChooseBinding).typeTabLayout.addOnTabSelectedListener(
+                (fragment.dataBinding as FragmentChooseBinding).mustTypeTab.addOnTabSelectedListener(
                     app.channel.select.TypeTabListener(fragment)
                 )
-                (fragment.dataBinding as FragmentChooseBinding).areaTabLayout.addOnTabSelectedListener(
+                (fragment.dataBinding as FragmentChooseBinding).mustAreaTab.addOnTabSelectedListener(
                     app.channel.select.AreaTabListener(fragment)
                 )
-                (fragment.dataBinding as FragmentChooseBinding).yearTabLayout.addOnTabSelectedListener(
+                (fragment.dataBinding as FragmentChooseBinding).mustYearTab.addOnTabSelectedListener(
                     app.channel.select.YearTabListener(fragment)
                 )
 

@@ -211,6 +211,11 @@ object TypeAndTabHelper {
     }
 
     /**
+     * Whether the tab lists are built.
+     */
+    fun isTabInit() = mTabIsInit
+
+    /**
      * 获取电影分类数据
      */
     fun getVideoTypeById(id: Int): String {

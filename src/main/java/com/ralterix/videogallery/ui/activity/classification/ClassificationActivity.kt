@@ -6,35 +6,37 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import classification.handlers.TabListsPopulator
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.bean.NewClassificationBean
 import com.ralterix.videogallery.databinding.ActivityClassificationBinding
-import com.ralterix.videogallery.ui.activity.DetailsActivity
+import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.ui.activity.SearchActivity
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.TypeAndTabHelper
 import com.ralterix.videogallery.utils.clickDelay
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import o7.d
-import o7.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityClassificationBinding>(), e, d {
+class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityClassificationBinding>(), OnRefreshListener, OnLoadMoreListener {
     companion object {
         const val INITIAL_FLAG = 0
     }
 
     private var movieAdapter: MovieAdAdapter? = null
-    private var currentBean: NewClassificationBean? = null
+    var currentBean: NewClassificationBean? = null
     private var isLoadingMore = false
     private var isLoading = false
 
     private var page: Int = 1
 
     private var videoTypeId: Int = 1
-    private var areaId: Int = 1
-    private var yearId: Int = 1
-    private var sortId: Int = 1
+    var areaId: Int = 1
+    var yearId: Int = 1
+    var sortId: Int = 1
 
     // 记录上次请求参数，防止重复
     private var lastPage: Int = -1
@@ -48,9 +50,11 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
     override fun getLayoutId(): Int = R.layout.activity_classification
 
     override fun initListeners() {
+        // A refresh replaces the rows and a load-more appends them.
         viewModel.movieListLiveData.observe(this) {
-            dataBinding.refreshLayout.i()
-            dataBinding.refreshLayout.j()
+            movieAdapter?.updateData((it as MovieResp).list, isLoadingMore)
+            dataBinding.refreshLayout.finishRefresh()
+            dataBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -88,18 +92,16 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
 
     override fun setListeners() {
         // 设置SmartRefreshLayout监听器
-        dataBinding.refreshLayout.W = this
-        dataBinding.refreshLayout.s(this)
+        dataBinding.refreshLayout.setOnRefreshListener(this)
+        dataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         // 设置点击监听器
         dataBinding.mustBackAny.clickDelay { finish() }
         dataBinding.mustSearchAny.clickDelay {
             startActivity(Intent(this, SearchActivity::class.java))
         }
-        movieAdapter?.clickListener = {
-            startActivity(Intent(this, DetailsActivity::class.java).apply {
-                putExtra("videoId", it.id.toString())
-            })
+        movieAdapter?.clickListener = { _, movie ->
+            DetailActivity.start(this, movie.id.toString())
         }
         dataBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -148,18 +150,20 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
     }
 
     private fun loadAllMovieTypes() {
-        // Paired with unPostUpdate in the first callback passed below.
+        // Paired with dismissLoading in both callbacks; once the types are in, the tabs are built
+        // and the first page loads.
         BaseActivity.postUpdate(this)
         TypeAndTabHelper.initAllMovieTypeByVideoType(lifecycleScope, videoTypeId, {
-            BaseActivity.unPostUpdate(this)
-        }) { }
+            dismissLoading()
+            TypeAndTabHelper.getChooseTabs(TabListsPopulator(this, 0))
+        }) { dismissLoading() }
     }
 
-    private fun loadMovies(str: String) {
+    fun loadMovies(str: String) {
         // 如果正在加载，直接返回
         if (isLoading) {
-            dataBinding.refreshLayout.i()
-            dataBinding.refreshLayout.j()
+            dataBinding.refreshLayout.finishRefresh()
+            dataBinding.refreshLayout.finishLoadMore()
             return
         }
 
@@ -172,8 +176,8 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
 
         // 如果不是首次请求（adapter有数据），且参数未变，直接返回
         if (movieAdapter?.sourceData?.isNotEmpty() == true && isParamsSame) {
-            dataBinding.refreshLayout.i()
-            dataBinding.refreshLayout.j()
+            dataBinding.refreshLayout.finishRefresh()
+            dataBinding.refreshLayout.finishLoadMore()
             return
         }
 
@@ -200,21 +204,21 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
             sortBy = "desc",
             onSuccess = {
                 isLoading = false
-                BaseActivity.unPostUpdate(this)
-                dataBinding.refreshLayout.i()
-                dataBinding.refreshLayout.j()
+                dismissLoading()
+                dataBinding.refreshLayout.finishRefresh()
+                dataBinding.refreshLayout.finishLoadMore()
                 updateEmptyState(movieAdapter?.sourceData.isNullOrEmpty(), !isLoadingMore)
             },
             onError = {
                 isLoading = false
-                BaseActivity.unPostUpdate(this)
-                dataBinding.refreshLayout.i()
-                dataBinding.refreshLayout.j()
+                dismissLoading()
+                dataBinding.refreshLayout.finishRefresh()
+                dataBinding.refreshLayout.finishLoadMore()
             }
         )
     }
 
-    override fun c(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // 处理刷新逻辑
         page = 1
         // Clearing the flag lets an empty first page show the empty view.
@@ -222,7 +226,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         loadMovies("onRefresh")
     }
 
-    override fun b(refreshLayout: m7.d) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // 处理加载更多逻辑
         page++
         isLoadingMore = true

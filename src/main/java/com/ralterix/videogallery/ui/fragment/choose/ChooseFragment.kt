@@ -4,7 +4,10 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import classification.handlers.TabListsPopulator
 import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.net.bean.MovieResp
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentChooseBinding
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
@@ -24,16 +27,16 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
     OnLoadMoreListener {
 
     var adapter: MovieAdAdapter? = null
-    private var isInitLoading = false
+    var isInitLoading = false
     private var isLoadMore = false
     private var isLoading = false
 
-    private var page = 1
-    private var typeId = 1
-    private var areaId = 1
-    private var yearId = 1
-    private var sortId = 1
-    private var sortBy = "id"
+    var page = 1
+    var typeId = 1
+    var areaId = 1
+    var yearId = 1
+    var sortId = 1
+    var sortBy = "id"
 
     /**
      * Snapshot of the last issued request. The -1 and "" starting values make the first call
@@ -56,14 +59,14 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
     override fun initData() {
         viewModel.channelData.observe(this) { top ->
             when (top) {
-                is MovieListResponse -> {
+                is MovieResp -> {
                     isLoading = false
                     if (!isLoadMore) {
                         binding.smartRefreshLayout.finishRefresh()
                     } else {
                         binding.smartRefreshLayout.finishLoadMore()
                     }
-                    val list = top.data
+                    val list = top.list
                     if (list.isNotEmpty()) {
                         binding.smartRefreshLayout.setNoMoreData(false)
                         // Refresh replaces the rows and load-more appends them. An empty load-more
@@ -89,10 +92,11 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
     override fun initViews() {
         // Tabs for video type 2 are fetched only when the helper reports neither a load in
         // progress nor a cache.
-        TypeAndTabHelper.getChooseTabs { isInitLoading, hasCache ->
-            if (!isInitLoading && !hasCache) {
-                loadTabs(2)
-            }
+        // The tabs are built (and the first page loaded) once the helper has them; they are
+        // fetched for video type 2 when no load is running and none are cached.
+        TypeAndTabHelper.getChooseTabs(TabListsPopulator(this, 2))
+        if (!isInitLoading && !TypeAndTabHelper.isTabInit()) {
+            loadTabs(2)
         }
 
         // Span count is 1 for isHappyFilm and 2 otherwise. The grid itself has 3 spans.
@@ -120,14 +124,14 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
             Router.newIntent(requireActivity()).to(SearchActivity::class.java).launch()
         }
 
-        adapter?.setOnItemClickListener { _, _, movie, _ ->
-            MovieInfoActivity.show(requireActivity(), movie)
+        adapter?.clickListener = { _, movie ->
+            DetailActivity.start(requireActivity(), movie.id.toString())
         }
 
         binding.recyclerView.addOnScrollListener(ChooseScrollListener(this))
     }
 
-    private fun loadMovies(flag: String) {
+    fun loadMovies(flag: String) {
         // While a request is running, both indicators are stopped and the call is dropped.
         if (isLoading) {
             binding.smartRefreshLayout.finishRefresh()
@@ -194,20 +198,18 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
     }
 
     /**
-     * On success, typeId becomes videoType before the first load. On failure, no movies are
-     * requested.
+     * On success, typeId becomes videoType; TabListsPopulator then builds the tabs and loads the
+     * first page. On failure, no movies are requested.
      */
     private fun loadTabs(videoType: Int) {
         isInitLoading = true
         postUpdate()
-        TypeAndTabHelper.initAllMovieTypeByVideoType(viewLifecycleOwner.lifecycleScope, videoType, {
+        TypeAndTabHelper.init(viewLifecycleOwner.lifecycleScope, {
             isInitLoading = false
-            postUpdate()
+            typeId = videoType
         }, {
             isInitLoading = false
-            postUpdate()
-            typeId = videoType
-            loadMovies("loadTabs")
+            dismissLoading()
         })
     }
 
