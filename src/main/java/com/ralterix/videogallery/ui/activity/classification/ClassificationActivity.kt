@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.ui.activity.classification
 
+import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -24,6 +25,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityClassificationBinding>(), OnRefreshListener, OnLoadMoreListener {
     companion object {
         const val INITIAL_FLAG = 0
+
+        fun start(context: Context, bean: NewClassificationBean) =
+            context.startActivity(Intent(context, ClassificationActivity::class.java).putExtra("data", bean))
     }
 
     private var movieAdapter: MovieAdAdapter? = null

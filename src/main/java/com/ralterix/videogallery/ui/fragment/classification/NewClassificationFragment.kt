@@ -3,6 +3,9 @@ package com.ralterix.videogallery.ui.fragment.classification
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.bean.NewClassificationBean
+import com.ralterix.videogallery.net.bean.HomeTabBean
+import com.ralterix.videogallery.ui.activity.classification.ClassificationActivity
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentNewClassificationBinding
 import com.ralterix.videogallery.ui.activity.SearchActivity
@@ -13,7 +16,7 @@ import com.ralterix.videogallery.utils.isNationalFilm
 class NewClassificationFragment : BaseFragment<NewClassificationViewModel, FragmentNewClassificationBinding>() {
     companion object
 
-    private val items = mutableListOf<Any>()
+    private val items = ArrayList<HomeTabBean>()
     /**
      * The adapter is constructed over items; later updates change items in place and then call
      * notifyDataSetChanged.
@@ -67,11 +70,14 @@ class NewClassificationFragment : BaseFragment<NewClassificationViewModel, Fragm
         dataBinding.mustSearchAny.clickDelay {
             SearchActivity.actionStart(requireContext())
         }
-        // Every row is rebound so the selection change shows, then the picked position is scrolled
-        // into view.
-        adapter.onItemSelected = { position ->
-            adapter.notifyDataSetChanged()
-            dataBinding.mustRecyclerView.smoothScrollToPosition(position)
+        // A video-type entry opens its type; any other entry opens movies of that movie type.
+        adapter.setOnItemClickListener { _, _, position ->
+            val tab = items[position]
+            ClassificationActivity.start(
+                requireContext(),
+                if (tab.key_type == "VIDEO_TYPE") NewClassificationBean(tab.key.toInt())
+                else NewClassificationBean(1, movieTypeId = tab.key.toInt())
+            )
         }
     }
 }
