@@ -93,7 +93,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         adapter.addChildClickViewIds(R.id.iv_collect)
         adapter.setOnItemChildClickListener { _, _, pos ->
             adapter.items[pos].let {
-                viewModel.requestCollect(it.id.toString())
+                viewModel.requestCollect(it.id.toString(), it.is_collect)
             }
         }
         // The type tab is 0, which must match the literal 0 branches in selectTab and
