@@ -7,8 +7,8 @@ internal class FetchDefaultRunner {
     /**
      * The map is sent empty, so the request carries no fields.
      */
-    suspend fun run(): ApiResult = ApiClient.request {
+    suspend fun run(): ApiResult<*> = ApiClient.request<Any?> {
         val hashMap = HashMap<String, String>()
-        ApiClient.service().unregister(hashMap)
+        ApiClient.getApiService().unregister(hashMap)
     }
 }

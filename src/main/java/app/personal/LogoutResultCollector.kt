@@ -1,6 +1,6 @@
 package app.personal
 
-import app.common.AppUtils
+import app.common.showToast
 import app.net.ApiResult
 import app.net.FailureResult
 import app.net.SuccessResult
@@ -11,7 +11,7 @@ internal class LogoutResultCollector(
     private val onSuccess: () -> Unit,
     private val onFailure: () -> Unit
 ) {
-    suspend fun collect(value: ApiResult) {
+    suspend fun collect(value: ApiResult<*>) {
         // Only SuccessResult and FailureResult are handled. Any other result calls neither
         // callback.
         if (value is SuccessResult<*>) {
@@ -24,9 +24,9 @@ internal class LogoutResultCollector(
         if (value is FailureResult) {
             // An empty server message falls back to a fixed text.
             if (value.errorMsg.isEmpty()) {
-                AppUtils.showToast("注销账号失败")
+                showToast("注销账号失败")
             } else {
-                AppUtils.showToast(value.errorMsg)
+                showToast(value.errorMsg)
             }
             onFailure()
         }

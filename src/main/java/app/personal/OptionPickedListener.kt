@@ -6,6 +6,6 @@ import com.ralterix.videogallery.ui.activity.personal.PersonalActivity
 class OptionPickedListener(private val activity: PersonalActivity) : OnOptionsSelectListener {
     override fun onOptionSelected(index1: Int, index2: Int) {
         // Indices are zero-based, so the first option (0) is sent as "1".
-        activity.getViewModel().updateUserInfo((index1 + 1).toString())
+        activity.viewModel.updateUserInfo((index1 + 1).toString())
     }
 }

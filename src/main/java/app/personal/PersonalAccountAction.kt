@@ -1,6 +1,6 @@
 package app.personal
 
-import app.actions.ActionLambda
+import app.net.ApiResult
 import com.ralterix.videogallery.ui.activity.personal.PersonalActivity
 
 /**
@@ -11,14 +11,14 @@ class PersonalAccountAction(private val activity: PersonalActivity, private val 
         when(type) {
             TYPE_FINISH -> activity.finish()
             else -> activity.apply {
-                // On success the screen is closed by a TYPE_FINISH instance; ACTION_15 goes to
-                // both callbacks.
+                // On success the screen is closed by a TYPE_FINISH instance; a no-op goes to
+                // both error callbacks.
                 val onSuccess = PersonalAccountAction(activity, TYPE_FINISH)
-                val onError = ActionLambda.ACTION_15
-                getViewModel().launchInViewModelScope(
-                    CancelAccountRequestLambda(null),
-                    CancelAccountSuccessLambda(onSuccess, onError, null),
-                    CancelAccountErrorLambda(onError, null)
+                val onError = {}
+                viewModel.launchInViewModelScope(
+                    { FetchDefaultRunner().run() },
+                    { LogoutResultCollector(onSuccess, onError).collect(it as ApiResult<*>) },
+                    { UnstableNetworkToastHandler(onError).handle(it) }
                 )
             }
         }

@@ -2,17 +2,16 @@ package app.personal
 
 import android.view.View
 import android.widget.TextView
-import app.cache.SwitchLambda
 import app.picker.config.PickerConfig
 import app.picker.listener.OnLayoutInflatedListener
 import app.picker.listener.OnOptionsSelectListener
+import app.picker.listener.OnTimeSelectListener
 import app.picker.view.OptionsPicker
 import app.picker.view.TimePicker
-import app.teenage.DialogClickLambda
 import com.bumptech.glide.Glide
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.city.CityHelper
-import com.ralterix.videogallery.databinding.ActivityPersonalBinding
+import com.ralterix.videogallery.ui.activity.login.BindPhoneActivity
 import com.ralterix.videogallery.net.bean.UserInfoResp
 import com.ralterix.videogallery.ui.activity.personal.PersonalActivity
 import com.ralterix.videogallery.utils.clickDelay
@@ -35,7 +34,7 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
             0 -> activity.apply {
                 // A null info leaves every view unchanged.
                 info as UserInfoResp?
-                val binding = getDataBinding() as ActivityPersonalBinding
+                val binding = dataBinding
                 if(info != null) {
                     // The branch is chosen by activity.userInfo, not by the info passed in.
                     if(userInfo?.login_type == 2) {
@@ -47,16 +46,16 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
                                     if (!isLatestFilm()) R.drawable.img_default_head
                                     else R.drawable.icon_app_logo
                                 )
-                                .into(binding.f)
+                                .into(binding.mustHeadIv)
                         }
-                        binding.g.text = info.nickname
+                        binding.mustNameTv.text = info.nickname
                     } else {
-                        binding.f.setImageResource(
+                        binding.mustHeadIv.setImageResource(
                             if(isHappyFilm()) R.drawable.img_not_login_head
                             else if(!isLatestFilm()) R.drawable.img_default_head
                             else R.drawable.icon_app_logo
                         )
-                        binding.g.text = when {
+                        binding.mustNameTv.text = when {
                             // These flavors show the trimmed mobile; others build a name from the
                             // id, e.g. id 42 gives "影视小主42".
                             isBtFilm() || isHappyFilm() || isLatestFilm() -> info.mobile.trim()
@@ -71,10 +70,10 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
                         val wxText = findViewById<TextView>(R.id.must_wx_tv)
                         val wxItem = findViewById<View>(R.id.must_wx_any)
                         phoneText?.text = if(info.mobile.isEmpty()) "未绑定" else "已绑定"
-                        phoneItem?.clickDelay(action = DialogClickLambda(1, info, activity))
+                        phoneItem?.clickDelay { if (info.mobile.isEmpty()) BindPhoneActivity.start(activity) }
                         // Only an explicit false shows unbound; a null userInfo shows bound.
                         wxText?.text = if(userInfo?.is_bind_wechat == false) "未绑定" else "已绑定"
-                        wxItem?.clickDelay(action = SwitchLambda(info, 7))
+                        wxItem?.clickDelay(clickAction = PersonalOptionClickListener(activity, 1)::onClick)
                     }
                     val editColor = if(isHappyFilm()) "#999999".toColor() else "#333333".toColor()
                     val hintColor = "#999999".toColor()
@@ -82,33 +81,33 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
                     // the placeholder in the hint color.
                     when (info.gender) {
                         1 -> {
-                            binding.i.text = "男生"
-                            binding.i.setTextColor(editColor)
+                            binding.mustSexTv.text = "男生"
+                            binding.mustSexTv.setTextColor(editColor)
                         }
                         2 -> {
-                            binding.i.text = "女生"
-                            binding.i.setTextColor(editColor)
+                            binding.mustSexTv.text = "女生"
+                            binding.mustSexTv.setTextColor(editColor)
                         }
                         else -> {
-                            binding.i.text = "请选择"
-                            binding.i.setTextColor(hintColor)
+                            binding.mustSexTv.text = "请选择"
+                            binding.mustSexTv.setTextColor(hintColor)
                         }
                     }
                     if(info.birthday != null) {
-                        binding.e.text = info.birthday
-                        binding.e.setTextColor(editColor)
+                        binding.mustBirthdayTv.text = info.birthday
+                        binding.mustBirthdayTv.setTextColor(editColor)
                     } else {
-                        binding.e.text = "请选择"
-                        binding.e.setTextColor(hintColor)
+                        binding.mustBirthdayTv.text = "请选择"
+                        binding.mustBirthdayTv.setTextColor(hintColor)
                     }
                     // Only the first area code is shown; an empty list falls back to the
                     // placeholder.
                     if(info.area_codes.size > 0) {
-                        binding.b.text = info.area_codes[0]
-                        binding.b.setTextColor(editColor)
+                        binding.mustAreaTv.text = info.area_codes[0]
+                        binding.mustAreaTv.setTextColor(editColor)
                     } else {
-                        binding.b.text = "请选择"
-                        binding.b.setTextColor(hintColor)
+                        binding.mustAreaTv.text = "请选择"
+                        binding.mustAreaTv.setTextColor(hintColor)
                     }
                 }
             }
@@ -128,9 +127,9 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
                 var selectedIndex = 0
                 // The placeholder text means no saved value, so the picker starts at index 0. With
                 // no break, the last matching label wins.
-                if(activity.getBinding().i.text != "请选择") {
+                if(activity.dataBinding.mustSexTv.text != "请选择") {
                     for ((index, item) in genderRange.withIndex())
-                        if (item == activity.getDataBinding().i.text)
+                        if (item == activity.dataBinding.mustSexTv.text)
                             selectedIndex = index
                 }
                 // The ref starts empty so the layout listener can reach the picker built later;
@@ -158,13 +157,13 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
                 startDate[1900, 1] = 1
                 val endDate = Calendar.getInstance()
                 val birthdayCalendar = Calendar.getInstance()
-                if(activity.getBinding().e.text != "请选择") {
-                    val date = activity.dateFormat.parse(activity.getDataBinding().e.text.toString())
+                if(activity.dataBinding.mustBirthdayTv.text != "请选择") {
+                    val date = activity.dateFormat.parse(activity.dataBinding.mustBirthdayTv.text.toString())
                     // A null parse result falls back to today.
                     birthdayCalendar.time = date ?: Date()
                 }
                 val dateTimePicker = ObjectRef<Any?>()
-                val timePickedListener = OptionPickedListener(activity)
+                val timePickedListener = OnTimeSelectListener { activity.viewModel.updateUserInfo(birthday = activity.dateFormat.format(it)) }
                 val builder = PickerConfig(2) // 实例化builder
                 builder.activity = activity // 设置Activity
                 builder.timeListener = timePickedListener // 设置选择监听
@@ -184,18 +183,18 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
                 val cities = CityHelper.cityNameList
                 var selectedIndex1 = 0
                 var selectedIndex2 = 0
-                if(activity.getBinding().b.text != "请选择") {
+                if(activity.dataBinding.mustAreaTv.text != "请选择") {
                     // Searches every province's city list; the last match wins, and no match keeps
                     // both indices at 0.
                     for ((indexOfProvince, items) in cities.withIndex())
                         for ((indexOfCity, item) in items.withIndex())
-                            if(activity.getDataBinding().b.text == item) {
+                            if(activity.dataBinding.mustAreaTv.text == item) {
                                 selectedIndex1 = indexOfProvince
                                 selectedIndex2 = indexOfCity
                             }
                 }
                 val optionsPicker = ObjectRef<Any?>()
-                val optionPickedListener: OnOptionsSelectListener = androidx.transition.a_2(provinces, cities, activity)
+                val optionPickedListener = OnOptionsSelectListener { i1, i2 -> activity.viewModel.updateUserInfo(areaCodes = cities[i1][i2]) }
                 val builder = PickerConfig(1)
                 builder.activity = activity // 设置Activity
                 builder.optionsListener = optionPickedListener // 设置选择监听

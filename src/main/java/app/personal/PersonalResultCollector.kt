@@ -9,7 +9,7 @@ internal class PersonalResultCollector(
     private val onSuccess: () -> Unit,
     private val onFailure: () -> Unit
 ) {
-    suspend fun collect(value: ApiResult) {
+    suspend fun collect(value: ApiResult<*>) {
         if (value is SuccessResult<*>) {
             // The data is published before onSuccess runs, so the callback already sees it. Any
             // non-success result goes to onFailure.

@@ -9,7 +9,7 @@ internal class PersonalStateCollector(
     private val onSuccess: () -> Unit,
     private val onFailure: () -> Unit
 ) {
-    suspend fun collect(value: ApiResult) {
+    suspend fun collect(value: ApiResult<*>) {
         // The data is published before onSuccess runs. Any non-success result calls onFailure.
         if (value is SuccessResult<*>) {
             viewModel.userInfoLiveData.value = value.data

@@ -21,8 +21,8 @@ class PickerViewInitializer(private val type: Int, private val picker: ObjectRef
                 // Views missing from the layout are skipped, leaving that button without a
                 // handler.
                 mustTitle?.text = "选择性别"
-                mustCancel?.clickDelay(action = PickerButtonAction(PickerButtonAction.TYPE_CANCEL, picker))
-                mustConfirm?.clickDelay(action = PickerButtonAction(PickerButtonAction.TYPE_SELECT, picker))
+                mustCancel?.clickDelay(clickAction = PickerButtonAction(PickerButtonAction.TYPE_CANCEL, picker))
+                mustConfirm?.clickDelay(clickAction = PickerButtonAction(PickerButtonAction.TYPE_SELECT, picker))
             }
             1 -> {
                 val mustCancel = v!!.findViewById<View>(R.id.must_cancel_any)
@@ -31,16 +31,16 @@ class PickerViewInitializer(private val type: Int, private val picker: ObjectRef
                 mustTitle?.text = "选择时间"
                 // The TYPE_*2 actions cast the element to TimePicker; pairing them with an
                 // OptionsPicker would throw.
-                mustCancel?.clickDelay(action = PickerButtonAction(PickerButtonAction.TYPE_CANCEL2, picker))
-                mustConfirm?.clickDelay(action = PickerButtonAction(PickerButtonAction.TYPE_SELECT2, picker))
+                mustCancel?.clickDelay(clickAction = PickerButtonAction(PickerButtonAction.TYPE_CANCEL2, picker))
+                mustConfirm?.clickDelay(clickAction = PickerButtonAction(PickerButtonAction.TYPE_SELECT2, picker))
             }
             else -> {
                 val field = v!!.findViewById<View>(R.id.must_cancel_any)
                 val field2 = v.findViewById<View>(R.id.must_title_tv) as TextView?
                 val field3 = v.findViewById<View>(R.id.must_confirm_any)
                 field2?.text = "选择地区"
-                field?.clickDelay(action = PickerButtonAction(PickerButtonAction.TYPE_CANCEL3, picker))
-                field3?.clickDelay(action = PickerButtonAction(PickerButtonAction.TYPE_SELECT3, picker))
+                field?.clickDelay(clickAction = PickerButtonAction(PickerButtonAction.TYPE_CANCEL3, picker))
+                field3?.clickDelay(clickAction = PickerButtonAction(PickerButtonAction.TYPE_SELECT3, picker))
             }
         }
     }

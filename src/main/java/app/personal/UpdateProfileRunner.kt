@@ -8,7 +8,7 @@ internal class UpdateProfileRunner(
     private val birthday: String?,
     private val areaCodes: String?
 ) {
-    suspend fun run(): ApiResult = ApiClient.request {
+    suspend fun run(): ApiResult<*> = ApiClient.request<Any?> {
         val hashMap = HashMap<String, String>()
         // Only the fields that were given are sent
         if (gender != null) {
@@ -20,6 +20,6 @@ internal class UpdateProfileRunner(
         if (areaCodes != null) {
             hashMap.put("area_codes", areaCodes)
         }
-        ApiClient.service().updateUserInfo(hashMap)
+        ApiClient.getApiService().updateUserInfo(hashMap)
     }
 }

@@ -1,6 +1,6 @@
 package app.secure
 
-import app.common.AppUtils
+import app.common.showToast
 import app.net.ApiResult
 import app.net.FailureResult
 import app.net.SuccessResult
@@ -10,8 +10,8 @@ import com.ralterix.videogallery.utils.UserInfoManager
 class LogoutResultHandler(
     val onSuccess: () -> Unit,
     val onFailure: () -> Unit
-) : suspend (ApiResult) -> Unit {
-    override suspend fun invoke(result: ApiResult) {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(result: Any?) {
         if (result is SuccessResult<*>) {
             // Success data must be a LoginResp, or the cast throws. The token is saved before the
             // user info.
@@ -22,9 +22,9 @@ class LogoutResultHandler(
         if (result is FailureResult) {
             // An empty error message falls back to a fixed failure toast.
             if (result.errorMsg.isEmpty()) {
-                AppUtils.showToast("注销账号失败")
+                showToast("注销账号失败")
             } else {
-                AppUtils.showToast(result.errorMsg)
+                showToast(result.errorMsg)
             }
             onFailure()
         }

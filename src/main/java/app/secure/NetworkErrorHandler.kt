@@ -1,6 +1,6 @@
 package app.secure
 
-import app.common.AppUtils
+import app.common.showToast
 
 class NetworkErrorHandler(
     val onRetry: () -> Unit
@@ -9,7 +9,7 @@ class NetworkErrorHandler(
      * Every throwable gets the same toast, and then onRetry runs.
      */
     override suspend fun invoke(it: Throwable) {
-        AppUtils.showToast("当前网络不稳定，请重新操作")
+        showToast("当前网络不稳定，请重新操作")
         onRetry()
     }
 }

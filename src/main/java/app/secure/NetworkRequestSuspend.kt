@@ -5,6 +5,6 @@ import app.net.ApiClient
 class NetworkRequestSuspend : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // Passes an empty map, so no parameters are supplied.
-        return ApiClient.apiService().unregister(HashMap<String, String>())
+        return ApiClient.getApiService().unregister(HashMap<String, String>())
     }
 }

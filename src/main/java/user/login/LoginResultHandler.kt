@@ -5,7 +5,6 @@ import app.net.ErrorResult
 import app.net.FailureResult
 import app.net.ApiResult
 import app.net.SuccessResult
-import app.teen.gallery.DialogAction
 import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.ui.fragment.my.MyViewModel
 import com.ralterix.videogallery.utils.UserInfoManager
@@ -13,13 +12,13 @@ import com.ralterix.videogallery.utils.UserInfoManager
 /**
  * 处理验证码登录的结果
  */
-fun handleLoginResult(value: ApiResult, model: MyViewModel, onSuccess: () -> Unit) {
-    if (value is SuccessResult) {
+fun handleLoginResult(value: ApiResult<*>, model: MyViewModel, onSuccess: () -> Unit) {
+    if (value is SuccessResult<*>) {
         // A SuccessResult here must carry a LoginResp, or this cast throws before anything is
         // saved.
         UserInfoManager.saveUserToken((value.data as LoginResp).token)
         UserInfoManager.saveUserInfo((value.data as LoginResp))
-        model.getInfo(DialogAction.afterLogin, true)
+        model.fetchInfo({}, true)
         onSuccess()
     }
 

@@ -1,6 +1,6 @@
 package user.login
 
-import app.net.apiService
+import app.net.ApiClient
 
 /**
  * 发送验证码
@@ -10,5 +10,5 @@ suspend fun sendSmsCode(mobile: String): Any? {
     map["mobile"] = mobile
 
     // Nothing here catches exceptions, so a failed send propagates to the caller.
-    return apiService.sendMobileCode(map)
+    return ApiClient.getApiService().sendMobileCode(map)
 }

@@ -1,17 +1,16 @@
 package user.login
 
-import app.net.apiService
-import app.net.request
+import app.net.ApiClient
 
 /**
  * 手机号验证码登录
  */
 suspend fun submitCode(mobile: String, code: String): Any? {
-    return request {
+    return ApiClient.request<Any?> {
         // Only mobile and code are sent in the login body.
         val map = HashMap<String, String>()
         map["mobile"] = mobile
         map["code"] = code
-        apiService.doMobileLogin(map)
+        ApiClient.getApiService().doMobileLogin(map)
     }
 }

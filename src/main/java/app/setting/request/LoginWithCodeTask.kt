@@ -19,6 +19,6 @@ class LoginWithCodeTask(mobile:String,code:String) : suspend () -> Any? {
      * Both fields come from non-null constructor arguments, so the assertions hold.
      */
     override suspend fun invoke(): Any? {
-        return ApiClient.request(LoginWithCodeRequest(mobile_!!,code_!!))
+        return ApiClient.request<Any?>(LoginWithCodeRequest(mobile_!!,code_!!))
     }
 }

@@ -1,12 +1,12 @@
 package app.setting.request
 
-import app.common.AppUtils
+import app.common.showToast
 
 class NetworkUnstableHandler : suspend (Throwable) -> Unit {
     /**
      * Any error, whatever its type, gets one fixed network-unstable toast.
      */
     override suspend fun invoke(p1: Throwable) {
-        AppUtils.showToast("当前网络不稳定，请重新操作")
+        showToast("当前网络不稳定，请重新操作")
     }
 }

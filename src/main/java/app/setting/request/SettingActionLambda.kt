@@ -1,8 +1,7 @@
 package app.setting.request
 
-import app.common.AppUtils
+import app.common.showToast
 import app.net.ApiClient
-import app.net.ApiResult
 import app.net.ErrorResult
 import app.net.FailureResult
 import app.net.SuccessResult
@@ -36,8 +35,8 @@ class SettingActionLambda(
             // Success ends in onFirst; failure, error or a thrown exception ends in onSecond;
             // other or null results call neither.
             0 -> viewmodel.launchInViewModelScope(
-                { ApiClient.request { ApiClient.apiService.registerTourist(HashMap<String, String>()) } },
-                { result: ApiResult? ->
+                { ApiClient.request<LoginResp> { ApiClient.getApiService().registerTourist(HashMap<String, String>()) } },
+                { result: Any? ->
                     if (result is SuccessResult<*>) {
                         // Both saves finish before onFirst, so the callback sees the stored login.
                         UserInfoManager.saveUserToken((result.data as LoginResp).token)
@@ -58,8 +57,8 @@ class SettingActionLambda(
             )
 
             else -> viewmodel.launchInViewModelScope(
-                { ApiClient.request { ApiClient.apiService.unregister(HashMap<String, String>()) } },
-                { result: ApiResult? ->
+                { ApiClient.request<LoginResp> { ApiClient.getApiService().unregister(HashMap<String, String>()) } },
+                { result: Any? ->
                     if (result is SuccessResult<*>) {
                         // Unregister success is read as a LoginResp and stored like a login.
                         UserInfoManager.saveUserToken((result.data as LoginResp).token)
@@ -71,21 +70,21 @@ class SettingActionLambda(
                         viewmodel.requestSilently()
                         // An empty server message falls back to a fixed failure toast.
                         if (result.errorMsg.isEmpty()) {
-                            AppUtils.showToast("注销账号失败")
+                            showToast("注销账号失败")
                         } else {
-                            AppUtils.showToast(result.errorMsg)
+                            showToast(result.errorMsg)
                         }
                         onSecond()
                     }
                     if (result is ErrorResult) {
                         viewmodel.requestSilently()
-                        AppUtils.showToast("注销账号失败")
+                        showToast("注销账号失败")
                         onSecond()
                     }
                 },
                 { throwable ->
                     viewmodel.requestSilently()
-                    AppUtils.showToast("当前网络不稳定，请重新操作")
+                    showToast("当前网络不稳定，请重新操作")
                     onSecond()
 
                 }

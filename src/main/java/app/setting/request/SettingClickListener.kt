@@ -14,8 +14,8 @@ import com.ralterix.videogallery.ui.activity.setting.SettingActivity
 import com.ralterix.videogallery.utils.DialogHelper
 import com.ralterix.videogallery.utils.MMKVUtil
 import com.ralterix.videogallery.utils.UserInfoManager
-import com.ralterix.videogallery.utils.getPolicyUrlKoin
-import com.ralterix.videogallery.utils.getServiceUrlKoin
+import com.ralterix.videogallery.utils.policyUrlKoin
+import com.ralterix.videogallery.utils.serviceUrlKoin
 import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isHappyFilm
 import com.ralterix.videogallery.utils.isLatestFilm
@@ -172,10 +172,10 @@ class SettingClickListener(settingActivity: SettingActivity,i:Int) : (View) -> U
                 )
             }
             10 -> {
-                ActivityLauncher.startWebView(mActivity, getPolicyUrlKoin(), "隐私政策")
+                ActivityLauncher.startWebView(mActivity, policyUrlKoin, "隐私政策")
             }
             else -> {
-                ActivityLauncher.startWebView(mActivity, getServiceUrlKoin(), "用户服务协议")
+                ActivityLauncher.startWebView(mActivity, serviceUrlKoin, "用户服务协议")
             }
         }
 

@@ -1,6 +1,6 @@
 package app.setting.request
 
-import app.common.AppUtils
+import app.common.showToast
 import app.net.ApiResult
 import app.net.ErrorResult
 import app.net.FailureResult
@@ -12,7 +12,7 @@ import com.ralterix.videogallery.utils.UserInfoManager
 /**
  * Handles the login result: stores the user on success, shows the error otherwise.
  */
-class VerifyResultHandler(model: SettingViewModel, action: () -> Unit) : suspend (ApiResult) -> Unit {
+class VerifyResultHandler(model: SettingViewModel, action: () -> Unit) : suspend (Any?) -> Unit {
     private var state_: SettingViewModel? = null
     private var action_: (() -> Unit)? = null
 
@@ -24,8 +24,8 @@ class VerifyResultHandler(model: SettingViewModel, action: () -> Unit) : suspend
     /**
      * The three checks are separate ifs. A result that matches none of them is ignored.
      */
-    override suspend fun invoke(apiResult: ApiResult) {
-        if (apiResult is SuccessResult) {
+    override suspend fun invoke(apiResult: Any?) {
+        if (apiResult is SuccessResult<*>) {
             val result: LoginResp = apiResult.data as LoginResp
             // Token and user are stored before the silent refresh and the action run, so both run
             // with the new login.
@@ -37,13 +37,13 @@ class VerifyResultHandler(model: SettingViewModel, action: () -> Unit) : suspend
         if (apiResult is FailureResult) {
             // An empty message falls back to the fixed text. A null errorMsg throws.
             if (apiResult.errorMsg!!.isEmpty()) {
-                AppUtils.showToast("验证码错误")
+                showToast("验证码错误")
             } else {
-                AppUtils.showToast(apiResult.errorMsg!!)
+                showToast(apiResult.errorMsg!!)
             }
         }
         if (apiResult is ErrorResult) {
-            AppUtils.showToast("验证码错误")
+            showToast("验证码错误")
         }
     }
 

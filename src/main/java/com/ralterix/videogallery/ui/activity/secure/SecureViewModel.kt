@@ -1,24 +1,21 @@
 package com.ralterix.videogallery.ui.activity.secure
 
-import app.actions.ActionLambda
 import com.ralterix.videogallery.base.BaseViewModel
 import app.secure.LogoutResultHandler
 import app.secure.NetworkErrorHandler
-import app.secure.NetworkRequestSuspend
-import app.secure.SecureAction
+import app.secure.UnregisterRequestSuspend
 
 class SecureViewModel : BaseViewModel() {
 
     /**
-     * Success goes to onSuccess. Result failures and network errors share
-     * ActionLambda.secureOnError.
+     * Success goes to onSuccess. Result failures and network errors share one no-op onError.
      */
-    fun requestSecureInfo(onSuccess: SecureAction){
-        val onError = ActionLambda.secureOnError
+    fun requestSecureInfo(onSuccess: () -> Unit){
+        val onError = {}
         launchInViewModelScope(
-            NetworkRequestSuspend(null),
-            LogoutResultHandler(onSuccess, onError, null),
-            NetworkErrorHandler(onError, null)
+            UnregisterRequestSuspend(),
+            LogoutResultHandler(onSuccess, onError),
+            NetworkErrorHandler(onError)
         )
     }
 

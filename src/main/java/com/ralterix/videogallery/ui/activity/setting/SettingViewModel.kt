@@ -1,17 +1,15 @@
 package com.ralterix.videogallery.ui.activity.setting
 
-import app.actions.ActionLambda
 import com.ralterix.videogallery.base.BaseViewModel
 import app.setting.request.ErrorHandlerBlock
 import app.setting.request.MapRequestWrapper
 import app.setting.request.SettingActionLambda
-import app.setting.request.SettingDialogAction
 import app.setting.request.SuccessHandlerBlock
 
 class SettingViewModel : BaseViewModel() {
 
-    fun requestClearCache(onSuccess: SettingDialogAction){
-        val onError = ActionLambda.settingOnError
+    fun requestClearCache(onSuccess: () -> Unit){
+        val onError = {}
         // Passes isSuccess = false and code 1 to SettingActionLambda.
         launchRequest(SettingActionLambda(this, onSuccess, onError, 1), false)
     }
@@ -19,7 +17,7 @@ class SettingViewModel : BaseViewModel() {
 
     fun requestSilently(){
         // No caller callback. settingOnComplete runs on both success and error.
-        launchRequest(ActionLambda.settingOnComplete, true)
+        launchRequest({}, true)
     }
 
     /**
@@ -30,10 +28,16 @@ class SettingViewModel : BaseViewModel() {
         isSuccess: Boolean
     ) {
         launchInViewModelScope(
-            MapRequestWrapper(null),
-            SuccessHandlerBlock(isSuccess, onComplete, null),
-            ErrorHandlerBlock(onComplete, null)
+            MapRequestWrapper(),
+            SuccessHandlerBlock(isSuccess, onComplete),
+            ErrorHandlerBlock(onComplete)
         )
     }
 
+    companion object {
+        // requestClearCache runs SettingActionLambda type 1, the /center/unregister request.
+        fun deleteAccount(model: SettingViewModel, onSuccess: () -> Unit) = model.requestClearCache(onSuccess)
+
+        fun requestSilently(model: SettingViewModel) = model.requestSilently()
+    }
 }
