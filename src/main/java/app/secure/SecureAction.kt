@@ -1,7 +1,6 @@
 package app.secure
 
 import com.ralterix.videogallery.ui.activity.secure.SecureActivity
-import com.ralterix.videogallery.ui.activity.secure.SecureViewModel
 import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isPeopleFilm
 
@@ -17,16 +16,14 @@ class SecureAction(
             1 -> {
                 if (isBtFilm()) {
                     // The action 0 passed in here finishes the activity whenever it is invoked.
-                    activity.getViewModel<SecureViewModel>()
-                        .requestSecureInfo(SecureAction(this.activity, 0))
+                    activity.viewModel.requestSecureInfo(SecureAction(this.activity, 0))
                 }
             }
 
             2 -> activity.finish()
             else -> {
                 if (isPeopleFilm()) {
-                    activity.getViewModel<SecureViewModel>()
-                        .requestSecureInfo(SecureAction(this.activity, 2))
+                    activity.viewModel.requestSecureInfo(SecureAction(this.activity, 2))
                 }
             }
         }

@@ -2,6 +2,7 @@ package user.login
 
 import android.view.View
 import app.teen.gallery.DialogAction
+import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.ui.activity.AboutActivity
 import com.ralterix.videogallery.ui.activity.FeedbackActivity
 import com.ralterix.videogallery.ui.activity.MessageActivity
@@ -68,7 +69,7 @@ class MyFragmentClickHandler(private val fragment: MyFragment, private val kind:
             }
             4 -> {
                 // After a reward, MyFragmentAction kind 0 shows the thank-you toast.
-                fragment.showRewardAd(onReward = MyFragmentAction(fragment, 0))
+                (fragment.requireActivity() as BaseActivity<*, *>).showRewardAd({}, MyFragmentAction(fragment, 0), {})
             }
             5 -> {
                 AboutActivity.start(fragment.requireActivity())

@@ -121,7 +121,7 @@ class SettingClickListener(settingActivity: SettingActivity,i:Int) : (View) -> U
                     MMKVUtil.save("CLEAN_TIME", mActivity.cleanTime)
                     MMKVUtil.save("CLEAN_SIZE", mActivity.cleanSize)
                     mActivity.showToast(if (isLatestFilm()) "清除缓存成功！" else "清除完成")
-                    mActivity.dataBinding.tvCacheSize.text = ""
+                    mActivity.dataBinding.mustCleanTv.text = ""
 
 
                 } else {

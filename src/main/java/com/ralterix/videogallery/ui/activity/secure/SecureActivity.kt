@@ -1,5 +1,7 @@
 package com.ralterix.videogallery.ui.activity.secure
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
@@ -16,7 +18,11 @@ class SecureActivity : BaseActivity<SecureViewModel, ActivitySecureBinding>() {
     var userInfo: LoginResp? = null
     var lastUserToken: String = ""
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SecureActivity::class.java))
+        }
+    }
 
     /**
      * 根据用户信息更新绑定状态UI
@@ -25,25 +31,25 @@ class SecureActivity : BaseActivity<SecureViewModel, ActivitySecureBinding>() {
         // Re-reads stored user info on every call. A null user leaves the invite text null and
         // both labels unbound.
         userInfo = UserInfoManager.getUserInfo()
-        mDatabind.b.text = userInfo?.invite_code
+        dataBinding.mustInviteTv.text = userInfo?.invite_code
 
         if (userInfo?.is_bind_wechat == true) {
-            mDatabind.g.text = "已绑定"
+            dataBinding.mustWxTv.text = "已绑定"
             // #B3FFFFFF is ARGB white at about 70% opacity (0xB3 = 179/255), used for unbound
             // labels when isBtFilm() is true.
-            mDatabind.g.setTextColor(if (isBtFilm()) "#FFFFFF".toColor() else "#333333".toColor())
+            dataBinding.mustWxTv.setTextColor(if (isBtFilm()) "#FFFFFF".toColor() else "#333333".toColor())
         } else {
-            mDatabind.g.text = "未绑定"
-            mDatabind.g.setTextColor(if (isBtFilm()) "#B3FFFFFF".toColor() else "#999999".toColor())
+            dataBinding.mustWxTv.text = "未绑定"
+            dataBinding.mustWxTv.setTextColor(if (isBtFilm()) "#B3FFFFFF".toColor() else "#999999".toColor())
         }
 
         // Null and empty mobile both count as unbound.
         if (userInfo?.mobile.orEmpty().isNotEmpty()) {
-            mDatabind.e.text = "已绑定"
-            mDatabind.e.setTextColor(if (isBtFilm()) "#FFFFFF".toColor() else "#333333".toColor())
+            dataBinding.mustPhoneTv.text = "已绑定"
+            dataBinding.mustPhoneTv.setTextColor(if (isBtFilm()) "#FFFFFF".toColor() else "#333333".toColor())
         } else {
-            mDatabind.e.text = "未绑定"
-            mDatabind.e.setTextColor(if (isBtFilm()) "#B3FFFFFF".toColor() else "#999999".toColor())
+            dataBinding.mustPhoneTv.text = "未绑定"
+            dataBinding.mustPhoneTv.setTextColor(if (isBtFilm()) "#B3FFFFFF".toColor() else "#999999".toColor())
         }
     }
 
@@ -68,19 +74,19 @@ class SecureActivity : BaseActivity<SecureViewModel, ActivitySecureBinding>() {
         updateBindingStatus()
         // login_type 1 hides c; any other value shows it. The !! throws if no user info is stored.
         if (UserInfoManager.getUserInfo()!!.login_type == 1) {
-            mDatabind.c.visibility = View.GONE
+            dataBinding.mustLogoutAny.visibility = View.GONE
         } else {
-            mDatabind.c.visibility = View.VISIBLE
+            dataBinding.mustLogoutAny.visibility = View.VISIBLE
         }
     }
 
     override fun initData() {
         // Click handlers differ only by the index passed to SecureClickListener, 0 to 3.
-        mDatabind.a.clickDelay(listener = SecureClickListener(this, 0))
-        mDatabind.f.clickDelay(listener = SecureClickListener(this, 1))
+        dataBinding.mustBackAny.clickDelay(clickAction = SecureClickListener(this, 0))
+        dataBinding.mustWxAny.clickDelay(clickAction = SecureClickListener(this, 1))
 
-        mDatabind.d.clickDelay(listener = SecureClickListener(this, 2))
-        mDatabind.c.clickDelay(listener = SecureClickListener(this, 3))
+        dataBinding.mustPhoneAny.clickDelay(clickAction = SecureClickListener(this, 2))
+        dataBinding.mustLogoutAny.clickDelay(clickAction = SecureClickListener(this, 3))
 
     }
 

@@ -1,5 +1,7 @@
 package com.ralterix.videogallery.ui.activity.setting
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.ralterix.peoplefilm.R
@@ -27,7 +29,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
     var lastUserToken: String = ""
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SettingActivity::class.java))
+        }
+    }
 
     override fun getLayoutId() = R.layout.activity_setting
 
@@ -46,17 +52,17 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         }
         // For example, 123 becomes "1.23M", and 0 shows empty text. String.format uses the default
         // locale, so the separator may be a comma.
-        mDatabind.c.text = if (cleanSize == 0) "" else String.format("%.2f", cleanSize * 0.01) + "M"
+        dataBinding.mustCleanTv.text = if (cleanSize == 0) "" else String.format("%.2f", cleanSize * 0.01) + "M"
         if (UserInfoManager.getUserInfo()!!.login_type == 1) {
-            mDatabind.d.visibility = View.GONE
+            dataBinding.mustExitAny.visibility = View.GONE
         } else {
-            mDatabind.d.visibility = View.VISIBLE
+            dataBinding.mustExitAny.visibility = View.VISIBLE
         }
 
         if (isNationalFilm() || isLatestFilm()) {
             // findViewById may return null, and the safe calls skip views that are absent.
-            val logoffLine: View? = mDatabind.root.findViewById(R.id.any_setting_logoff_line)
-            val logoff: View? = mDatabind.root.findViewById(R.id.any_setting_logoff)
+            val logoffLine: View? = dataBinding.root.findViewById(R.id.any_setting_logoff_line)
+            val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
             if (UserInfoManager.getUserInfo()!!.login_type == 1) {
                 logoffLine?.visibility = View.GONE
                 logoff?.visibility = View.GONE
@@ -66,7 +72,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             }
         }
 
-        val typeText: TextView? = mDatabind.root.findViewById(R.id.must_teenage_tv)
+        val typeText: TextView? = dataBinding.root.findViewById(R.id.must_teenage_tv)
         typeText?.text = if (teenageModeEnabled) "已开启" else "未开启"
 
     }
@@ -75,28 +81,28 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         TeenageModeHelper.addListener(this)
 
         // Codes 0 to 2 are used only in the isNationalFilm() branch, so every code stays distinct.
-        mDatabind.a.clickDelay(listener = SettingClickListener(this, 3))
-        mDatabind.e.clickDelay(listener = SettingClickListener(this, 4))
-        mDatabind.f.clickDelay(listener = SettingClickListener(this, 5))
-        mDatabind.b.clickDelay(listener = SettingClickListener(this, 6))
-        mDatabind.d.clickDelay(listener = SettingClickListener(this, 7))
-        val teenageAny: View? = mDatabind.root.findViewById(R.id.must_teenage_any)
-        teenageAny?.clickDelay(listener = SettingClickListener(this, 8))
+        dataBinding.mustBackAny.clickDelay(clickAction = SettingClickListener(this, 3))
+        dataBinding.mustPersonalAny.clickDelay(clickAction = SettingClickListener(this, 4))
+        dataBinding.mustSecureAny.clickDelay(clickAction = SettingClickListener(this, 5))
+        dataBinding.mustCleanAny.clickDelay(clickAction = SettingClickListener(this, 6))
+        dataBinding.mustExitAny.clickDelay(clickAction = SettingClickListener(this, 7))
+        val teenageAny: View? = dataBinding.root.findViewById(R.id.must_teenage_any)
+        teenageAny?.clickDelay(clickAction = SettingClickListener(this, 8))
 
         if (isLatestFilm()) {
-            val logoff: View? = mDatabind.root.findViewById(R.id.any_setting_logoff)
-            logoff?.clickDelay(listener = SettingClickListener(this, 9))
+            val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
+            logoff?.clickDelay(clickAction = SettingClickListener(this, 9))
         } else if (isNationalFilm()) {
-            val policy: View? = mDatabind.root.findViewById(R.id.any_setting_policy)
-            val service: View? = mDatabind.root.findViewById(R.id.any_setting_service)
-            val contact: View? = mDatabind.root.findViewById(R.id.any_setting_contact)
-            val about: View? = mDatabind.root.findViewById(R.id.any_setting_about)
-            val logoff: View? = mDatabind.root.findViewById(R.id.any_setting_logoff)
-            policy?.clickDelay(listener = SettingClickListener(this, 10))
-            service?.clickDelay(listener = SettingClickListener(this, 11))
-            contact?.clickDelay(listener = SettingClickListener(this, 0))
-            about?.clickDelay(listener = SettingClickListener(this, 1))
-            logoff?.clickDelay(listener = SettingClickListener(this, 2))
+            val policy: View? = dataBinding.root.findViewById(R.id.any_setting_policy)
+            val service: View? = dataBinding.root.findViewById(R.id.any_setting_service)
+            val contact: View? = dataBinding.root.findViewById(R.id.any_setting_contact)
+            val about: View? = dataBinding.root.findViewById(R.id.any_setting_about)
+            val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
+            policy?.clickDelay(clickAction = SettingClickListener(this, 10))
+            service?.clickDelay(clickAction = SettingClickListener(this, 11))
+            contact?.clickDelay(clickAction = SettingClickListener(this, 0))
+            about?.clickDelay(clickAction = SettingClickListener(this, 1))
+            logoff?.clickDelay(clickAction = SettingClickListener(this, 2))
         }
     }
 

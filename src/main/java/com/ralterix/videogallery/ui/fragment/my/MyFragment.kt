@@ -29,6 +29,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     var userToken:String = ""
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun newInstance() = MyFragment()
     }
     override fun initView() {
         userToken = UserInfoManager.getUserToken()
@@ -49,7 +51,6 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 dataBinding.tvName.text = value.nickname
                 dataBinding.tvInviteCode.text = value.invite_code
                 dataBinding.tvInviteCode.visibility = View.VISIBLE
-                dataBinding.llInvite.visibility = View.VISIBLE
             }
             3 -> {
                 dataBinding.ivHead.setImageResource(
@@ -63,7 +64,6 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 dataBinding.tvName.text = if (isBtFilm() || isNationalFilm() || isHappyFilm() || isLatestFilm()) value.mobile.trim() else "影视小主${value.id}"
                 dataBinding.tvInviteCode.text = value.invite_code
                 dataBinding.tvInviteCode.visibility = View.VISIBLE
-                dataBinding.llInvite.visibility = View.VISIBLE
             }
             else -> {
                 dataBinding.ivHead.setImageResource(if (isBtFilm()) R.drawable.icon_app_logo else R.drawable.img_not_login_head)
@@ -72,7 +72,6 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 // view.
                 dataBinding.tvInviteCode.text = ""
                 dataBinding.tvInviteCode.visibility = View.GONE
-                dataBinding.llInvite.visibility = View.GONE
             }
         }
     }
@@ -99,13 +98,13 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     override fun initListeners() {
         // Each view's number is passed to MyFragmentClickHandler, so keep the numbers paired with
         // their views when editing.
-        dataBinding.llMyLogin.clickDelay(handler = MyFragmentClickHandler(this, 0))
-        dataBinding.clMyToolMsg.clickDelay(handler = MyFragmentClickHandler(this, 1))
-        dataBinding.clMyToolFeedback.clickDelay(handler = MyFragmentClickHandler(this, 2))
-        dataBinding.clMyToolService.clickDelay(handler = MyFragmentClickHandler(this, 3))
-        dataBinding.clMyToolSupport.clickDelay(handler = MyFragmentClickHandler(this, 4))
-        dataBinding.clMyToolAbout.clickDelay(handler = MyFragmentClickHandler(this, 5))
-        dataBinding.clMyToolSetting.clickDelay(handler = MyFragmentClickHandler(this, 6))
+        dataBinding.llMyLogin.clickDelay(clickAction = MyFragmentClickHandler(this, 0))
+        dataBinding.clMyToolMsg.clickDelay(clickAction = MyFragmentClickHandler(this, 1))
+        dataBinding.clMyToolFeedback.clickDelay(clickAction = MyFragmentClickHandler(this, 2))
+        dataBinding.clMyToolService.clickDelay(clickAction = MyFragmentClickHandler(this, 3))
+        dataBinding.clMyToolSupport.clickDelay(clickAction = MyFragmentClickHandler(this, 4))
+        dataBinding.clMyToolAbout.clickDelay(clickAction = MyFragmentClickHandler(this, 5))
+        dataBinding.clMyToolSetting.clickDelay(clickAction = MyFragmentClickHandler(this, 6))
         
         // 处理特定按钮的点击事件
         if (isNationalFilm() || isLatestFilm()) {
@@ -114,8 +113,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
             // 播放历史按钮点击事件
             val myHistoryButton = dataBinding.root.findViewById<View>(R.id.any_my_history)
             
-            myCollectButton?.clickDelay(handler = MyFragmentClickHandler(this, 7))
-            myHistoryButton?.clickDelay(handler = MyFragmentClickHandler(this, 8))
+            myCollectButton?.clickDelay(clickAction = MyFragmentClickHandler(this, 7))
+            myHistoryButton?.clickDelay(clickAction = MyFragmentClickHandler(this, 8))
         }
     }
 }
