@@ -10,9 +10,9 @@ class AppInfoLoader {
      *
      * @return 接口返回结果。
      */
-    suspend fun load(): Any = ApiClient.request {
-        ApiClient.apiService.getAppOpenBanner(
-            HashMap<String, Any>().apply {
+    suspend fun load(): Any = ApiClient.request<Any?> {
+        ApiClient.getApiService().getAppOpenBanner(
+            HashMap<String, String>().apply {
                 // The request map carries only the appClient entry, read when the request is
                 // built.
                 this["appClient"] = appClientKoin

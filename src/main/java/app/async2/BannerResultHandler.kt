@@ -13,7 +13,7 @@ class BannerResultHandler(
     private val onBanner: () -> Unit,
     private val onOther: () -> Unit
 ) {
-    suspend fun handle(result: ApiResult) {
+    suspend fun handle(result: ApiResult<*>) {
         if (result is SuccessResult) {
             // The cast throws if success data is not AppBannerResp; only is_open_banner == 1 calls
             // onBanner.

@@ -1,7 +1,6 @@
 package app.async2
 
 import app.net.ApiClient
-import com.ss.ttvideoengine.a_2
 
 class FetchFilteredListLambda(
     private val page: String,
@@ -18,7 +17,7 @@ class FetchFilteredListLambda(
      * Paging and sort keys are always sent; each filter is sent only when non-null.
      */
     override suspend fun invoke(): Any? {
-        val params = a_2.i(Unit)
+        val params = HashMap<String, String>()
         params["page"] = page
         params["pageSize"] = pageSize
         if (videoTypeId != null) {
@@ -42,6 +41,6 @@ class FetchFilteredListLambda(
 
         // Calls the service directly rather than through ApiClient.request, unlike the other fetch
         // lambdas.
-        return ApiClient.apiService.getMovieList(params)
+        return ApiClient.getApiService().getMovieList(params)
     }
 }

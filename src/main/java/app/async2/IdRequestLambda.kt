@@ -7,7 +7,7 @@ internal class IdRequestLambda(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // The Int id is sent in string form, e.g. 42 becomes "42".
-        val options = HashMap<String, Any>().apply {
+        val options = HashMap<String, String>().apply {
             put("id", id.toString())
         }
         return ApiClient.getApiService().getMovieTypeAll(options)

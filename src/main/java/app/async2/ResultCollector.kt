@@ -11,10 +11,10 @@ import app.net.SuccessResult
  * - 失败或出错时调用 onEmpty
  */
 class ResultCollector(
-    private val onSuccess: (Any) -> Unit,
+    private val onSuccess: (Any?) -> Unit,
     private val onEmpty: () -> Unit
 ) {
-    suspend fun handle(result: ApiResult) {
+    suspend fun handle(result: ApiResult<*>) {
         if (result is SuccessResult) {
             onSuccess(result.data)
         }

@@ -13,7 +13,7 @@ internal class ResultCollector2(
     /**
      * Success calls only onValue with the raw data. Failure and error call only onFinished.
      */
-    suspend fun collect(value: ApiResult<Any?>) {
+    suspend fun collect(value: ApiResult<*>) {
         if (value is SuccessResult) {
             onValue(value.data)
         }

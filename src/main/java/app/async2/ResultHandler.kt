@@ -8,7 +8,7 @@ import app.net.SuccessResult
 /**
  * Success data goes on as is and may be null. Both failure kinds reach onError alike.
  */
-fun resultHandler(result: ApiResult, onSuccess: (Any?) -> Unit, onError: () -> Unit) = when (result) {
+fun resultHandler(result: ApiResult<*>, onSuccess: (Any?) -> Unit, onError: () -> Unit) = when (result) {
     is SuccessResult<*> -> {
         onSuccess(result.data)
     }

@@ -15,7 +15,7 @@ internal class StateCollector(
     /**
      * Only success runs onStart, before topTabs is set. Failure and error call only onFinished.
      */
-    suspend fun collect(value: ApiResult<List<TopTabBean>>) {
+    suspend fun collect(value: ApiResult<*>) {
         if (value is SuccessResult) {
             onStart()
             viewModel.topTabs.value = value.data

@@ -9,5 +9,5 @@ internal class TabLoadLambda(
      * Runs TabRequestLambda through ApiClient.request and returns whatever it yields.
      */
     override suspend fun invoke(): Any? =
-        ApiClient.request(request = TabRequestLambda(tabId))
+        ApiClient.request<Any?>(TabRequestLambda(tabId))
 }

@@ -10,8 +10,6 @@ internal class TabLoader(
      * Routes this tab's banner-list request through ApiClient.request and returns it untyped.
      */
     suspend operator fun invoke(): Any? {
-        return ApiClient.request(
-            TabIdRequest(tabId)
-        )
+        return ApiClient.request<Any?> { TabIdRequest(tabId)() }
     }
 }

@@ -7,7 +7,7 @@ internal class TabRequestLambda(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // The request sends a single option, tabId, as given.
-        val options = HashMap<String, Any>().apply {
+        val options = HashMap<String, String>().apply {
             put("tabId", tabId)
         }
         return ApiClient.getApiService().getHomeGroupList(options)

@@ -5,6 +5,8 @@ import callback.ChooseTabsCallback
 import com.ralterix.videogallery.net.bean.MovieSortTypeBean
 import com.ralterix.videogallery.net.bean.MovieTypeChildrenBean
 import com.ralterix.videogallery.net.bean.VideoTypeBean
+import com.ralterix.videogallery.net.bean.VideoTypeResp
+import com.ralterix.videogallery.net.bean.MovieTypeResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,8 +16,8 @@ import kotlinx.coroutines.withContext
 import app.net.ErrorResult
 import app.net.FailureResult
 import app.net.SuccessResult
-import network.getApiService
-import network.request
+import app.net.ApiClient.getApiService
+import app.net.ApiClient.request
 
 /**
  * 视频类型助手
@@ -117,7 +119,7 @@ object TypeAndTabHelper {
         // Cleared before the request so that a repeated init does not append to old types.
         mVideoTypes.clear()
         launch(scope, {
-            request {
+            request<VideoTypeResp> {
                 getApiService().getVideoTypeList(HashMap())
             }
         }, { result ->
@@ -135,7 +137,7 @@ object TypeAndTabHelper {
                 }
 
                 is ErrorResult -> {
-                    result.throwable.printStackTrace()
+                    result.t.printStackTrace()
                     onError()
                 }
 
@@ -162,7 +164,7 @@ object TypeAndTabHelper {
         onError: () -> Unit = {}
     ) {
         launch(scope, {
-            request {
+            request<MovieTypeResp> {
                 val params = HashMap<String, String>()
                 params["id"] = videoTypeId.toString()
                 getApiService().getMovieTypeAll(params)
@@ -190,7 +192,7 @@ object TypeAndTabHelper {
                 }
 
                 is ErrorResult -> {
-                    result.throwable.printStackTrace()
+                    result.t.printStackTrace()
                     onError()
                 }
 
@@ -304,7 +306,7 @@ object TypeAndTabHelper {
                 Thread.sleep(1000)
             }
             launch(Dispatchers.Main) {
-                callback.onChooseTabs(
+                callback(
                     mChooseVideoTypeTabs, mChooseSortTypeTabs, mChooseMovieTypeTabs, mChooseMovieAreaTabs, mChooseMovieYearTabs
                 )
             }

@@ -2,23 +2,39 @@ package com.ralterix.videogallery.ui.fragment.main
 
 import androidx.lifecycle.MutableLiveData
 import com.ralterix.videogallery.base.BaseViewModel
+import app.async2.AppInfoLoader
+import app.async2.BannerResultHandler
 import app.async2.ErrorCallback
-import app.async2.ErrorCallback2
 import app.async2.ErrorCallbackLambda
 import app.async2.ErrorHandler
 import app.async2.ErrorLogger
 import app.async2.HomeDataLoader
-import app.async2.HomeResponseHandler
+import app.async2.IdRequestLambda
+import app.async2.LaunchFetchDataLambda
+import app.async2.LaunchFetchWithLimitLambda
 import app.async2.ResultCollector
 import app.async2.ResultCollector2
-import app.async2.ResultHandler
 import app.async2.ResultRequest
-import app.async2.SetLoadFlagLambda
 import app.async2.StateCollector
+import app.async2.TabContentRequest
 import app.async2.TabLoadLambda
 import app.async2.TabLoader
 import app.async2.ValueDispatchLambda
-import app.async2.VideoTypeFetch
+import app.async2.errorCallback2
+import app.async2.resultHandler
+import app.async2.videoTypeFetch
+import app.net.ApiClient
+import app.net.ApiResult
+import com.ralterix.videogallery.net.bean.BannerResp
+import com.ralterix.videogallery.net.bean.HappyHomeMovieResp
+import com.ralterix.videogallery.net.bean.HomeBannerResp
+import com.ralterix.videogallery.net.bean.HomeHeadMovieResp
+import com.ralterix.videogallery.net.bean.HomeMovieResp
+import com.ralterix.videogallery.net.bean.HomeTabResp
+import com.ralterix.videogallery.net.bean.HotMovieResp
+import com.ralterix.videogallery.net.bean.MovieResp
+import com.ralterix.videogallery.net.bean.MovieTypeBean
+import com.ralterix.videogallery.net.bean.MovieTypeResp
 
 /**
  * Each loader pairs an operation with success and failure handlers. onError is passed to both, so
@@ -36,26 +52,91 @@ class MainViewModel() : BaseViewModel() {
      */
     fun loadTabs(
         tabId: String?,
-        onSuccess: (List<Any>) -> Unit,
+        onSuccess: (HomeTabResp) -> Unit,
         onError: () -> Unit
     ) {
         // tabId may be null; MainFragment passes null for the latest-film variant.
         launchInViewModelScope(
-            operation = ResultRequest(tabId, null),
-            onSuccess = ResultHandler(onSuccess, onError, null),
-            onFailure = ErrorHandler(onError, null)
+            { ResultRequest(tabId).fetch() },
+            { resultHandler(it as ApiResult<*>, { data -> onSuccess(data as HomeTabResp) }, onError) },
+            { ErrorHandler(onError).handle(it) }
         )
     }
 
     fun loadById(
         id: String,
-        onSuccess: (Any) -> Unit,
+        onSuccess: (Any?) -> Unit,
         onError: () -> Unit = {},
     ) {
         launchInViewModelScope(
-            operation = VideoTypeFetch(id, null),
-            onSuccess = ResultCollector(onSuccess, onError, null),
-            onFailure = ErrorCallback2(onError, null)
+            { videoTypeFetch(id) },
+            { ResultCollector(onSuccess, onError).handle(it as ApiResult<*>) },
+            { errorCallback2(it, onError) }
+        )
+    }
+
+    /**
+     * 首页推荐：某视频类型的最新影片（空 id 为全部）
+     */
+    fun fetchHomeRecommend(videoTypeId: String, onSuccess: (HappyHomeMovieResp) -> Unit) =
+        loadById(videoTypeId, { onSuccess(it as HappyHomeMovieResp) })
+
+    /**
+     * 加载Banner
+     */
+    fun loadBanners(onSuccess: (BannerResp) -> Unit, onError: () -> Unit) {
+        launchInViewModelScope(
+            { LaunchFetchDataLambda()() },
+            { ResultCollector({ onSuccess(it as BannerResp) }, onError).handle(it as ApiResult<*>) },
+            { errorCallback2(it, onError) }
+        )
+    }
+
+    /**
+     * 加载分类Banner
+     */
+    fun loadBanner(tabId: String, onSuccess: (HomeBannerResp) -> Unit, onError: () -> Unit) {
+        launchInViewModelScope(
+            { TabLoader(tabId)() },
+            { ResultCollector2({ onSuccess(it as HomeBannerResp) }, onError).collect(it as ApiResult<*>) },
+            { ErrorCallback(onError)(it) }
+        )
+    }
+
+    /**
+     * 加载影片类型（typeAll 中 value 为 1 的一组）
+     */
+    fun loadMovieType(id: Int, onSuccess: (MovieTypeBean) -> Unit, onError: () -> Unit) {
+        launchInViewModelScope(
+            { ApiClient.request<Any?>(IdRequestLambda(id)) },
+            { result ->
+                ResultCollector2({ resp ->
+                    (resp as MovieTypeResp).list.lastOrNull { it.value == 1 }?.let(onSuccess) ?: onError()
+                }, onError).collect(result as ApiResult<*>)
+            },
+            { ErrorCallback(onError)(it) }
+        )
+    }
+
+    /**
+     * 热门影片（按视频类型分组），limit 为空时由服务端决定条数
+     */
+    fun hotMovie(limit: String?, onSuccess: (HotMovieResp?) -> Unit, onError: (Any?) -> Unit) {
+        launchInViewModelScope(
+            { LaunchFetchWithLimitLambda(limit)() },
+            { resultHandler(it as ApiResult<*>, { data -> onSuccess(data as HotMovieResp?) }, { onError(it) }) },
+            { onError(it) }
+        )
+    }
+
+    /**
+     * 是否打开应用横幅：开启时 onSuccess(true)
+     */
+    fun loadAppInfo(onSuccess: (Boolean) -> Unit, onError: () -> Unit) {
+        launchInViewModelScope(
+            { AppInfoLoader().load() },
+            { BannerResultHandler({ onSuccess(true) }, { onSuccess(false) }).handle(it as ApiResult<*>) },
+            { ErrorHandler(onError).handle(it) }
         )
     }
 
@@ -64,28 +145,28 @@ class MainViewModel() : BaseViewModel() {
      */
     fun loadTabItems(
         tabId: String,
-        onSuccess: HomeResponseHandler,
-        onError: SetLoadFlagLambda
+        onSuccess: (HomeMovieResp) -> Unit,
+        onError: () -> Unit
     ) {
         launchInViewModelScope(
-            operation = TabLoader(tabId, null),
-            onSuccess = ResultCollector2(onSuccess, onError, null),
-            onFailure = ErrorCallback(onError, null)
+            { TabLoadLambda(tabId)() },
+            { ResultCollector2({ onSuccess(it as HomeMovieResp) }, onError).collect(it as ApiResult<*>) },
+            { ErrorCallback(onError)(it) }
         )
     }
 
     /**
-     * 加载分类Page数据
+     * 加载分类Page数据（头部影片组）
      */
     fun loadTabPage(
         tabId: String,
-        onSuccess: (Any) -> Unit,
+        onSuccess: (HomeHeadMovieResp) -> Unit,
         onError: () -> Unit
     ) {
         launchInViewModelScope(
-            operation = TabLoadLambda(tabId, null),
-            onSuccess = ValueDispatchLambda(onSuccess, onError, null),
-            onFailure = ErrorCallbackLambda(onError, null)
+            { ApiClient.request<Any?> { TabContentRequest(tabId)() } },
+            { ValueDispatchLambda({ onSuccess(it as HomeHeadMovieResp) }, onError)(it as ApiResult<*>) },
+            { ErrorCallbackLambda(onError)(it) }
         )
     }
 
@@ -94,30 +175,34 @@ class MainViewModel() : BaseViewModel() {
      */
     fun loadFilms(
         page: String = "1",
-        pageSize: String = "30",
+        size: String = "30",
+        onError: (Any?) -> Unit = {},
         typeId: String? = null,
-        sortType: String = "id",
+        order: String = "id",
         sortBy: String = "desc",
-        onSuccess: () -> Unit = {},
-        onError: () -> Unit = {}
+        onSuccess: (MovieResp) -> Unit = {}
     ) {
         // By default this requests page "1" with 30 items, sorted by id in descending order. All
-        // values are passed as strings.
+        // values are passed as strings. On success topTabs gets the MovieResp too.
         launchInViewModelScope(
-            operation = HomeDataLoader(
-                page,
-                pageSize,
-                typeId,
-                null,
-                null,
-                null,
-                null,
-                sortType,
-                sortBy,
-                null
-            ),
-            onSuccess = StateCollector(onSuccess, this, onError, null),
-            onFailure = ErrorLogger(onError, null)
+            {
+                HomeDataLoader(
+                    page,
+                    size,
+                    typeId,
+                    null,
+                    null,
+                    null,
+                    null,
+                    order,
+                    sortBy
+                )()
+            },
+            { result ->
+                StateCollector({ onSuccess((result as ApiResult<*>).let { (it as app.net.SuccessResult<*>).data as MovieResp }) }, this, { onError(null) })
+                    .collect(result as ApiResult<*>)
+            },
+            { ErrorLogger { onError(it) }.log(it) }
         )
     }
 }
