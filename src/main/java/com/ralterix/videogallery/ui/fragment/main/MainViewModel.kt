@@ -35,6 +35,7 @@ import com.ralterix.videogallery.net.bean.HotMovieResp
 import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.net.bean.MovieTypeBean
 import com.ralterix.videogallery.net.bean.MovieTypeResp
+import com.ralterix.videogallery.utils.RandomKeywordsManager
 
 /**
  * Each loader pairs an operation with success and failure handlers. onError is passed to both, so
@@ -124,7 +125,12 @@ class MainViewModel() : BaseViewModel() {
     fun hotMovie(limit: String?, onSuccess: (HotMovieResp?) -> Unit, onError: (Any?) -> Unit) {
         launchInViewModelScope(
             { LaunchFetchWithLimitLambda(limit)() },
-            { resultHandler(it as ApiResult<*>, { data -> onSuccess(data as HotMovieResp?) }, { onError(it) }) },
+            {
+                resultHandler(it as ApiResult<*>, { data ->
+                    (data as HotMovieResp?)?.let { resp -> RandomKeywordsManager.update(resp.list.flatMap { g -> g.list }.map { m -> m.title }) }
+                    onSuccess(data as HotMovieResp?)
+                }, { onError(it) })
+            },
             { onError(it) }
         )
     }
