@@ -3,6 +3,7 @@ package app.async2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.databinding.FragmentMainBinding
 import com.ralterix.videogallery.net.bean.HomeTabResp
@@ -50,7 +51,7 @@ internal class MainFragmentTabsLambda(
         // Every entry gets a tab, but a page is added only when isNationalFilm or isLatestFilm
         // holds.
         list.forEach {
-            val tabAt = fragment.viewDataBinding.tabLayout.newTab()
+            val tabAt = fragment.dataBinding.tabLayout.newTab()
             tabAt.text = it.name
             when {
                 isNationalFilm() -> fragments.add(MainCliassificationFragment().apply {
@@ -65,16 +66,16 @@ internal class MainFragmentTabsLambda(
                     }
                 })
             }
-            fragment.viewDataBinding.tabLayout.addTab(tabAt)
+            fragment.dataBinding.tabLayout.addTab(tabAt)
         }
-        fragment.viewDataBinding.tabLayout.addOnTabSelectedListener(NewTabSelectedListener(fragment))
+        fragment.dataBinding.tabLayout.addOnTabSelectedListener(NewTabSelectedListener(fragment))
         val adapter = NewTabPagerAdapter(fragment, fragments)
-        fragment.viewDataBinding.viewPager.isUserInputEnabled = false
-        fragment.viewDataBinding.viewPager.adapter = adapter
+        fragment.dataBinding.mustViewPager.isUserInputEnabled = false
+        fragment.dataBinding.mustViewPager.adapter = adapter
         // The limit equals the page count so every page stays created. With no pages it is 0,
         // which ViewPager2 rejects with IllegalArgumentException.
-        fragment.viewDataBinding.viewPager.offscreenPageLimit = fragments.size
-        fragment.viewDataBinding.viewPager.registerOnPageChangeCallback(NewTabPageChangeCallback(fragment))
+        fragment.dataBinding.mustViewPager.offscreenPageLimit = fragments.size
+        fragment.dataBinding.mustViewPager.registerOnPageChangeCallback(NewTabPageChangeCallback(fragment))
     }
 
     private fun invoke(list: ArrayList<VideoTypeBean>) {
@@ -94,7 +95,7 @@ internal class MainFragmentTabsLambda(
             })
         }
         list.forEach {
-            val tabAt = fragment.viewDataBinding.tabLayout.newTab()
+            val tabAt = fragment.dataBinding.tabLayout.newTab()
             tabAt.text = it.name
             // An entry with id -1 gets a tab but no ClassificationFragment of its own.
             if (it.id != -1) {
@@ -104,37 +105,59 @@ internal class MainFragmentTabsLambda(
                     }
                 })
             }
-            fragment.viewDataBinding.tabLayout.addTab(tabAt)
+            fragment.dataBinding.tabLayout.addTab(tabAt)
         }
-        fragment.viewDataBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(fragment))
+        fragment.dataBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(fragment))
         val adapter = TabPagerAdapter(fragment, fragments)
         if (isBtFilm()){
-            fragment.viewDataBinding.viewPager.isUserInputEnabled = false
+            fragment.dataBinding.mustViewPager.isUserInputEnabled = false
         }else if (isHappyFilm()){
             // The ?. skips the listener when the layout has no view with this id.
             val view = fragment.requireView().findViewById<View>(R.id.must_history_any)
             view?.setOnClickListener(ActionClickListener(fragment,6))
         }
-        fragment.viewDataBinding.viewPager.adapter = adapter
-        fragment.viewDataBinding.viewPager.offscreenPageLimit = fragments.size
-        fragment.viewDataBinding.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(fragment))
+        fragment.dataBinding.mustViewPager.adapter = adapter
+        fragment.dataBinding.mustViewPager.offscreenPageLimit = fragments.size
+        fragment.dataBinding.mustViewPager.registerOnPageChangeCallback(TabPageChangeCallback(fragment))
     }
 
     private fun invoke(view: View) {
         when(type){
             2 -> {
                 // This assumes the listener is a MainActivity; any other host throws on the cast.
-                fragment.listener?.let { (it as MainActivity).selectChooseFragment(-1) }
+                fragment.host?.let { (it as MainActivity).selectChooseFragment(-1) }
             }
             3 -> {
                 // Searches with whatever the input field holds at click time.
-                SearchActivity.DEFAULT.launchSearch(fragment.requireActivity(),fragment.viewDataBinding.searchInput.text.toString())
+                SearchActivity.start(fragment.requireActivity(),fragment.dataBinding.keywordsText.text.toString())
             }
             else -> {
-                CollectActivity.DEFAULT.launchCollect(fragment.requireActivity())
+                CollectActivity.start(fragment.requireActivity())
 
             }
         }
     }
 
+}
+
+/** A home tab selected: its page is shown (national and latest films, no swiping between them). */
+internal class NewTabSelectedListener(private val fragment: MainFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.dataBinding.mustViewPager.setCurrentItem(tab.position, false)
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+}
+
+/** A video-type tab selected: its page is shown. */
+internal class TabSelectedListener(private val fragment: MainFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.dataBinding.mustViewPager.currentItem = tab.position
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }

@@ -53,7 +53,7 @@ internal class NetworkErrorDialogLambda(
                 if (isNationalFilm() || isLatestFilm()){
                     fragment.loadData()
                 }else{
-                    TypeAndTabHelper.getMainTabs(MainFragmentTabsLambda(fragment, 1))
+                    TypeAndTabHelper.getMainTabs { MainFragmentTabsLambda(fragment, 1)(it) }
                 }
             }
             4 -> {

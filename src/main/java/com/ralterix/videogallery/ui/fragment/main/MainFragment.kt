@@ -19,10 +19,12 @@ import com.ralterix.videogallery.utils.clickDelay
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
 import app.ui.handlers.AdCallback
-import app.event.Subscribe
+import app.async2.MainFragmentTabsLambda
+import app.async2.NetworkErrorDialogLambda
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import privacy.PrivacyChain
-import startup.StartupFlow
+import app.system.SystemInfo
 import app.teenage.TeenageModeHelper
 import workflow.WorkflowCallback
 import workflow.WorkflowChain
@@ -44,7 +46,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
     override fun initView() {
         // The startup flow starts before the tabs load and gets this fragment as its callback for
         // the dialog steps.
-        StartupFlow.start(requireActivity(), this)
+        SystemInfo.showStartupDialogs(requireActivity(), this)
         initTabAndViewPager()
     }
 
@@ -54,11 +56,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
 
     override fun initListeners() {
 
-        dataBinding.mustFilterAny.clickDelay {
-        }
+        dataBinding.mustFilterAny.setOnClickListener { MainFragmentTabsLambda(this, 2)(it) }
 
-        dataBinding.mustSearchAny.clickDelay {
-        }
+        dataBinding.mustSearchAny.setOnClickListener { MainFragmentTabsLambda(this, 3)(it) }
 
         // The collect button is wired only for the latest-film variant. The lookup is nullable
         // because the view may not exist in this layout.
@@ -100,154 +100,23 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
 
     companion object {
         const val DEFAULT_INDEX = 0
-
-        /**
-         * Runs once TypeAndTabHelper.init succeeds. It rebuilds the pager and tabs from scratch on
-         * each call.
-         */
-        fun loadData(fragment: MainFragment) {
-            fragment.postUpdate()
-            // The latest-film variant requests tabs with a null id. Other variants request
-            // "TOP_TAB".
-            fragment.viewModel.loadTabs(
-                if (isLatestFilm()) null else "TOP_TAB",
-                onSuccess = { contentValue ->
-                    fragment.dataBinding.apply {
-                        // The response comes in two shapes. If any TabDto is present, titles come
-                        // from the TabDto items and pages from the HomeTabMovie items. Otherwise
-                        // both come from HomeTabMovie. Selecting a tab sets currentItem to the
-                        // same index, so titles and pages must line up index by index.
-                        if (contentValue.any {
-                                it is TabDto
-                            }) {
-
-                            val tabs = contentValue.filterIsInstance<TabDto>()
-                            val resultHomeTabValues = contentValue.filterIsInstance<HomeTabMovie>().map {
-                                // One page per HomeTabMovie, keyed by its id.
-                                MoviesFragment.newInstance(it.id)
-                            }
-                            val newTabPagerAdapter = NewTabPagerAdapter(
-                                fragment,
-                                ArrayList(resultHomeTabValues)
-                            )
-                            // Every load builds a new adapter with new page instances, so the
-                            // pager must not restore saved page state over it.
-                            mustViewPager.isSaveEnabled = false // 禁用状态保存
-                            mustViewPager.adapter = newTabPagerAdapter
-
-
-                            mustViewPager.registerOnPageChangeCallback(NewTabPageChangeCallback(fragment))
-                            mustTabLayout.initTabLayout(tabs.map {
-                                it.tabName
-                            }, initialSelectedTabIndex = DEFAULT_INDEX, onTabSelected = { selectedTabIndex, tabName ->
-                                mustViewPager.currentItem = selectedTabIndex
-                            })
-
-                        } else {
-                            val resultHomeTabValues = contentValue.filterIsInstance<HomeTabMovie>()
-
-                            mustViewPager.isSaveEnabled = false // 禁用状态保存
-                            // 初始化适配器时直接创建新实例
-                            mustViewPager.adapter = TabPagerAdapter(
-                                fragment,
-                                ArrayList(resultHomeTabValues.map {
-                                    MoviesFragment.newInstance(it.id)
-                                }))
-
-                            mustViewPager.registerOnPageChangeCallback(
-                                TabPageChangeCallback(fragment)
-                            )
-                            mustTabLayout.initTabLayout(resultHomeTabValues.map {
-                                it.name
-                            }, initialSelectedTabIndex = DEFAULT_INDEX, onTabSelected = { selectedTabIndex, tabName ->
-                                mustViewPager.currentItem = selectedTabIndex
-                            })
-                        }
-                    }
-                },
-                onError = {
-                    fragment.dataBinding.apply {
-                        // Any running error animation is dismissed before the dialog is shown
-                        // again.
-                        networkErrorDialog.dismissAnimation {
-                            fragment.dataBinding.networkErrorDialog.showAnimation {
-
-                            }
-                        }
-                    }
-                }
-            )
-        }
     }
 
     /**
-     * Returns the prebuilt instances in list order, so position n is the page for tab n.
+     * Runs once TypeAndTabHelper.init succeeds, and again from the retry dialog. National and
+     * latest films build their pages from /home/homeTab (the latest-film variant requests tabs
+     * with a null position, the national one "TOP_TAB"); the others from the video types.
      */
-    private class TabPagerAdapter(fragment: Fragment, val fragments: ArrayList<MoviesFragment>) :
-        FragmentStateAdapter(fragment) {
-
-        override fun createFragment(position: Int): Fragment = fragments[position]
-
-        override fun getItemCount(): Int = fragments.size
-    }
-
-    private class TabPageChangeCallback(private val fragment: MainFragment) :
-        ViewPager2.OnPageChangeCallback() {
-
-        /**
-         * The refresh is posted twice. It runs only if the page is still current after both posts,
-         * so a page that is swiped past quickly is not refreshed.
-         */
-        override fun onPageSelected(position: Int) {
-            fragment.dataBinding.mustViewPager.post {
-                // The pager may hold a NewTabPagerAdapter instead. The type check keeps this
-                // callback from acting on that adapter.
-                if (fragment.dataBinding.mustViewPager.adapter is TabPagerAdapter) {
-                    fragment.dataBinding.apply {
-                        val fragmentValues = (mustViewPager.adapter as TabPagerAdapter).fragments
-                        mustViewPager.post {
-                            if (mustViewPager.currentItem == position) {
-                                fragmentValues[position].refreshinitializeTab()
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    private class NewTabPagerAdapter(fragment: Fragment, val fragments: ArrayList<Fragment>) :
-        FragmentStateAdapter(fragment) {
-
-        override fun createFragment(position: Int): Fragment {
-            return fragments[position]
-        }
-
-        override fun getItemCount(): Int {
-            return fragments.size
-        }
-    }
-
-    private class NewTabPageChangeCallback(private val fragment: MainFragment) :
-        ViewPager2.OnPageChangeCallback() {
-
-        /**
-         * Same double post and currentItem recheck as TabPageChangeCallback, but it calls
-         * loadHomeData.
-         */
-        override fun onPageSelected(position: Int) {
-            fragment.dataBinding.mustViewPager.post {
-                if (fragment.dataBinding.mustViewPager.adapter is NewTabPagerAdapter) {
-                    fragment.dataBinding.apply {
-                        val fragmentValues = (mustViewPager.adapter as NewTabPagerAdapter).fragments
-                        mustViewPager.post {
-                            if (mustViewPager.currentItem == position) {
-                                (fragmentValues[position] as userControlFragment).loadHomeData()
-                            }
-                        }
-                    }
-                }
-            }
+    fun loadData() {
+        postUpdate(this)
+        if (isNationalFilm() || isLatestFilm()) {
+            viewModel.loadTabs(
+                if (isLatestFilm()) null else "TOP_TAB",
+                onSuccess = { MainFragmentTabsLambda(this, 0)(it) },
+                onError = NetworkErrorDialogLambda(this, 2)
+            )
+        } else {
+            TypeAndTabHelper.getMainTabs { MainFragmentTabsLambda(this, 1)(it) }
         }
     }
 
@@ -268,16 +137,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
      */
     fun initTabAndViewPager() {
         postUpdate()
-        TypeAndTabHelper.init(viewLifecycleOwner.lifecycleScope, onFailure = {
-            dataBinding.apply {
-                networkErrorDialog.dismissAnimation {
-                    dataBinding.networkErrorDialog.showAnimation {
-                    }
-                }
-            }
-        }) {
-            loadData(this)
-        }
+        TypeAndTabHelper.init(viewLifecycleOwner.lifecycleScope, onSuccess = {
+            loadData()
+        }, onError = NetworkErrorDialogLambda(this, 6))
     }
 
     override fun onResume() {
@@ -316,5 +178,76 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
                 chain.proceed()
             }
         )
+    }
+}
+
+/**
+ * Returns the prebuilt instances in list order, so position n is the page for tab n.
+ */
+internal class TabPagerAdapter(fragment: Fragment, val fragments: ArrayList<Fragment>) :
+    FragmentStateAdapter(fragment) {
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
+
+    override fun getItemCount(): Int = fragments.size
+}
+
+internal class TabPageChangeCallback(private val fragment: MainFragment) :
+    ViewPager2.OnPageChangeCallback() {
+
+    /**
+     * The refresh is posted twice. It runs only if the page is still current after both posts,
+     * so a page that is swiped past quickly is not refreshed.
+     */
+    override fun onPageSelected(position: Int) {
+        fragment.dataBinding.mustViewPager.post {
+            // The pager may hold a NewTabPagerAdapter instead. The type check keeps this
+            // callback from acting on that adapter.
+            if (fragment.dataBinding.mustViewPager.adapter is TabPagerAdapter) {
+                fragment.dataBinding.apply {
+                    val fragmentValues = (mustViewPager.adapter as TabPagerAdapter).fragments
+                    mustViewPager.post {
+                        if (mustViewPager.currentItem == position) {
+                            tabLayout.getTabAt(position)?.select()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+internal class NewTabPagerAdapter(fragment: Fragment, val fragments: ArrayList<Fragment>) :
+    FragmentStateAdapter(fragment) {
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+}
+
+internal class NewTabPageChangeCallback(private val fragment: MainFragment) :
+    ViewPager2.OnPageChangeCallback() {
+
+    /**
+     * Same double post and currentItem recheck as TabPageChangeCallback, but it calls
+     * loadHomeData.
+     */
+    override fun onPageSelected(position: Int) {
+        fragment.dataBinding.mustViewPager.post {
+            if (fragment.dataBinding.mustViewPager.adapter is NewTabPagerAdapter) {
+                fragment.dataBinding.apply {
+                    val fragmentValues = (mustViewPager.adapter as NewTabPagerAdapter).fragments
+                    mustViewPager.post {
+                        if (mustViewPager.currentItem == position) {
+                            tabLayout.getTabAt(position)?.select()
+                        }
+                    }
+                }
+            }
+        }
     }
 }
