@@ -4,7 +4,10 @@ import com.ralterix.videogallery.net.bean.MovieSortTypeBean
 import com.ralterix.videogallery.net.bean.MovieTypeChildrenBean
 import com.ralterix.videogallery.net.bean.VideoTypeBean
 
-/** What TypeAndTabHelper.getChooseTabs hands over: video types, sorts, movie types, areas, years. */
+/**
+ * Receives the filter tabs from TypeAndTabHelper.getChooseTabs: video types, sorts, movie types,
+ * areas and years.
+ */
 typealias ChooseTabsCallback = (
     ArrayList<VideoTypeBean>,
     ArrayList<MovieSortTypeBean>,

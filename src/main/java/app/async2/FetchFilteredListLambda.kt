@@ -39,8 +39,7 @@ class FetchFilteredListLambda(
         params["sortType"] = sortType
         params["sortBy"] = sortBy
 
-        // Calls the service directly rather than through ApiClient.request, unlike the other fetch
-        // lambdas.
+        // Calls the service directly; callers wrap it in ApiClient.request.
         return ApiClient.getApiService().getMovieList(params)
     }
 }

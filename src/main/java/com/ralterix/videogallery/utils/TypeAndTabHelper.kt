@@ -124,7 +124,7 @@ object TypeAndTabHelper {
             }
         }, { result ->
             when (result) {
-                is SuccessResult -> {
+                is SuccessResult<VideoTypeResp> -> {
                     mVideoTypes.addAll(result.data.list)
                     // The first returned video type's id seeds the movie-type request, so the list
                     // must be non-empty here.
@@ -171,7 +171,7 @@ object TypeAndTabHelper {
             }
         }, { result ->
             when (result) {
-                is SuccessResult -> {
+                is SuccessResult<MovieTypeResp> -> {
                     // Cleared before the lists are rebuilt, so waiting getters keep polling until
                     // initTabData sets it back to true.
                     mTabIsInit = false
@@ -209,6 +209,11 @@ object TypeAndTabHelper {
             onError()
         })
     }
+
+    /**
+     * Whether the tab lists are built.
+     */
+    fun isTabInit() = mTabIsInit
 
     /**
      * 获取电影分类数据
