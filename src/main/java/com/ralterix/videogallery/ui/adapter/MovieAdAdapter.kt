@@ -46,7 +46,7 @@ class MovieAdAdapter(
 
     var visibleToUser = true
 
-    var clickListener: Function2<View, MovieBean, Unit>? = null
+    var clickListener: ((MovieBean, Int) -> Unit)? = null
 
     fun refreshVisibleAds(start: Int, end: Int, visible: Boolean) {
         // Stored before the early returns. Then only ad items in start..end with no d and neither

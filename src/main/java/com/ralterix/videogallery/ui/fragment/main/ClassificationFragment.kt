@@ -10,9 +10,9 @@ import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.buyVip
 import com.ralterix.videogallery.utils.isHappyFilm
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
-import refreshlayout.RefreshLayoutType
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificationBinding>(),
     OnRefreshListener,
@@ -41,7 +41,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
     }
 
 
-    override fun initViews() {
+    override fun initView() {
         videoTypeId = arguments?.getInt("videoTypeId", -1) ?: -1
         if (videoTypeId == -1) {
             toggleEmptyView(true, true)
@@ -68,14 +68,14 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         if (videoTypeId != -1) {
             dataBinding.smartRefreshLayout.setOnRefreshListener(this)
             dataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
         }
 
-        adapter?.setClickListener {
-            requireActivity().buyVip(adapter?.items)
+        adapter?.clickListener = { bean, _ ->
+            requireActivity().buyVip(bean)
         }
 
         //滚动停止后把可见范围交给适配器，拖动时清除
@@ -125,10 +125,10 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
                 if (page == 1) {
                     // Page 1 replaces the list; any later page is appended.
                     adapter?.setNewData(
-                        filmBean.videos as List<Any>, true
+                        filmBean.list as List<Any>, true
                     )
                 } else {
-                    adapter?.addData(filmBean.videos as List<Any>?)
+                    adapter?.addData(filmBean.list as List<Any>?)
                 }
                 if (isLoadingMore) {
                     // isLoadingMore tells which SmartRefreshLayout gesture to close, so the
@@ -163,14 +163,14 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
         )
     }
 
-    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isLoadingMore = false
         // A refresh restarts from page 1, which replaces the adapter data.
         this.page = 1
         loadData()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayoutType) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before loading so the request asks for the next page.
         this.page++
         isLoadingMore = true

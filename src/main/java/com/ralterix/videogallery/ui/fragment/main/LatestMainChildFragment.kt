@@ -44,7 +44,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
     override fun initData() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         arguments?.let {
             tabBean = it.getSerializable("HomeTabBean") as HomeTabBean
         }
@@ -139,7 +139,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
             viewModel.loadTabItems(it.id.toString(),
                 { resp ->
                     items.clear()
-                    resp.videos?.let { movies ->
+                    resp.list.let { movies ->
                         items.addAll(movies)
                     }
                     isLoading = true
@@ -151,9 +151,9 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
         }
     }
 
-    override fun setListeners() {
-        adapter?.setClickListener {
-            requireActivity().buyVip(adapter?.items)
+    override fun initListeners() {
+        adapter?.clickListener = { _, movie ->
+            requireActivity().buyVip(movie)
         }
     }
 }

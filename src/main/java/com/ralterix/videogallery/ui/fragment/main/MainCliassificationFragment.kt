@@ -45,7 +45,7 @@ class MainCliassificationFragment :
     override fun initData() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         arguments?.let {
             tabBean = it.getSerializable("HomeTabBean") as HomeTabBean
         }
@@ -187,7 +187,7 @@ class MainCliassificationFragment :
                 it.id.toString(),
                 { resp ->
                     items.clear()
-                    resp.videos?.let { movies ->
+                    resp.list.let { movies ->
                         items.addAll(movies)
                     }
                     isUnused = true
@@ -197,6 +197,6 @@ class MainCliassificationFragment :
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
     }
 }

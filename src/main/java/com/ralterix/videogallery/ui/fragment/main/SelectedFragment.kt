@@ -4,13 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentSelectedBinding
 import com.ralterix.videogallery.event.DramaChangeEvent
 import com.ralterix.videogallery.ui.adapter.MainSelectedAdapter
 import com.ralterix.videogallery.ui.adapter.VideoAdapter
+import app.async2.HotMovieHandler
 import com.ralterix.videogallery.utils.clickDelay
 import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isRealPeoplefilm
@@ -33,8 +34,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
     companion object {
         const val defaultIndex = 0
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_selected
+    override fun getLayoutId(): Int = R.layout.fragment_selected
 
     override fun initData() {
 
@@ -44,7 +44,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         with(dataBinding.recyclerView) {
             mainAdapter = MainSelectedAdapter(requireActivity())
             layoutManager = LinearLayoutManager(context)
@@ -74,7 +74,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
 
     }
 
@@ -91,8 +91,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         postUpdate(this)
         viewModel.hotMovie(
             if (isBtFilm()) "10" else null,
-            onSuccess = { mustWatch ->
-            },
+            onSuccess = HotMovieHandler(0, this),
             onError = { error ->
             }
         )
@@ -125,8 +124,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         }
     }
 
-    override val isEventBusEnabled: Boolean
-        get() = true  // Enable EventBus for this fragment
+    override fun isEventBusEnabled(): Boolean = true  // Enable EventBus for this fragment
 
     /**
      * While isShowingVideo is true, the real-people layout keeps must_scroll_view visible and
