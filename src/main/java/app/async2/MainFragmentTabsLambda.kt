@@ -3,6 +3,7 @@ package app.async2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.databinding.FragmentMainBinding
 import com.ralterix.videogallery.net.bean.HomeTabResp
@@ -69,12 +70,12 @@ internal class MainFragmentTabsLambda(
         }
         fragment.dataBinding.tabLayout.addOnTabSelectedListener(NewTabSelectedListener(fragment))
         val adapter = NewTabPagerAdapter(fragment, fragments)
-        fragment.dataBinding.viewPager.isUserInputEnabled = false
-        fragment.dataBinding.viewPager.adapter = adapter
+        fragment.dataBinding.mustViewPager.isUserInputEnabled = false
+        fragment.dataBinding.mustViewPager.adapter = adapter
         // The limit equals the page count so every page stays created. With no pages it is 0,
         // which ViewPager2 rejects with IllegalArgumentException.
-        fragment.dataBinding.viewPager.offscreenPageLimit = fragments.size
-        fragment.dataBinding.viewPager.registerOnPageChangeCallback(NewTabPageChangeCallback(fragment))
+        fragment.dataBinding.mustViewPager.offscreenPageLimit = fragments.size
+        fragment.dataBinding.mustViewPager.registerOnPageChangeCallback(NewTabPageChangeCallback(fragment))
     }
 
     private fun invoke(list: ArrayList<VideoTypeBean>) {
@@ -109,32 +110,54 @@ internal class MainFragmentTabsLambda(
         fragment.dataBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(fragment))
         val adapter = TabPagerAdapter(fragment, fragments)
         if (isBtFilm()){
-            fragment.dataBinding.viewPager.isUserInputEnabled = false
+            fragment.dataBinding.mustViewPager.isUserInputEnabled = false
         }else if (isHappyFilm()){
             // The ?. skips the listener when the layout has no view with this id.
             val view = fragment.requireView().findViewById<View>(R.id.must_history_any)
             view?.setOnClickListener(ActionClickListener(fragment,6))
         }
-        fragment.dataBinding.viewPager.adapter = adapter
-        fragment.dataBinding.viewPager.offscreenPageLimit = fragments.size
-        fragment.dataBinding.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(fragment))
+        fragment.dataBinding.mustViewPager.adapter = adapter
+        fragment.dataBinding.mustViewPager.offscreenPageLimit = fragments.size
+        fragment.dataBinding.mustViewPager.registerOnPageChangeCallback(TabPageChangeCallback(fragment))
     }
 
     private fun invoke(view: View) {
         when(type){
             2 -> {
                 // This assumes the listener is a MainActivity; any other host throws on the cast.
-                fragment.listener?.let { (it as MainActivity).selectChooseFragment(-1) }
+                fragment.host?.let { (it as MainActivity).selectChooseFragment(-1) }
             }
             3 -> {
                 // Searches with whatever the input field holds at click time.
-                SearchActivity.DEFAULT.launchSearch(fragment.requireActivity(),fragment.dataBinding.searchInput.text.toString())
+                SearchActivity.start(fragment.requireActivity(),fragment.dataBinding.keywordsText.text.toString())
             }
             else -> {
-                CollectActivity.DEFAULT.launchCollect(fragment.requireActivity())
+                CollectActivity.start(fragment.requireActivity())
 
             }
         }
     }
 
+}
+
+/** A home tab selected: its page is shown (national and latest films, no swiping between them). */
+internal class NewTabSelectedListener(private val fragment: MainFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.dataBinding.mustViewPager.setCurrentItem(tab.position, false)
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+}
+
+/** A video-type tab selected: its page is shown. */
+internal class TabSelectedListener(private val fragment: MainFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.dataBinding.mustViewPager.currentItem = tab.position
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }

@@ -7,20 +7,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.ads.AdSdk
-import detail.DetailClickHandler
-import detail.DetailErrorCoroutine
+import app.detail.DetailActionLambda
 import app.detail.DetailItemClickListener
 import app.detail.DetailResultHandler
 import app.detail.DetailScrollListener
-import app.detail.ErrorCallbackHandler
-import app.detail.RelatedErrorCoroutine
-import app.detail.RelatedFetchCoroutine
-import app.detail.RelatedSuccessCoroutine
-import app.detail.SendIdFetchRequest
+import app.detail.errorCallbackHandler
+import app.detail.errorLogHandler
+import app.detail.relatedFetchCoroutine
+import app.detail.relatedSuccessCoroutine
+import app.detail.sendIdFetchRequest
+import app.detail.viewModelUpdateHandler
+import app.net.ApiResult
 import app.teenage.ActivityLauncher
 import app.teenage.FunctionDelegateObserver
 
-import com.gyf.immersionbar.g
+import android.content.Context
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -56,6 +58,9 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // asked only after the '7' test passes, and last() throws if channelKoin is empty.
         @JvmStatic
         fun isSpecialChannel(): Boolean = channelKoin.last() == '7' && AdSdk.isBlacklisted()
+
+        @JvmStatic
+        fun start(context: Context, id: String) = launcher.launch(id, context)
     }
 
     override fun getLayoutId() = R.layout.activity_detail
@@ -64,12 +69,12 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // Latest variant only: applies #33000000, black at about 20% opacity, through the
         // immersion bar chain.
         if (isLatestFilm()) {
-            g.k(this).run {
-                h(false)
+            ImmersionBar.with(this).run {
+                statusBarDarkFont(false)
                 val black33 = Color.parseColor("#33000000")
-                j.a = black33
-                j.b = black33
-                d()
+                statusBarColorInt(black33)
+                navigationBarColorInt(black33)
+                init()
             }
         }
 
@@ -81,18 +86,18 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
             val onError: () -> Unit = {}
             // Both callbacks are no-ops; onError is shared by the result handler and the error
             // handler.
-            viewModel.launchInViewModelScope(SendIdFetchRequest(id, null),
-                DetailResultHandler(onSuccess, viewModel, onError, null),
-                DetailErrorCoroutine(onError, null)
+            viewModel.launchInViewModelScope({ sendIdFetchRequest(id) },
+                { viewModelUpdateHandler(it as ApiResult<*>, onSuccess, viewModel, onError) },
+                { errorLogHandler(it, onError) }
             )
 
             // Related movies are requested only for the national and latest variants.
             if (isNationalFilm() || isLatestFilm()) {
-                val onRelatedSuccess = DetailClickHandler(this, 1)
-                val onRelatedError = ErrorCallbackHandler(this, 0)
-                viewModel.launchInViewModelScope(RelatedFetchCoroutine(id, null),
-                    RelatedSuccessCoroutine(onRelatedSuccess, onRelatedError, null),
-                    RelatedErrorCoroutine(onRelatedError, null)
+                val onRelatedSuccess = DetailResultHandler(this, 1)
+                val onRelatedError = DetailActionLambda(this, 0)
+                viewModel.launchInViewModelScope({ relatedFetchCoroutine(id) },
+                    { relatedSuccessCoroutine(it as ApiResult<*>, onRelatedSuccess, onRelatedError) },
+                    { errorCallbackHandler(onRelatedError) }
                 )
             }
         }
@@ -121,7 +126,7 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         }
 
 
-        showInterstitialAd(7, this, null)
+        showInterstitialAd(this)
 
         // Branches compare this snapshot; isSpecialChannel reads channelKoin again on its own.
         val curChannel = channelKoin
@@ -172,23 +177,23 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         viewModel.run {
             // Observed with this activity as lifecycle owner, so detail values stop arriving once
             // it is destroyed.
-            detailData.observe(this@DetailActivity, FunctionDelegateObserver(3, DetailClickHandler(this@DetailActivity, 0)))
+            detailData.observe(this@DetailActivity, FunctionDelegateObserver(3, DetailResultHandler(this@DetailActivity, 0)))
         }
     }
 
     override fun initData() {
-        dataBinding.mustBackAny.clickDelay(clickAction = DetailClickHandler(this, 2))
+        dataBinding.mustBackAny.clickDelay(clickAction = DetailResultHandler(this, 2))
 
-        dataBinding.mustGotoAny.clickDelay(clickAction = DetailClickHandler(this, 3))
+        dataBinding.mustGotoAny.clickDelay(clickAction = DetailResultHandler(this, 3))
 
         dataBinding.scrollView.setOnScrollChangeListener(DetailScrollListener(this))
 
-        movieAdapter.k = DetailItemClickListener(this)
+        movieAdapter.setOnItemClickListener(DetailItemClickListener(this))
 
         if (isLatestFilm()) {
             movieAdapter.run {
-                a(R.id.iv_collect)
-                l = DetailItemClickListener(this@DetailActivity)
+                addChildClickViewIds(R.id.iv_collect)
+                setOnItemChildClickListener(DetailItemClickListener(this@DetailActivity))
             }
         }
 
@@ -196,11 +201,11 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // national and latest. All are looked up null-safely because other layouts may not contain
         // them.
         if (isBtFilm()) {
-            dataBinding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(clickAction = DetailClickHandler(this, 4))
+            dataBinding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(clickAction = DetailResultHandler(this, 4))
         } else if (isNationalFilm() || isLatestFilm()) {
-            dataBinding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(clickAction = DetailClickHandler(this, 5))
+            dataBinding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(clickAction = DetailResultHandler(this, 5))
 
-            dataBinding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(clickAction = DetailClickHandler(this, 6))
+            dataBinding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(clickAction = DetailResultHandler(this, 6))
         }
 
     }

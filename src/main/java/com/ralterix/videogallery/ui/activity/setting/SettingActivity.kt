@@ -1,5 +1,7 @@
 package com.ralterix.videogallery.ui.activity.setting
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.ralterix.peoplefilm.R
@@ -27,7 +29,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
     var lastUserToken: String = ""
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SettingActivity::class.java))
+        }
+    }
 
     override fun getLayoutId() = R.layout.activity_setting
 
@@ -46,11 +52,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         }
         // For example, 123 becomes "1.23M", and 0 shows empty text. String.format uses the default
         // locale, so the separator may be a comma.
-        dataBinding.c.text = if (cleanSize == 0) "" else String.format("%.2f", cleanSize * 0.01) + "M"
+        dataBinding.mustCleanTv.text = if (cleanSize == 0) "" else String.format("%.2f", cleanSize * 0.01) + "M"
         if (UserInfoManager.getUserInfo()!!.login_type == 1) {
-            dataBinding.d.visibility = View.GONE
+            dataBinding.mustExitAny.visibility = View.GONE
         } else {
-            dataBinding.d.visibility = View.VISIBLE
+            dataBinding.mustExitAny.visibility = View.VISIBLE
         }
 
         if (isNationalFilm() || isLatestFilm()) {
@@ -75,11 +81,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         TeenageModeHelper.addListener(this)
 
         // Codes 0 to 2 are used only in the isNationalFilm() branch, so every code stays distinct.
-        dataBinding.a.clickDelay(clickAction = SettingClickListener(this, 3))
-        dataBinding.e.clickDelay(clickAction = SettingClickListener(this, 4))
-        dataBinding.f.clickDelay(clickAction = SettingClickListener(this, 5))
-        dataBinding.b.clickDelay(clickAction = SettingClickListener(this, 6))
-        dataBinding.d.clickDelay(clickAction = SettingClickListener(this, 7))
+        dataBinding.mustBackAny.clickDelay(clickAction = SettingClickListener(this, 3))
+        dataBinding.mustPersonalAny.clickDelay(clickAction = SettingClickListener(this, 4))
+        dataBinding.mustSecureAny.clickDelay(clickAction = SettingClickListener(this, 5))
+        dataBinding.mustCleanAny.clickDelay(clickAction = SettingClickListener(this, 6))
+        dataBinding.mustExitAny.clickDelay(clickAction = SettingClickListener(this, 7))
         val teenageAny: View? = dataBinding.root.findViewById(R.id.must_teenage_any)
         teenageAny?.clickDelay(clickAction = SettingClickListener(this, 8))
 

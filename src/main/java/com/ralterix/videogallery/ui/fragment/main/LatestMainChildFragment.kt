@@ -139,7 +139,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
             viewModel.loadTabItems(it.id.toString(),
                 { resp ->
                     items.clear()
-                    resp.videos?.let { movies ->
+                    resp.list.let { movies ->
                         items.addAll(movies)
                     }
                     isLoading = true
@@ -152,8 +152,8 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
     }
 
     override fun initListeners() {
-        adapter?.setClickListener {
-            requireActivity().buyVip(adapter?.items)
+        adapter?.clickListener = { _, movie ->
+            requireActivity().buyVip(movie)
         }
     }
 }

@@ -187,7 +187,7 @@ class MainCliassificationFragment :
                 it.id.toString(),
                 { resp ->
                     items.clear()
-                    resp.videos?.let { movies ->
+                    resp.list.let { movies ->
                         items.addAll(movies)
                     }
                     isUnused = true

@@ -4,13 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentSelectedBinding
 import com.ralterix.videogallery.event.DramaChangeEvent
 import com.ralterix.videogallery.ui.adapter.MainSelectedAdapter
 import com.ralterix.videogallery.ui.adapter.VideoAdapter
+import app.async2.HotMovieHandler
 import com.ralterix.videogallery.utils.clickDelay
 import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isRealPeoplefilm
@@ -90,8 +91,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         postUpdate(this)
         viewModel.hotMovie(
             if (isBtFilm()) "10" else null,
-            onSuccess = { mustWatch ->
-            },
+            onSuccess = HotMovieHandler(0, this),
             onError = { error ->
             }
         )

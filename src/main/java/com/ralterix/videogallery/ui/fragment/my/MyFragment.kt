@@ -29,6 +29,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     var userToken:String = ""
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun newInstance() = MyFragment()
     }
     override fun initView() {
         userToken = UserInfoManager.getUserToken()
@@ -49,7 +51,6 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 dataBinding.tvName.text = value.nickname
                 dataBinding.tvInviteCode.text = value.invite_code
                 dataBinding.tvInviteCode.visibility = View.VISIBLE
-                dataBinding.llInvite.visibility = View.VISIBLE
             }
             3 -> {
                 dataBinding.ivHead.setImageResource(
@@ -63,7 +64,6 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 dataBinding.tvName.text = if (isBtFilm() || isNationalFilm() || isHappyFilm() || isLatestFilm()) value.mobile.trim() else "影视小主${value.id}"
                 dataBinding.tvInviteCode.text = value.invite_code
                 dataBinding.tvInviteCode.visibility = View.VISIBLE
-                dataBinding.llInvite.visibility = View.VISIBLE
             }
             else -> {
                 dataBinding.ivHead.setImageResource(if (isBtFilm()) R.drawable.icon_app_logo else R.drawable.img_not_login_head)
@@ -72,7 +72,6 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 // view.
                 dataBinding.tvInviteCode.text = ""
                 dataBinding.tvInviteCode.visibility = View.GONE
-                dataBinding.llInvite.visibility = View.GONE
             }
         }
     }
