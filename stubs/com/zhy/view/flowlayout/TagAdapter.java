@@ -7,6 +7,7 @@ import java.util.List;
 /** Stand-in for TagAdapter of the tag flow layout library (com.zhy.view.flowlayout): the tags a TagFlowLayout shows. */
 public abstract class TagAdapter<T> {
     private final List<T> datas;
+    TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
         this.datas = datas;
@@ -18,6 +19,13 @@ public abstract class TagAdapter<T> {
 
     public T getItem(int position) {
         return datas.get(position);
+    }
+
+    /** Rebuilds the tags of the TagFlowLayout showing this adapter from the (changed) list. */
+    public void notifyDataChanged() {
+        if (layout != null) {
+            layout.setAdapter(this);
+        }
     }
 
     /** The view for the tag at position; TagFlowLayout adds it. */

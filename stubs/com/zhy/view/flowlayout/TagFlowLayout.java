@@ -30,6 +30,7 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setAdapter(TagAdapter<?> adapter) {
         this.adapter = adapter;
+        adapter.layout = this;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             addTag(adapter, i);

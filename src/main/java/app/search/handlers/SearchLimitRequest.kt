@@ -11,9 +11,9 @@ class SearchLimitRequest(private val limit: String?) {
      * 执行搜索限制请求
      */
     suspend fun execute(): Any? {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // A null limit leaves the parameter out entirely.
         limit?.let { params["limit"] = it }
-        return ApiClient.apiService.getRandMovieList(params)
+        return ApiClient.getApiService().getRandMovieList(params)
     }
 }

@@ -1,6 +1,7 @@
 package app.search.handlers
 
 import app.net.ApiClient
+import com.ralterix.videogallery.net.bean.MovieResp
 
 /**
  * 搜索页面加载器
@@ -21,8 +22,8 @@ class SearchPageLoader(
      * 加载搜索页面请求
      */
     suspend fun load(): Any? {
-        // Each load builds a new request and returns whatever ApiClient.handleRequest gives back.
-        return ApiClient.handleRequest {
+        // Each load builds a new request and returns whatever ApiClient.request gives back.
+        return ApiClient.request<MovieResp> {
             SearchPageRequest(page, pageSize, videoTypeId, typeId, areaId, yearId, title, sortType, sortBy).execute()
         }
     }

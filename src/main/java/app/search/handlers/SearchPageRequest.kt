@@ -13,7 +13,7 @@ class SearchPageRequest(private val page: String, private val pageSize: String, 
     suspend fun execute(): Any? {
         // Null filters are left out of the map, not sent. page, pageSize, sortType and sortBy are
         // always sent.
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["page"] = page
         params["pageSize"] = pageSize
         videoTypeId?.let { params["videoTypeId"] = it }
@@ -23,6 +23,6 @@ class SearchPageRequest(private val page: String, private val pageSize: String, 
         title?.let { params["title"] = it }
         params["sortType"] = sortType
         params["sortBy"] = sortBy
-        return ApiClient.apiService.getMovieList(params)
+        return ApiClient.getApiService().getMovieList(params)
     }
 }

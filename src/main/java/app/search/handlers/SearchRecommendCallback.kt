@@ -9,8 +9,7 @@ import com.ralterix.videogallery.utils.isHappyFilm
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
 import com.ralterix.videogallery.widget.ListEmptyView
-import com.zhy.view.flowlayout.TagFlowLayout
-import dialog.CLEAR_HISTORY_ACTION
+import app.actions.ActionLambda.Companion.CLEAR_HISTORY_ACTION
 
 /**
  * 搜索推荐回调处理器
@@ -22,7 +21,7 @@ class SearchRecommendCallback(private val fragment: SearchRecommendFragment, pri
         when (type) {
             0 -> { // 热门电影数据
                 val resp = data as MovieResp?
-                fragment.hotResultAdapter.n(ListEmptyView(fragment.requireContext()).apply { setEmptyText("未搜索到相关内容") })
+                fragment.hotResultAdapter.setEmptyView(ListEmptyView(fragment.requireContext()).apply { setEmptyText("未搜索到相关内容") })
 
                 // A null response adds nothing. Movies are appended, so earlier entries stay in
                 // the list.
@@ -40,19 +39,15 @@ class SearchRecommendCallback(private val fragment: SearchRecommendFragment, pri
                 // These three variants hand keywords to the list adapter. Others rebuild the tag
                 // layout from hotKeywords.
                 if (isBtFilm() || isNationalFilm() || isHappyFilm()) {
-                    fragment.hotSearchAdapter.o(fragment.hotKeywords)
+                    fragment.hotSearchAdapter.setList(fragment.hotKeywords)
                 } else {
                     // 通知标签布局重新加载
-                    fragment.hotTagAdapter.b?.let {
-                        val layout = it as TagFlowLayout
-                        layout.h.clear()
-                        layout.a()
-                    }
+                    fragment.hotTagAdapter.notifyDataChanged()
                 }
             }
             else -> { // 清空历史记录/清空历史记录对应按钮点击事件
-                // Message and cancel text differ per app variant. The national variant puts its
-                // question in cancelTxt.
+                // Message and title differ per app variant. The national variant puts its question in
+                // the title.
                 val message = when {
                     isBtFilm() || isHappyFilm() -> "确定清空搜索记录吗？"
                     isNationalFilm() -> ""
@@ -66,7 +61,7 @@ class SearchRecommendCallback(private val fragment: SearchRecommendFragment, pri
                     isNationalFilm() -> "是否确定清空历史记录？"
                     else -> ""
                 }
-                DialogHelper.showAskDialog(fragment.requireActivity(), message, CLEAR_HISTORY_ACTION, cancelTxt = cancelTxt)
+                DialogHelper.showAskDialog(fragment.requireActivity(), message, { CLEAR_HISTORY_ACTION() }, title = cancelTxt)
             }
         }
     }

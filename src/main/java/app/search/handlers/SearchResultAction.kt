@@ -14,8 +14,8 @@ class SearchResultAction(private val fragment: SearchResultFragment, private val
                         // FragmentSearchResultBinding.
                         val binding = fragment.dataBinding as FragmentSearchResultBinding
                         // Both refresh-layout calls always run, whatever the type.
-                        binding.refreshLayout.i()
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         // 类型0只结束刷新状态，其他类型同时关闭加载框
                         if (type != 0) {
                             fragment.dismissLoading()

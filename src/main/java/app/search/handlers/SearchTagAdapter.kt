@@ -5,18 +5,19 @@ import android.view.View
 import com.ralterix.videogallery.databinding.ItemSearchHistoryBinding
 import com.ralterix.videogallery.databinding.ItemSearchHotBinding
 import com.ralterix.videogallery.ui.activity.search.SearchRecommendFragment
-import com.zhy.view.flowlayout.TagFlowLayout
+import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * 搜索标签适配器
  */
-class SearchTagAdapter(private val fragment: SearchRecommendFragment, list: ArrayList<String>, private val type: Int) : z7.b<String>(list) {
+class SearchTagAdapter(private val fragment: SearchRecommendFragment, list: ArrayList<String>, private val type: Int) : TagAdapter<String>(list) {
 
     /**
      * The layout and position are ignored. The view depends only on the adapter type and the tag
      * text.
      */
-    override fun a(layout: TagFlowLayout?, position: Int, data: String?): View {
+    override fun getView(parent: FlowLayout?, position: Int, data: String?): View {
         return createTagView(data)
     }
 

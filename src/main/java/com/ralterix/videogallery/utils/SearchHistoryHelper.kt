@@ -2,6 +2,7 @@ package com.ralterix.videogallery.utils
 
 import com.google.gson.Gson
 import com.ralterix.videogallery.bean.HistoryBean
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the search history in memory and mirrors every change into MMKV as JSON.
@@ -19,12 +20,12 @@ object SearchHistoryHelper {
         if (jsonString.isNotEmpty()) {
             mHistoryBean = Gson().fromJson(jsonString, HistoryBean::class.java)
         } else {
-            mHistoryBean = HistoryBean(mutableListOf())
+            mHistoryBean = HistoryBean(arrayListOf())
         }
     }
 
     fun getSearchHistory() {
-        p9.e.b().f(mHistoryBean)
+        EventBus.getDefault().post(mHistoryBean)
     }
 
     fun deleteAllSearchHistory() {
