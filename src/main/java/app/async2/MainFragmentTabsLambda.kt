@@ -128,7 +128,7 @@ internal class MainFragmentTabsLambda(
             }
             3 -> {
                 // Searches with whatever the input field holds at click time.
-                SearchActivity.DEFAULT.launchSearch(fragment.requireActivity(),fragment.viewDataBinding.searchInput.text.toString())
+                SearchActivity.start(fragment.requireActivity(),fragment.viewDataBinding.searchInput.text.toString())
             }
             else -> {
                 CollectActivity.DEFAULT.launchCollect(fragment.requireActivity())

@@ -11,7 +11,7 @@ import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.bean.NewClassificationBean
 import com.ralterix.videogallery.databinding.ActivityClassificationBinding
 import com.ralterix.videogallery.ui.activity.DetailsActivity
-import com.ralterix.videogallery.ui.activity.SearchActivity
+import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.TypeAndTabHelper
 import com.ralterix.videogallery.utils.clickDelay
@@ -94,7 +94,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         // 设置点击监听器
         dataBinding.mustBackAny.clickDelay { finish() }
         dataBinding.mustSearchAny.clickDelay {
-            startActivity(Intent(this, SearchActivity::class.java))
+            SearchActivity.start(this, "")
         }
         movieAdapter?.clickListener = {
             startActivity(Intent(this, DetailsActivity::class.java).apply {

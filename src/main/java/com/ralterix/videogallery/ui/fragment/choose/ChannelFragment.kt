@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
+import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -83,7 +84,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         binding.smartRefreshLayout.setOnRefreshListener(this)
         binding.smartRefreshLayout.setOnLoadMoreListener(this)
         binding.mustSearchAny.clickDelay {
-            Router.newIntent(requireActivity()).to(SearchActivity::class.java).launch()
+            SearchActivity.start(requireActivity(), "")
         }
         adapter.setOnItemClickListener { _, _, _, item ->
             MovieInfoActivity.show(requireActivity(), item)

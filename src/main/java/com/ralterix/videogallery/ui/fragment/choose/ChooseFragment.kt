@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
+import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -117,7 +118,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
         binding.smartRefreshLayout.setOnLoadMoreListener(this)
 
         binding.mustSearchAny.clickDelay {
-            Router.newIntent(requireActivity()).to(SearchActivity::class.java).launch()
+            SearchActivity.start(requireActivity(), "")
         }
 
         adapter?.setOnItemClickListener { _, _, movie, _ ->

@@ -5,7 +5,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentNewClassificationBinding
-import com.ralterix.videogallery.ui.activity.SearchActivity
+import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.ui.adapter.NewClassificationAdapter
 import com.ralterix.videogallery.utils.clickDelay
 import com.ralterix.videogallery.utils.isNationalFilm
@@ -65,7 +65,7 @@ class NewClassificationFragment : BaseFragment<NewClassificationViewModel, Fragm
 
     override fun setListeners() {
         dataBinding.mustSearchAny.clickDelay {
-            SearchActivity.actionStart(requireContext())
+            SearchActivity.start(requireContext(), "")
         }
         // Every row is rebound so the selection change shows, then the picked position is scrolled
         // into view.
