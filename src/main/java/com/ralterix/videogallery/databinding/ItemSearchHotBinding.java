@@ -1,10 +1,15 @@
 package com.ralterix.videogallery.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.ralterix.peoplefilm.R;
 
 @SuppressWarnings("deprecation")
 public abstract class ItemSearchHotBinding extends ViewDataBinding {
@@ -24,5 +29,10 @@ public abstract class ItemSearchHotBinding extends ViewDataBinding {
       TextView tagView) {
     super(_bindingComponent, _root, 0);
     this.tagView = tagView;
+  }
+
+  @NonNull
+  public static ItemSearchHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemSearchHotBinding>inflateInternal(inflater, R.layout.item_search_hot, root, attachToRoot, null);
   }
 }
