@@ -68,7 +68,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             return
         }
         SearchHistoryHelper.addSearchHistory(keyword)
-        dataBinding.viewPager.currentItem = 1
+        dataBinding.viewPager.setCurrentItem(1, false)
         resultFragment.search(keyword)
     }
 

@@ -25,12 +25,12 @@ class SearchViewModel : BaseViewModel() {
     }
 
     /**
-     * Pages of 20 movies whose title holds the keyword, newest first.
+     * Pages of 10 movies whose title holds the keyword, newest first.
      */
     @Suppress("UNCHECKED_CAST")
     fun search(page: Int, title: String, onSuccess: () -> Unit, onComplete: () -> Unit) {
         launchInViewModelScope({
-            SearchPageLoader(page.toString(), "20", null, null, null, null, title, "id", "desc").load()
+            SearchPageLoader(page.toString(), "10", null, null, null, null, title, "id", "desc").load()
         }, { result ->
             SearchResultCollector(onSuccess, this, onComplete).collect(result as ApiResult<MovieResp>)
         }, { SearchErrorHandler(onComplete).handle(it) })
