@@ -1,5 +1,7 @@
 package app.cache.delegate
 
+import kotlin.properties.ReadWriteProperty
+import kotlin.properties.PropertyDelegateProvider
 import kotlin.reflect.KProperty
 
 /**
@@ -8,9 +10,9 @@ import kotlin.reflect.KProperty
 class BoolCacheDelegateProvider(
     val storage: () -> CacheStore,
     val default: Boolean
-) : l8.a_2 {
+) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, Any?>> {
 
-    override fun a(property: KProperty<*>): Any {
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ReadWriteProperty<Any?, Any?> {
         val factory = storage
         val fallback = default
         return CacheBoolDelegate(factory, fallback)

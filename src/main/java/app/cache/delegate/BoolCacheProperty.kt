@@ -1,6 +1,7 @@
 package app.cache.delegate
 
 import app.log.LogUtil
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -11,9 +12,9 @@ class BoolCacheProperty(
     val default: Boolean,
     val onChanged: (Boolean) -> Unit,
     val storage: () -> CacheStore
-) : ObservableCacheProperty() {
+) : ReadWriteProperty<Any?, Any?> {
 
-    override fun b(thisRef: Any?, property: KProperty<*>): Any {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         val prefs = storage()
         val fallback = default
         val key = property.name
@@ -21,7 +22,7 @@ class BoolCacheProperty(
         return out
     }
 
-    override fun a(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         val newValue = value as Boolean
         val prefs = storage()
         val key = property.name

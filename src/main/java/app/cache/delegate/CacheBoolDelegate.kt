@@ -1,5 +1,6 @@
 package app.cache.delegate
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -9,16 +10,16 @@ import kotlin.reflect.KProperty
 class CacheBoolDelegate(
     val storage: () -> CacheStore,
     val default: Boolean
-) : l8.b {
+) : ReadWriteProperty<Any?, Any?> {
 
-    override fun b(thisRef: Any?, property: KProperty<*>): Any {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         val prefs = storage()
         val fallback = default
         val key = property.name
         return prefs.getBoolean(key, fallback)
     }
 
-    override fun a(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         val newValue = value as Boolean
         val prefs = storage()
         val key = property.name

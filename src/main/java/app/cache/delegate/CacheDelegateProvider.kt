@@ -1,14 +1,14 @@
 package app.cache.delegate
 
-import app.cache.core.PropertyDelegate
-import app.cache.core.PropertyDelegateProvider
+import kotlin.properties.ReadWriteProperty
+import kotlin.properties.PropertyDelegateProvider
 import kotlin.reflect.KProperty
 
 internal class CacheDelegateProvider(
   private val cacheProvider: () -> CacheStore,
   private val kind: Int
-) : PropertyDelegateProvider {
-  override fun provideDelegate(property: KProperty<*>): PropertyDelegate {
+) : PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, Any?>> {
+  override fun provideDelegate(thisRef: Any?, property: KProperty<*>): ReadWriteProperty<Any?, Any?> {
     // Any kind other than 0, 1 or 2 yields the string property that defaults to empty.
     return when (kind) {
       0 -> CacheProperty(cacheProvider, 0)

@@ -1,13 +1,13 @@
 package app.cache.delegate
 
-import app.cache.core.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 // kind: 0 float, 1 long, 2 nullable string, 3 string defaulting to ""
 internal class CacheProperty(
   private val cacheProvider: () -> CacheStore,
   private val kind: Int
-) : PropertyDelegate {
+) : ReadWriteProperty<Any?, Any?> {
   /**
    * A value of the wrong type for the kind throws ClassCastException; kinds 0 and 1 accept any
    * Number and narrow it.

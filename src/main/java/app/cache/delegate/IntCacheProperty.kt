@@ -1,12 +1,12 @@
 package app.cache.delegate
 
-import app.cache.core.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 internal class IntCacheProperty(
   private val cacheProvider: () -> CacheStore,
   private val defaultValue: Int
-) : PropertyDelegate {
+) : ReadWriteProperty<Any?, Any?> {
   override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
     cacheProvider().putInt(property.name, (value as Number).toInt())
   }

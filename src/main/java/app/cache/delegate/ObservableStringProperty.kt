@@ -1,13 +1,14 @@
 package app.cache.delegate
 
 import app.log.LogUtil
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 internal class ObservableStringProperty(
   private val defaultValue: String,
   private val onValueChanged: (String) -> Unit,
   private val cacheProvider: () -> CacheStore
-) : ObservableProperty<String>() {
+) : ReadWriteProperty<Any?, String> {
 
   override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
     val oldValue = cacheProvider().getStringOrDefault(property.name, defaultValue)
