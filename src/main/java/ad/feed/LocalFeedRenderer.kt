@@ -129,7 +129,7 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
                 )
             } catch (e: Exception) {
                 // Failures are only logged. renderCallback is not told about them.
-                LogUtil.errorThrowable("CJAdSdk.AdLoad.Feed", e)
+                LogUtil.info("CJAdSdk.AdLoad.Feed", e.stackTraceToString())
             }
         }
     }

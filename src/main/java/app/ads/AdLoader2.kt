@@ -77,7 +77,7 @@ object AdLoader2 {
         // With the SDK not ready nothing is loaded, but onAdFinished still runs so the caller's
         // flow moves on instead of waiting.
         if (!AdSdkInitializer.isSdkInitialized()) {
-            LogUtil.d(TAG, "Sdk is not init, just return. ")
+            LogUtil.debug(TAG, "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
@@ -94,7 +94,7 @@ object AdLoader2 {
                 }
             }
         } else {
-            LogUtil.d(
+            LogUtil.debug(
                 TAG,
                 "load local feed ad , isVip false, isBlack ${AdSdkInitializer.isBlacklisted()}"
             )
@@ -106,7 +106,7 @@ object AdLoader2 {
             val cachedAd =
                 adPool.findLast { it is LocalFeedAdHolder } as? LocalFeedAdHolder
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 // The caller receives the pooled ad before it is rendered; it leaves the pool only
                 // after render returns.
                 onAdLoaded(cachedAd)
@@ -114,7 +114,7 @@ object AdLoader2 {
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 // Loading is asynchronous: this method returns at once and the callbacks fire
                 // later from FeedAdLoader2.
                 scope.launch {
@@ -139,7 +139,7 @@ object AdLoader2 {
     ) {
         // 1. 基础校验
         if (!AdSdkInitializer.isSdkInitialized()) {
-            LogUtil.d(TAG, "Sdk is not init, just return. ")
+            LogUtil.debug(TAG, "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
@@ -151,32 +151,32 @@ object AdLoader2 {
             // 1. 优先从广告池获取缓存
             val cachedAd = adPool.findLast { it is TtFullScreenAd } as? TtFullScreenAd
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 onAdLoaded(cachedAd)
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     InterstitialShowRunner(activity, loader, onAdLoaded, onAdFinished, cb, showAd)()
                 }
             }
         } else {
-            LogUtil.d(TAG, "in black mode, start to load local InterstitialAd")
+            LogUtil.debug(TAG, "in black mode, start to load local InterstitialAd")
             val loader = InterstitialAdHolder()
             val showAd = InterstitialAdShower(activity)
             val cb = AdCallbackAdapter(onAdShow, onAdFinished)
             // 1. 优先从广告池获取缓存（从最后一个插屏广告开始）
             val cachedAd = adPool.findLast { it is InsertAdWrapper } as? InsertAdWrapper
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 onAdLoaded(cachedAd)
                 showAd.render(cachedAd, cb) // 显示广告
                 adPool.remove(cachedAd) // 移除已显示的广告
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     InterstitialAdLoader(
                         loader,
@@ -207,7 +207,7 @@ object AdLoader2 {
         onInvalid: (Int) -> Unit ) {
         // 1. 基础校验
         if (!AdSdkInitializer.isSdkInitialized()) {
-            LogUtil.d(TAG, "Sdk is not init, just return. ")
+            LogUtil.debug(TAG, "Sdk is not init, just return. ")
             // The reward flow has no finish callback, so an uninitialised SDK is reported through
             // onInvalid with code 0.
             onInvalid(0)
@@ -223,12 +223,12 @@ object AdLoader2 {
             val cachedAd = adPool.findLast { it is TikTokRewardAd } as? TikTokRewardAd
             // Reward ads take no onAdLoaded, so a pooled reward ad goes straight to render.
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     RewardAdLoader2(
                         activity,
@@ -241,7 +241,7 @@ object AdLoader2 {
                 }
             }
         } else {
-            LogUtil.d(
+            LogUtil.debug(
                 TAG,
                 "Ad will not load, isVip false, isBlack ${AdSdkInitializer.isBlacklisted()}"
             )
@@ -251,12 +251,12 @@ object AdLoader2 {
             // 1. 优先从广告池获取缓存
             val cachedAd = adPool.findLast { it is VideoRewardAd } as? VideoRewardAd
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     RewardAdLoader(
                         loader,
@@ -287,7 +287,7 @@ object AdLoader2 {
     ) {
         // 1. 基础校验
         if (!AdSdkInitializer.isSdkInitialized()) {
-            LogUtil.d(TAG, "Sdk is not init, just return. ")
+            LogUtil.debug(TAG, "Sdk is not init, just return. ")
             // onAdFinished is the only callback the caller gets when the SDK is not ready.
             onAdFinished()
             return
@@ -305,13 +305,13 @@ object AdLoader2 {
             val cachedAd =
                 adPool.findLast { it is CsjSplashAdWrapper } as? CsjSplashAdWrapper
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 onAdLoaded(cachedAd)
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     SplashAdLoader(
                         activity,
@@ -324,7 +324,7 @@ object AdLoader2 {
                 }
             }
         } else {
-            LogUtil.d(
+            LogUtil.debug(
                 TAG,
                 "in black mode, start to load local SplashAd"
             )
@@ -340,13 +340,13 @@ object AdLoader2 {
             val cachedAd =
                 adPool.findLast { it is LocalSplashAd } as? LocalSplashAd
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 onAdLoaded(cachedAd)
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     LocalSplashAdLoader(
                         activity,

@@ -7,9 +7,9 @@ class BroadcastTree : BaseLogger() {
     /**
      * Each call is forwarded to every logger in CrashManager.cms, with args spread again.
      */
-    override fun info(message: String?, vararg args: Any?) {
+    override fun debug(message: String?, vararg args: Any?) {
         CrashManager.cms.forEach {
-            it.info(message, *args)
+            it.debug(message, *args)
         }
     }
 

@@ -60,7 +60,7 @@ class DebugTree : BaseLogger() {
         return !tag.isNullOrEmpty() && tag != "CJAdSdk" && tag != "CJAdSdk.MMKV"
     }
 
-    override fun format2(message: String, vararg args: Any?): String {
+    override fun formatMessage(message: String, args: Array<out Any?>): String {
         // The args are ignored and the message is returned unchanged.
         return message
     }

@@ -10,12 +10,12 @@ object LogUtil {
     fun debug(tag: String, message: String?, vararg args: Any?) {
         val logger = CrashManager.broadcastTree
         logger.setTag(tag)
-        logger.info(message, args)
+        logger.debug(message, *args)
     }
 
     fun info(tag: String, message: String?, vararg args: Any?) {
         val logger = CrashManager.broadcastTree
         logger.setTag(tag)
-        logger.error(message, args)
+        logger.error(message, *args)
     }
 }

@@ -92,9 +92,9 @@ class SwitchableAction(
             3 -> (target as LocalInsertAdActivity).finish()
             // The old ad reference is cleared and the finished count bumped before the next splash
             // load.
-            6 -> { LogUtil.log("CJAdSdk.AdLoad.Splash", "splash ad finished."); val splashAdLauncherActivity = target as SplashAdLauncherActivity; splashAdLauncherActivity.adRef.clear(); splashAdLauncherActivity.splashAdViewModel.finishedCount++; SplashAdLauncherActivity.loadSplashAd(splashAdLauncherActivity) }
+            6 -> { LogUtil.debug("CJAdSdk.AdLoad.Splash", "splash ad finished."); val splashAdLauncherActivity = target as SplashAdLauncherActivity; splashAdLauncherActivity.adRef.clear(); splashAdLauncherActivity.splashAdViewModel.finishedCount++; SplashAdLauncherActivity.loadSplashAd(splashAdLauncherActivity) }
             4 -> {
-                LogUtil.log("CJAdSdk.AdLoad.Splash", "hot splash ad onAdFinished")
+                LogUtil.debug("CJAdSdk.AdLoad.Splash", "hot splash ad onAdFinished")
                 AdSdk.getSplashAdManager().onSplashFinished()
                 val ad = target as HotSplashAdLauncherActivity
                 // throws if the splash ad view was never initialized

@@ -56,9 +56,9 @@ import loader.BusinessIdLoader
 import startup.CrashHandler
 import startup.KoinInjection
 
-import support.AdLog
+import app.log.CrashManager
+import app.log.LogUtil
 import support.NetworkUtils
-import support.Timber
 
 import app.teenage.TeenageModeHelper
 
@@ -107,8 +107,8 @@ class App : Application(), KoinComponent {
         System.loadLibrary("msaoaidsec")
         System.loadLibrary("cpuinfo-libs")
         CpuDataNativeProvider.initLibrary()
-        Timber.plant(AdLog.tree)
-        AdLog.log("CJAdSdk.Init", "AdSdk init start.")
+        CrashManager.plant(LogUtil.TAG_LOGGER)
+        LogUtil.debug("CJAdSdk.Init", "AdSdk init start.")
         // Set before UMConfigure.preInit, which reads this config back through requireConfig().
         AdSdkCore.adConfig = adConfig
         UMConfigure.preInit(
@@ -116,10 +116,10 @@ class App : Application(), KoinComponent {
             AdSdkCore.requireConfig().umengAppKey,
             (AdSdkCore.requireConfig().channelInfoProvider as ChannelInfo).channel()
         )
-        AdLog.log("CJAdSdk.Init", "init MMKV.")
+        LogUtil.debug("CJAdSdk.Init", "init MMKV.")
         MMKV.initialize(this)
 
-        AdLog.log("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5f00\u59cb")
+        LogUtil.debug("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5f00\u59cb")
         val userConfig = UserConfig()
         userConfig.autoInit = false
         // With logging off, none of the Log calls in the block below run.
@@ -160,10 +160,10 @@ class App : Application(), KoinComponent {
                 sessionTracker.scheduleReport(60000L)
             }
         }
-        AdLog.log("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5b8c\u6210\u3002")
+        LogUtil.debug("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5b8c\u6210\u3002")
         AdLocalCache.init()
 
-        AdLog.log("CJAdSdk.Init", "init NetworkUtils.")
+        LogUtil.debug("CJAdSdk.Init", "init NetworkUtils.")
         val connectivityManager =
             applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Transport types are OR'd: a network with internet on either cellular or Wi-Fi matches.
