@@ -4,9 +4,9 @@ import com.ralterix.android.ad.network.ApiResponse
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import java.util.Calendar
 
-class ActiveReportScheduler {
-    suspend operator fun invoke(
-        response: ApiResponse<com.ralterix.android.ad.entity.DeviceActiveResp>,
+class ActiveReportScheduler : suspend (ApiResponse<*>) -> Unit {
+    override suspend fun invoke(
+        response: ApiResponse<*>,
     ) {
         AdLocalCache.activeReported = true
         val calendar = Calendar.getInstance()

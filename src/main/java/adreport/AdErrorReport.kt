@@ -12,12 +12,12 @@ class AdErrorReport(
     private val eventType: AdEvent,
     private val requestId: String,
     private val errorCode: String,
-) {
+) : suspend () -> Any? {
     /**
      * Reports a failed ad event. customerId is always "0", and cpm goes as a decimal string, e.g.
      * 150 becomes "150".
      */
-    suspend operator fun invoke() = owner.api.reportLoadData(
+    override suspend fun invoke() = owner.api.reportLoadData(
         hashMapOf(
             "oaid" to AdLocalCache.oaid,
             "customerId" to "0",

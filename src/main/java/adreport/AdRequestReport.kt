@@ -8,12 +8,12 @@ class AdRequestReport(
     private val cpm: Int,
     private val adNetworkPlatformId: String,
     private val adPosition: AdInfo,
-) {
+) : suspend () -> Any? {
     /**
      * Sends the error report's fields minus eventType, requestId and errorCode; customerId is
      * always "0".
      */
-    suspend operator fun invoke() = owner.api.reportCpm(
+    override suspend fun invoke() = owner.api.reportCpm(
         hashMapOf(
             "oaid" to AdLocalCache.oaid,
             "customerId" to "0",

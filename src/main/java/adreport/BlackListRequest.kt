@@ -6,11 +6,11 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
 
 class BlackListRequest(
     private val parent: AdRepository
-) {
+) : suspend () -> Any? {
     /**
      * Sends the cached oaid, business id and black type to the blacklist check.
      */
-    suspend operator fun invoke(): ApiResponse<*> {
+    override suspend fun invoke(): ApiResponse<*> {
         val map = HashMap<String, String>()
         map["oaid"] = AdLocalCache.oaid
         map["businessId"] = AdConfigCache.businessId

@@ -4,8 +4,8 @@ import com.ralterix.android.ad.network.ApiResponse
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.model.BlackBean
 
-class BlackStatusUpdater {
-    suspend operator fun invoke(it: ApiResponse<*>) {
+class BlackStatusUpdater : suspend (ApiResponse<*>) -> Unit {
+    override suspend fun invoke(it: ApiResponse<*>) {
         // Throws unless data is a BlackBean; only "1" sets the flag.
         val blackBean = it.data as BlackBean
 

@@ -4,11 +4,11 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
 
 class CpmEventReport2(
     private val owner: AdRepository,
-) {
+) : suspend () -> Any? {
     /**
      * Same payload as the other behavior reports; only eventType "2" differs.
      */
-    suspend operator fun invoke() = owner.api.reportBehavior(
+    override suspend fun invoke() = owner.api.reportBehavior(
         hashMapOf(
             "oaid" to AdLocalCache.oaid,
             "eventType" to "2",

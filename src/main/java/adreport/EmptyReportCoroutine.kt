@@ -2,12 +2,12 @@ package adreport
 
 import com.ralterix.android.ad.network.ApiResponse
 
-class EmptyReportCoroutine {
+class EmptyReportCoroutine : suspend (ApiResponse<*>) -> Unit {
     /**
      * Ignores the response entirely and has no side effects.
      */
-    suspend operator fun invoke(
-        response: ApiResponse<Any>,
+    override suspend fun invoke(
+        response: ApiResponse<*>,
     ) {
     }
 }

@@ -2,11 +2,11 @@ package adreport
 
 class EmptyReportSend(
     private val owner: AdRepository,
-) {
+) : suspend () -> Any? {
     /**
      * Sends an empty parameter map, so the request carries no fields.
      */
-    suspend operator fun invoke() = owner.api.getVideoAd(
+    override suspend fun invoke() = owner.api.getVideoAd(
         HashMap<String, String>(),
     )
 }

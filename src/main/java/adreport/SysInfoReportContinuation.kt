@@ -3,11 +3,11 @@ package adreport
 import com.ralterix.android.ad.network.ApiResponse
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 
-class SysInfoReportContinuation {
+class SysInfoReportContinuation : suspend (ApiResponse<*>) -> Unit {
     /**
      * Marks system info reported without inspecting the response.
      */
-    suspend operator fun invoke(it: ApiResponse<*>) {
-        AdLocalCache.isSysInfoReported = true
+    override suspend fun invoke(it: ApiResponse<*>) {
+        AdLocalCache.sysInfoReported = true
     }
 }

@@ -10,8 +10,8 @@ import com.ralterix.android.sysinfo.CpuDataNativeProvider
 
 class SysInfoUpload(
     private val owner: AdRepository,
-) {
-    suspend operator fun invoke() = owner.api.saveDeviceInfo(
+) : suspend () -> Any? {
+    override suspend fun invoke() = owner.api.saveDeviceInfo(
         mutableMapOf<String, Any?>().apply {
             put("oaid", AdLocalCache.oaid)
             put("businessId", AdConfigCache.businessId)

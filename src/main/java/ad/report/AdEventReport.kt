@@ -4,7 +4,7 @@ import adreport.AdErrorReport
 import app.log.LogUtil
 import app.result.ErrorState
 import app.result.SuccessState
-import app.ad.AdSdkCore
+import app.concurrent.runOnDispatcher
 
 /**
  * 广告事件上报
@@ -21,9 +21,9 @@ suspend fun AdEventReport(cpm:Int,adInfo:AdEvent,adPosition:AdInfo,requestId:Str
             + " , errorCode ${errorCode}")
     // AdErrorReport carries every ad event reported here, not only failures. errorCode is
     // forwarded exactly as given.
-    val errorReport = AdSdkCore.runOnDispatcher(
+    val errorReport = runOnDispatcher(
         AdErrorReport(
-            AdRepositoryProvider.repository(),
+            AdRepositoryProvider.get(),
             cpm,
             platform,
             adPosition,
@@ -38,6 +38,6 @@ suspend fun AdEventReport(cpm:Int,adInfo:AdEvent,adPosition:AdInfo,requestId:Str
         is SuccessState -> LogUtil.debug("CJAdSdk.AdReport","广告事件[${adInfo.adEventName}]上报成功！参数："
                 + " \n requestId: ${requestId}, platform "+ "${platform}, adPosition ${adPosition.adPositionName}, cpm ${cpm}"
                 + " , errorCode ${errorCode}")
-        is ErrorState -> LogUtil.info("CJAdSdk.AdReport","广告事件[${adInfo.adEventName}]上报失败。 code:${errorReport.error.code}, message ${errorReport.error.message}")
+        is ErrorState -> LogUtil.info("CJAdSdk.AdReport","广告事件[${adInfo.adEventName}]上报失败。 code:${errorReport.error.errorCode}, message ${errorReport.error.errorMessage}")
     }
 }

@@ -1,6 +1,8 @@
 package ad.report
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.log.LogUtil
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
  * Every report below launches in this scope.
  */
 val scope: LifecycleCoroutineScope by lazy {
-    lifecycleScopeOfAdReport
+    ProcessLifecycleOwner.get().lifecycleScope
 }
 
 /**
@@ -31,7 +33,7 @@ fun reportActiveEvent() {
         return
     }
     LogUtil.debug("CJAdSdk.AdReport", "激活上报开始...")
-    scope.launch(block = ActivateReport())
+    scope.launch { ActivateReport() }
 }
 
 fun reportAdEvent(
@@ -48,8 +50,8 @@ fun reportAdEvent(
         AdLocalCache.currentTotalAdCount = AdLocalCache.currentTotalAdCount + 1
         // A loaded ad counts as valuable when its cpm reaches the configured threshold for its position
         when (adPosition) {
-            AdInfo.SPLASH -> {
-                val splashCpmValue = ReportBehaviorCache.getSplashCpmValue()
+            AdInfo.Splash -> {
+                val splashCpmValue = ReportBehaviorCache.splashCpmValue
                 // A threshold below 1 counts nothing. With a threshold of 50, cpm 50 counts and
                 // cpm 49 does not.
                 if (1 <= splashCpmValue && splashCpmValue <= cpmValue) {
@@ -57,22 +59,22 @@ fun reportAdEvent(
                 }
             }
 
-            AdInfo.REWARD_VIDEO -> {
-                val videoCpmValue = ReportBehaviorCache.getVideoCpmValue()
+            AdInfo.RewardVideo -> {
+                val videoCpmValue = ReportBehaviorCache.videoCpmValue
                 if (1 <= videoCpmValue && videoCpmValue <= cpmValue) {
                     AdLocalCache.currentAdValueCount = AdLocalCache.currentAdValueCount + 1
                 }
             }
 
-            AdInfo.INTERACTION -> {
-                val insertCpmValue = ReportBehaviorCache.getInsertCpmValue()
+            AdInfo.Interstitial -> {
+                val insertCpmValue = ReportBehaviorCache.insertCpmValue
                 if (1 <= insertCpmValue && insertCpmValue <= cpmValue) {
                     AdLocalCache.currentAdValueCount = AdLocalCache.currentAdValueCount + 1
                 }
             }
 
-            AdInfo.FEED -> {
-                val feedCpmValue = ReportBehaviorCache.getFeedCpmValue()
+            AdInfo.Feed -> {
+                val feedCpmValue = ReportBehaviorCache.feedCpmValue
                 if (1 <= feedCpmValue && feedCpmValue <= cpmValue) {
                     AdLocalCache.currentAdValueCount = AdLocalCache.currentAdValueCount + 1
                 }
@@ -84,7 +86,7 @@ fun reportAdEvent(
         reportActiveEvent()
     }
 
-    scope.launch(block = AdEventReport(cpmValue, eventType, adPosition, requestId, platformId, errorCode))
+    scope.launch { AdEventReport(cpmValue, eventType, adPosition, requestId, platformId, errorCode) }
 }
 
 fun reportAdPosition(
@@ -92,7 +94,7 @@ fun reportAdPosition(
     adPosition: AdInfo,
     cpmValue: Int,
 ) {
-    scope.launch(block = CpmReport(cpmValue, adPosition, adPlatformId))
+    scope.launch { CpmReport(cpmValue, adPosition, adPlatformId) }
 }
 
 /**
@@ -103,5 +105,5 @@ fun reportDeviceInfo() {
         return
     }
     LogUtil.debug("CJAdSdk.AdReport", "开始上报设备信息。}")
-    scope.launch(block = DeviceInfoReport())
+    scope.launch { DeviceInfoReport() }
 }

@@ -1,9 +1,8 @@
 package ad.report
 
-import adreport.AdRepository
 import adreport.BlackListRequest
 import adreport.BlackStatusUpdater
-import app.ad.AdSdkCore
+import app.concurrent.runOnDispatcher
 import app.log.LogUtil
 import app.result.ErrorState
 import app.result.SuccessState
@@ -18,15 +17,15 @@ object BlacklistSyncJob {
      * so any other state ends the job with no output.
      */
     suspend fun run() {
-        val repository = AdRepositoryProvider.getRepository() as AdRepository
-        val state = AdSdkCore.runOnDispatcher(
+        val repository = AdRepositoryProvider.get()
+        val state = runOnDispatcher(
             BlackListRequest(repository),
             BlackStatusUpdater()
         )
         if (state is SuccessState) {
-            LogUtil.debug("CJAdSdk.Init", "更新黑名单成功， isBlack ${AdConfigCache.isBlack()}")
+            LogUtil.debug("CJAdSdk.Init", "更新黑名单成功， isBlack ${AdConfigCache.isBlack}")
         } else if (state is ErrorState) {
-            LogUtil.info("CJAdSdk.Init", "更新黑名单失败。 code:${state.error.code}, message ${state.error.message}")
+            LogUtil.info("CJAdSdk.Init", "更新黑名单失败。 code:${state.error.errorCode}, message ${state.error.errorMessage}")
         }
     }
 }

@@ -7,7 +7,7 @@ import adreport.SetAccessCpmReported
 import app.log.LogUtil
 import app.result.ErrorState
 import app.result.SuccessState
-import app.ad.AdSdkCore
+import app.concurrent.runOnDispatcher
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ suspend fun CpmReport(cpm:Int,adPosition:AdInfo,platform:String){
     AdLocalCache.totalCpm += cpm
     LogUtil.debug("CJAdSdk.AdReport","CPM 开始上报。 参数: platform ${platform}, adPositionName "
             + "${adPosition.adPositionName}, cpm ${cpm} , totalCpm ${AdLocalCache.totalCpm}")
-    val reportCpm = AdSdkCore.runOnDispatcher(
+    val reportCpm = runOnDispatcher(
         AdRequestReport(
-            AdRepositoryProvider.repository(),
+            AdRepositoryProvider.get(),
             cpm,
             platform,
             adPosition
@@ -42,7 +42,7 @@ suspend fun CpmReport(cpm:Int,adPosition:AdInfo,platform:String){
             if (ReportBehaviorCache.activatePlan == 2) {
                 // 这里需要延迟激活。
                 LogUtil.debug("CJAdSdk.AdReport","延迟激活方案触发，开始延迟激活。")
-                activeReport()
+                reportActiveEvent()
             }
             // 达到了关键行为触发Cpm，上报
             if (
@@ -57,17 +57,17 @@ suspend fun CpmReport(cpm:Int,adPosition:AdInfo,platform:String){
                     LogUtil.debug("CJAdSdk.AdReport","关键行为[accessCpm]触发，开始关键行为上报。")
                     // This runs in scope without being awaited, so CpmReport returns before this
                     // key-behavior report finishes.
-                    when (val accessCpmReport = AdSdkCore.runOnDispatcher(
-                        CpmEventReport4(AdRepositoryProvider.repository()),
+                    when (val accessCpmReport = runOnDispatcher(
+                        CpmEventReport4(AdRepositoryProvider.get()),
                         SetAccessCpmReported()
                     )) {
                         is SuccessState -> LogUtil.debug("CJAdSdk.AdReport","关键行为[accessCpm] 上报成功。")
-                        is ErrorState -> LogUtil.info("CJAdSdk.AdReport","关键行为[accessCpm]上报失败。 code:${accessCpmReport.error.code},"
-                                + " message ${accessCpmReport.error.message}")
+                        is ErrorState -> LogUtil.info("CJAdSdk.AdReport","关键行为[accessCpm]上报失败。 code:${accessCpmReport.error.errorCode},"
+                                + " message ${accessCpmReport.error.errorMessage}")
                     }
                 }
             }
         }
-        is ErrorState -> LogUtil.info("CJAdSdk.AdReport","CPM上报失败。 code:${reportCpm.error.code}, message ${reportCpm.error.message}")
+        is ErrorState -> LogUtil.info("CJAdSdk.AdReport","CPM上报失败。 code:${reportCpm.error.errorCode}, message ${reportCpm.error.errorMessage}")
     }
 }

@@ -5,7 +5,7 @@ import adreport.SaveBehaviorReport
 import app.log.LogUtil
 import app.result.ErrorState
 import app.result.SuccessState
-import app.ad.AdSdkCore
+import app.concurrent.runOnDispatcher
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
 import adreport.CpmEventReport3
@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 suspend fun LaunchReport(channel: String) {
     // The steps below read ReportBehaviorCache, which the success log dumps. On ErrorState,
     // neither activation nor the next-day report runs on this launch.
-    val refreshBehaviorAdEvent = AdSdkCore.runOnDispatcher(
-        ReportTotalCpm(AdRepositoryProvider.repository(), channel),
+    val refreshBehaviorAdEvent = runOnDispatcher(
+        ReportTotalCpm(AdRepositoryProvider.get(), channel),
         SaveBehaviorReport()
     )
     when (refreshBehaviorAdEvent) {
@@ -31,7 +31,7 @@ suspend fun LaunchReport(channel: String) {
             if (ReportBehaviorCache.lowSplashCpmFilter == 0) {
                 // This runs on every successful launch while the filter is 0. No reported flag is
                 // checked here.
-                activeReport()
+                reportActiveEvent()
             }
             // 次留。
             val isReported = AdLocalCache.reActiveReported
@@ -55,20 +55,20 @@ suspend fun LaunchReport(channel: String) {
                     // This is launched in scope and not awaited, so LaunchReport returns before
                     // this report completes.
                     scope.launch {
-                        val reActiveReportEvent = AdSdkCore.runOnDispatcher(
-                            CpmEventReport3(AdRepositoryProvider.repository()),
+                        val reActiveReportEvent = runOnDispatcher(
+                            CpmEventReport3(AdRepositoryProvider.get()),
                             SetReActiveReported()
                         )
                         when (reActiveReportEvent) {
                             is SuccessState -> LogUtil.debug("CJAdSdk.AdReport","次留上报成功。")
-                            is ErrorState -> LogUtil.info("CJAdSdk.AdReport","次留上报失败。 code:${reActiveReportEvent.error.code},"
-                                    + " message ${reActiveReportEvent.error.message}")
+                            is ErrorState -> LogUtil.info("CJAdSdk.AdReport","次留上报失败。 code:${reActiveReportEvent.error.errorCode},"
+                                    + " message ${reActiveReportEvent.error.errorMessage}")
                         }
                     }
                 }
             }
         }
-        is ErrorState -> LogUtil.info("CJAdSdk.AdReport","启动上报失败。 code:${refreshBehaviorAdEvent.error.code}, message ${refreshBehaviorAdEvent.error.message}")
+        is ErrorState -> LogUtil.info("CJAdSdk.AdReport","启动上报失败。 code:${refreshBehaviorAdEvent.error.errorCode}, message ${refreshBehaviorAdEvent.error.errorMessage}")
     }
 
 }

@@ -1,6 +1,6 @@
 package app.result
 
-import app.ad.AdSdkCore
+import app.concurrent.wrapError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,6 +12,6 @@ object ApiFlowErrorLambda {
         error: Throwable
     ) {
         // Emits the wrapped error as a value instead of rethrowing it.
-        collector.emit(AdSdkCore.wrapError(error))
+        collector.emit(wrapError(error))
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * API协程流
  */
 class ApiFlowLambda(
-    private val request: suspend () -> ApiResponse,
-    private val mapper: suspend (ApiResponse) -> Unit
+    private val request: suspend () -> ApiResponse<*>,
+    private val mapper: suspend (ApiResponse<*>) -> Unit
 ) {
 
     suspend operator fun invoke(

@@ -10,7 +10,7 @@ object IgnoreResponseLambda {
      * No-op handler for when the response needs no further processing.
      */
     suspend operator fun invoke(
-        response: ApiResponse
+        response: ApiResponse<*>
     ) {
     }
 }

@@ -1,20 +1,20 @@
 package app.result
 
-import app.ad.AdSdkCore
+import app.concurrent.wrapError
 import com.ralterix.android.ad.network.ApiResponse
 
 /**
  * 安全API调用协程
  */
 class SafeApiCallLambda(
-    private val request: suspend () -> ApiResponse,
-    private val onResponse: suspend (ApiResponse) -> Unit,
+    private val request: suspend () -> Any?,
+    private val onResponse: suspend (ApiResponse<*>) -> Unit,
     private val transform: (Any?) -> Any?
 ) {
 
     suspend operator fun invoke(): ApiResult {
         try {
-            val response = request()
+            val response = request() as? ApiResponse<*> ?: return ErrorState(BusinessException(-1, "no response"))
             // A non-success response skips onResponse and transform.
             if (!response.isSuccessful()) {
                 return ErrorState(BusinessException(response.code, response.msg))
@@ -23,7 +23,7 @@ class SafeApiCallLambda(
             return SuccessState(transform(response.data))
         } catch (e: Throwable) {
             // Failures in request, onResponse or transform are returned, never thrown.
-            return AdSdkCore.wrapError(e)
+            return wrapError(e)
         }
     }
 }

@@ -9,9 +9,9 @@ import com.ralterix.android.ad.repository.model.InsertBean
 import com.ralterix.android.ad.repository.model.ReportBehaviorBean
 import com.ralterix.android.ad.repository.model.SplashBean
 import com.ralterix.android.ad.repository.model.VideoBean
-import app.annotation.d
-import app.annotation.e
-import app.annotation.o_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * Every method suspends, so it must be called from a coroutine. getAdSwitch and
@@ -23,61 +23,61 @@ interface AdApi {
      * Most return types are nullable, so callers must handle a null response as well as a null
      * body.
      */
-    @e
-    @o_2("app/ad/randomAdSplash")
-    suspend fun getSplashAd(@d params: HashMap<String, String>): ApiResponse<SplashBean?>?
+    @FormUrlEncoded
+    @POST("app/ad/randomAdSplash")
+    suspend fun getSplashAd(@FieldMap params: HashMap<String, String>): ApiResponse<SplashBean?>?
 
-    @e
-    @o_2("app/ad/randomAdInsert")
-    suspend fun getInsertAd(@d params: HashMap<String, String>): ApiResponse<InsertBean?>?
+    @FormUrlEncoded
+    @POST("app/ad/randomAdInsert")
+    suspend fun getInsertAd(@FieldMap params: HashMap<String, String>): ApiResponse<InsertBean?>?
 
-    @e
-    @o_2("ad/getAdSwitchV6")
-    suspend fun getAdSwitch(@d params: Map<String, String>): ApiResponse<AdConfigBean>?
+    @FormUrlEncoded
+    @POST("ad/getAdSwitchV6")
+    suspend fun getAdSwitch(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean>?
 
-    @e
-    @o_2("ad/getAdSwitchV6")
-    suspend fun getAdSwitchSecondary(@d params: Map<String, String>): ApiResponse<AdConfigBean?>?
+    @FormUrlEncoded
+    @POST("ad/getAdSwitchV6")
+    suspend fun getAdSwitchSecondary(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean?>?
 
-    @e
-    @o_2("ad/saveDeviceInfo")
-    suspend fun saveDeviceInfo(@d params: Map<String, String>): ApiResponse<*>
+    @FormUrlEncoded
+    @POST("ad/saveDeviceInfo")
+    suspend fun saveDeviceInfo(@FieldMap params: Map<String, String>): ApiResponse<*>
 
     /**
      * Of the report calls, only reportLaunch has a non-null response and a typed body.
      */
-    @e
-    @o_2("v3/report/reportLoadData")
-    suspend fun reportLoadData(@d params: HashMap<String, String>): ApiResponse<*>?
+    @FormUrlEncoded
+    @POST("v3/report/reportLoadData")
+    suspend fun reportLoadData(@FieldMap params: HashMap<String, String>): ApiResponse<*>?
 
-    @e
-    @o_2("v3/report/behavior")
-    suspend fun reportBehavior(@d params: HashMap<String, String>): ApiResponse<*>?
+    @FormUrlEncoded
+    @POST("v3/report/behavior")
+    suspend fun reportBehavior(@FieldMap params: HashMap<String, String>): ApiResponse<*>?
 
-    @e
-    @o_2("v3/report/launch")
-    suspend fun reportLaunch(@d params: HashMap<String, String>): ApiResponse<ReportBehaviorBean?>
+    @FormUrlEncoded
+    @POST("v3/report/launch")
+    suspend fun reportLaunch(@FieldMap params: HashMap<String, String>): ApiResponse<ReportBehaviorBean?>
 
     /**
      * checkOaidBlacklist alone takes Any values, so its map may hold non-string entries.
      */
-    @e
-    @o_2("app/ad/randomAdFeed")
-    suspend fun getFeedAd(@d params: HashMap<String, String>): ApiResponse<FeedBean?>?
+    @FormUrlEncoded
+    @POST("app/ad/randomAdFeed")
+    suspend fun getFeedAd(@FieldMap params: HashMap<String, String>): ApiResponse<FeedBean?>?
 
-    @e
-    @o_2("ad/oaidOrSerialIdBlackV6")
-    suspend fun checkOaidBlacklist(@d params: HashMap<String, Any>): ApiResponse<BlackBean?>
+    @FormUrlEncoded
+    @POST("ad/oaidOrSerialIdBlackV6")
+    suspend fun checkOaidBlacklist(@FieldMap params: HashMap<String, String>): ApiResponse<BlackBean?>
 
-    @e
-    @o_2("app/ad/randomAdVideo")
-    suspend fun getVideoAd(@d params: HashMap<String, String>): ApiResponse<VideoBean?>?
+    @FormUrlEncoded
+    @POST("app/ad/randomAdVideo")
+    suspend fun getVideoAd(@FieldMap params: HashMap<String, String>): ApiResponse<VideoBean?>?
 
-    @e
-    @o_2("app/ad/getShuquAdPlayConfig")
-    suspend fun getLoopPlayConfig(@d params: HashMap<String, String>): ApiResponse<AdLoopPlayBean?>?
+    @FormUrlEncoded
+    @POST("app/ad/getShuquAdPlayConfig")
+    suspend fun getLoopPlayConfig(@FieldMap params: HashMap<String, String>): ApiResponse<AdLoopPlayBean?>?
 
-    @e
-    @o_2("v3/report/reportCpm")
-    suspend fun reportCpm(@d params: HashMap<String, String>): ApiResponse<*>?
+    @FormUrlEncoded
+    @POST("v3/report/reportCpm")
+    suspend fun reportCpm(@FieldMap params: HashMap<String, String>): ApiResponse<*>?
 }

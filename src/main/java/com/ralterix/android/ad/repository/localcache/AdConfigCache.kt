@@ -1,9 +1,10 @@
 package com.ralterix.android.ad.repository.localcache
 
 import androidx.annotation.Keep
-import app.di2.ServiceFactory
+import app.cache.delegate.MmkvCacheStore
+import com.tencent.mmkv.MMKV
 import app.cache.delegate.CacheProviders
-import cache.CacheStore
+import app.cache.delegate.CacheStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +19,7 @@ object AdConfigCache {
     //对外暴露的缓存实例
     val cache: CacheStore by lazy {
         // Resolved lazily, so the store is fetched only when a property is first read or written.
-        ServiceFactory.adConfigRemote
+        MmkvCacheStore(MMKV.mmkvWithID("adConfig"))
     }
 
     // ================= Core 模块使用的缓存属性 =================
