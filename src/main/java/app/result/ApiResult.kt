@@ -1,4 +1,4 @@
 package app.result
 
-/** The outcome of an ad-server step (the ad switch, device info, reports): SuccessState, ErrorState or LoadingState. */
+/** The state of an ad-server call: LoadingState, SuccessState or ErrorState. */
 interface ApiResult

@@ -13,7 +13,7 @@ import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.bean.NewClassificationBean
 import com.ralterix.videogallery.databinding.ActivityClassificationBinding
 import com.ralterix.videogallery.net.bean.MovieResp
-import com.ralterix.videogallery.ui.activity.SearchActivity
+import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.TypeAndTabHelper
@@ -102,7 +102,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         // 设置点击监听器
         dataBinding.mustBackAny.clickDelay { finish() }
         dataBinding.mustSearchAny.clickDelay {
-            startActivity(Intent(this, SearchActivity::class.java))
+            SearchActivity.start(this, "")
         }
         movieAdapter?.clickListener = { _, movie ->
             DetailActivity.start(this, movie.id.toString())

@@ -8,7 +8,7 @@ import com.ralterix.videogallery.net.bean.HomeTabBean
 import com.ralterix.videogallery.ui.activity.classification.ClassificationActivity
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentNewClassificationBinding
-import com.ralterix.videogallery.ui.activity.SearchActivity
+import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.ui.adapter.NewClassificationAdapter
 import com.ralterix.videogallery.utils.clickDelay
 import com.ralterix.videogallery.utils.isNationalFilm
@@ -68,7 +68,7 @@ class NewClassificationFragment : BaseFragment<NewClassificationViewModel, Fragm
 
     override fun initListeners() {
         dataBinding.mustSearchAny.clickDelay {
-            SearchActivity.actionStart(requireContext())
+            SearchActivity.start(requireContext(), "")
         }
         // A video-type entry opens its type; any other entry opens movies of that movie type.
         adapter.setOnItemClickListener { _, _, position ->
