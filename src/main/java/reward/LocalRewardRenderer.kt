@@ -6,25 +6,25 @@ import app.ads.AdData2
 import app.ads.AdEventListener
 import app.ads.AdFailure
 import app.ads.AdLoader2
-import app.ads.BytesResource
+import app.ads.AdCloseHandler
 import app.log.NetworkStateCallback
 import com.ralterix.android.ad.activity.LocalRewardActivity
 
 class LocalRewardRenderer(private val activity: Activity) : AdFailure {
-    override fun render(ad: AdData2, renderCallback: BytesResource) {
+    override fun render(ad: AdData2, renderCallback: AdCloseHandler) {
         // These casts throw unless given a VideoRewardAd and an AdEventListener.
         val videoRewardAd = ad as VideoRewardAd
         val callback = renderCallback as AdEventListener
         // Fails fast with code -99 when offline, before the callback is stored or the activity is
         // launched.
-        if (!NetworkStateCallback.isAvailable) {
+        if (!NetworkStateCallback.isAvailable()) {
             AdLoader2.showToast(activity, "当前网络状态不佳")
             callback.onFail(-99)
             return
         }
         // Stored before the activity starts, because the callback cannot be passed through the
         // Intent extras.
-        ApkReader.pendingCallback = callback
+        AdManager2.pendingCallback = callback
 
         Intent(activity, LocalRewardActivity::class.java).run {
             putExtra("loop_player", true)

@@ -3,7 +3,8 @@ package reward
 import android.app.Activity
 import app.ads.AdLoader
 import app.ads.AdLoader2
-import app.ads.AdSdkInitializer
+import app.ads.AdLoadResult
+import app.ads.AdSdk
 import app.log.LogUtil
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
@@ -18,7 +19,7 @@ class RewardAdLoader : AdLoader {
     /**
      * Suspends until RewardLoadListener resumes it with a SuccessResult or an ErrorInfo.
      */
-    override suspend fun load(activity: Activity): Any = suspendCoroutine { continuation ->
+    override suspend fun load(activity: Activity): AdLoadResult = suspendCoroutine { continuation ->
         val requestId = UUID.randomUUID().toString()
         LogUtil.debug("CJAdSdk.AdLoad.Reward", "start to load reward ad, requestId $requestId.")
         AdLoader2.showToast(activity, "加载中，请稍后~")
@@ -27,7 +28,7 @@ class RewardAdLoader : AdLoader {
         // The slot id comes from the remote ad config; mediation plays unmuted at full volume with
         // bid notification on.
         val adSlot = AdSlot.Builder()
-            .setCodeId(AdSdkInitializer.getAdConfig().settings.rewardAdKoin)
+            .setCodeId(rewardAdKoin)
             .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ads.AdEventListener
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import app.ads.AdLoader2
 import app.log.LogUtil
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
@@ -38,20 +38,19 @@ class RewardInteractionListener(
         LogUtil.debug(logTag, "RewardAd onAdShow")
         rewardAd.mediationManager?.showEcpm?.let {
             val ecpmValue = parseCpm(it.ecpm)
-            reportAdPosition(it.sdkName ?: "", AdInfo.RewardVideo, ecpmValue)
+            reportAdPosition(it.sdkName ?: "", AdInfo.REWARD_VIDEO, ecpmValue)
             reportAdEvent(
-                ad.reqId, AdEvent.AdShowed, it.sdkName ?: "", AdInfo.RewardVideo, ecpmValue
+                ad.reqId, AdEvent.AdShowed, it.sdkName ?: "", AdInfo.REWARD_VIDEO, ecpmValue
             )
         }
         // The tip goes onto the activity held by the splash manager, although it is inflated from
         // renderer.activity.
-        AdSdkInitializer.getSplashAdManager().activityRef.get()?.let { activity ->
+        AdSdk.getSplashAdManager().currentActivityRef.get()?.let { activity ->
             // Floating tip shown over the reward video while the reward is being requested
-            AdSdkInitializer.getAdConfig().rewardTip?.let { tip ->
+            run {
                 val dialog = DialogRewardVideoTipBinding.inflate(LayoutInflater.from(renderer.activity))
-                tip.mDataBinding = dialog
                 val tipView =  dialog.root
-                tip.mDataBinding.mustTipTv.text = "奖励申请中(${AdConfigCache.businessId})...请勿退出"
+                dialog.tipText.text = "奖励申请中(${AdConfigCache.businessId})...请勿退出"
                 // This fixed id lets onAdClose find and remove the tip view.
                 tipView.id = R.id.id_reward_custom_float_view
                 activity.window.decorView.findViewById<FrameLayout>(android.R.id.content).addView(tipView)
@@ -70,7 +69,7 @@ class RewardInteractionListener(
 
         // Removes the tip added in onAdShow; this is skipped when the activity is gone or no tip
         // was added.
-        AdSdkInitializer.getSplashAdManager().activityRef.get()?.let {
+        AdSdk.getSplashAdManager().currentActivityRef.get()?.let {
             val contentView = it.window.decorView.findViewById<FrameLayout>(android.R.id.content)
             contentView.findViewById<View?>(R.id.id_reward_custom_float_view)?.let { cv->
                 contentView.removeView(cv)

@@ -5,6 +5,7 @@ import ad.report.AdInfo
 import ad.report.parseCpm
 import ad.report.reportAdEvent
 import android.app.Activity
+import app.ads.AdLoadResult
 import app.ads.AdLoader2
 import app.ads.ErrorInfo
 import app.ads.SuccessResult
@@ -20,7 +21,7 @@ import kotlin.coroutines.resume
 class RewardLoadListener(
     private val requestId: String,
     private val activity: Activity,
-    private val continuation: Continuation<Any>
+    private val continuation: Continuation<AdLoadResult>
 ) : TTAdNative.RewardVideoAdListener {
 
     private val logTag = "CJAdSdk.AdLoad.Reward"
@@ -29,7 +30,7 @@ class RewardLoadListener(
             logTag, "reward ad load failed, requestId $requestId , code $code, message ${message}."
         )
         AdLoader2.showToast(activity, "广告加载失败，请重试~")
-        reportAdEvent(requestId, AdEvent.AdError, adType = AdInfo.RewardVideo, errorCode = code.toString())
+        reportAdEvent(requestId, AdEvent.AdError, adPosition = AdInfo.REWARD_VIDEO, errorCode = code.toString())
         // Resumes the load with error -6; a continuation may be resumed only once, so no other
         // callback may resume it afterwards.
         continuation.resume(ErrorInfo(-6, message))
@@ -62,7 +63,7 @@ class RewardLoadListener(
                     requestId,
                     AdEvent.AdLoaded,
                     it.sdkName ?: "",
-                    AdInfo.RewardVideo,
+                    AdInfo.REWARD_VIDEO,
                     parseCpm(it.ecpm),
                 )
             }

@@ -13,11 +13,7 @@ class TikTokRewardAd(val nativeAd: TTRewardVideoAd, val reqId: String) : AdData2
         nativeAd.mediationManager?.destroy()
     }
 
-    override fun getAdView(): View? {
-        return null
-    }
+    override val adView: View? get() = null
 
-    override fun getRequestId(): String {
-        return reqId
-    }
+    override val requestId: String get() = reqId
 }

@@ -5,7 +5,7 @@ import app.ads.AdData2
 import app.ads.AdEventListener
 import app.ads.AdFailure
 import app.ads.AdLoader2
-import app.ads.BytesResource
+import app.ads.AdCloseHandler
 import app.log.LogUtil
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +17,7 @@ class TikTokRewardRenderer(
 
     override fun render(
         ad: AdData2,
-        renderCallback: BytesResource
+        renderCallback: AdCloseHandler
     ) {
         ad as TikTokRewardAd
         val callback = renderCallback as AdEventListener

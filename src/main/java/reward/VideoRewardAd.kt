@@ -12,13 +12,9 @@ class VideoRewardAd(adBean: VideoBean): AdData2 {
 
     }
 
-    override fun getAdView(): View? {
-        return null
-    }
+    override val adView: View? get() = null
 
-    override fun getRequestId(): String {
-        return ""
-    }
+    override val requestId: String get() = ""
 
     val adBean: VideoBean = adBean
 

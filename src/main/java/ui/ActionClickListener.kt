@@ -90,7 +90,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 } else {
                     // With no time left the close is immediate. The shared listener, if set, is
                     // notified before finishing.
-                    AdManager2.eventListener?.onClose()
+                    AdManager2.pendingCallback?.onReward()
                     activity.finish()
                 }
             }

@@ -6,7 +6,7 @@ import app.ads.AdCloseHandler
 import app.ads.AdData2
 import app.ads.AdFailure
 
-class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: Activity) :
+class FeedAdRenderer(val adContainer: ViewGroup, private val activity: Activity) :
     AdFailure {
 
     override fun render(ad: AdData2, renderCallback: AdCloseHandler) {
@@ -17,7 +17,7 @@ class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: A
     /**
      * 穿山甲信息流广告
      */
-    private fun renderTtAd(ad: TtFeedAdHolder, renderCallback: AdCloseHandler) {
+    fun renderTtAd(ad: TtFeedAdHolder, renderCallback: AdCloseHandler) {
         val ttNativeAd = ad.nativeAd
         // Only express ads are rendered. Others report -1 to the callback and are never shown.
         if (ttNativeAd.mediationManager.isExpress) {
@@ -38,7 +38,8 @@ class FeedAdRenderer(private val adContainer: ViewGroup, private val activity: A
         /**
          * 在这里持有广告的强引用，保证不会被 gc。
          */
-        val renderedAds = HashSet<TtFeedAdHolder>()
+        @JvmField
+        val renderedAds = HashSet<String>()
 
     }
 

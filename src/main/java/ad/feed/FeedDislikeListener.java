@@ -28,14 +28,14 @@ public final class FeedDislikeListener implements TTAdDislike.DislikeInteraction
     public final void onSelected(int i, String str, boolean z) {
         LogUtil.debug("CJAdSdk.AdLoad.Feed", "FeedAd on dislike clicked ");
         FeedAdRenderer feedAdRenderer = this.container;
-        feedAdRenderer.adContainer.removeAllViews();
+        feedAdRenderer.getAdContainer().removeAllViews();
         TtFeedAdHolder ttFeedAdHolder = this.ad;
         // Dropping the requestId from the shared set means a later show under the same id is
         // reported again.
-        FeedAdRenderer.renderedAds.remove(ttFeedAdHolder.requestId);
+        FeedAdRenderer.renderedAds.remove(ttFeedAdHolder.getRequestId());
         ttFeedAdHolder.destroy();
         // The handler is told only after the view is cleared and the ad is destroyed.
-        this.manager.onAdClosed(ttFeedAdHolder);
+        this.manager.onAdClose(ttFeedAdHolder);
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback

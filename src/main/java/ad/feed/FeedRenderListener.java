@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.AdCloseHandler;
-import app.log.DebugTree;
 import app.log.LogUtil;
 import app.log.AdUtils;
 import ad.report.AdEvent;
@@ -41,10 +40,10 @@ public final class FeedRenderListener implements MediationExpressRenderListener 
         TtFeedAdHolder ttFeedAdHolder = this.ad;
         // The shared set keeps the show report to once per requestId, even if onAdShow fires
         // again.
-        HashSet hashSet = FeedAdRenderer.renderedAds;
-        String str = ttFeedAdHolder.requestId;
+        HashSet<String> hashSet = FeedAdRenderer.renderedAds;
+        String str = ttFeedAdHolder.getRequestId();
         if (!hashSet.contains(str)) {
-            MediationBaseManager mediationManager = ttFeedAdHolder.ad.getMediationManager();
+            MediationBaseManager mediationManager = ttFeedAdHolder.getNativeAd().getMediationManager();
             if (mediationManager != null) {
                 MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
                 if (showEcpm != null) {
@@ -53,10 +52,10 @@ public final class FeedRenderListener implements MediationExpressRenderListener 
                     if (sdkName == null) {
                         sdkName = "";
                     }
-                    AdInfo adInfo = AdInfo.Feed;
+                    AdInfo adInfo = AdInfo.FEED;
                     AdReportKt.reportAdPosition(sdkName, adInfo, parseCpm);
                     String showSdkName = showEcpm.getSdkName();
-                    AdReportKt.reportAdEvent$default(str, AdEvent.AdShowed, showSdkName == null ? "" : showSdkName, adInfo, parseCpm, null, 32);
+                    AdReportKt.reportAdEvent(str, AdEvent.AdShowed, showSdkName == null ? "" : showSdkName, adInfo, parseCpm, "0");
                     // The id is recorded only after a report is sent. Without a mediation manager
                     // or show eCPM, a later onAdShow tries again.
                     hashSet.add(str);
@@ -64,16 +63,16 @@ public final class FeedRenderListener implements MediationExpressRenderListener 
             }
         }
         FeedAdRenderer feedAdRenderer = this.container;
-        com.google.android.exoplayer2.audio.a_2 showTask = new com.google.android.exoplayer2.audio.a_2(5, this.manager, ttFeedAdHolder, feedAdRenderer);
+        AdCloseHandler handler = this.manager;
+        ViewGroup adContainer = feedAdRenderer.getAdContainer();
         // Posted to the container's message queue, so it runs after this callback returns.
-        feedAdRenderer.adContainer.post(showTask);
+        adContainer.post(() -> handler.onAdShow(ttFeedAdHolder, adContainer.getWidth(), adContainer.getHeight()));
     }
 
     @Override
     public final void onRenderFail(View view, String str, int i) {
-        DebugTree debugTree = LogUtil.TAG_LOGGER;
         LogUtil.info("CJAdSdk.AdLoad.Feed", "FeedAd onRenderFail code " + i + ", message " + str + "`");
-        this.manager.onRenderError(i, str);
+        this.manager.onError(i, str);
     }
 
     @Override // com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
@@ -87,8 +86,8 @@ public final class FeedRenderListener implements MediationExpressRenderListener 
             AdUtils.removeFromParent(adView);
             FeedAdRenderer feedAdRenderer = this.container;
             // The container holds only this ad view.
-            feedAdRenderer.adContainer.removeAllViews();
-            feedAdRenderer.adContainer.addView(adView, layoutParams);
+            feedAdRenderer.getAdContainer().removeAllViews();
+            feedAdRenderer.getAdContainer().addView(adView, layoutParams);
             LogUtil.debug("CJAdSdk.AdLoad.Feed", "FeedAd onRenderSuccess. ");
             return;
         }

@@ -8,10 +8,10 @@ import com.ralterix.android.ad.repository.model.FeedBean
  * A local ad has no request id and no native view, and destroy has nothing to release.
  */
 class LocalFeedAdHolder(val adBean: FeedBean) : AdData2 {
-    override fun getRequestId() = ""
+    override val requestId = ""
 
     override fun destroy() {
     }
 
-    override fun getAdView() = null
+    override val adView = null
 }

@@ -3,19 +3,20 @@ package ad.feed
 import android.app.Activity
 import adreport.RequestFallbackConfig
 import ad.report.AdRepositoryProvider
-import app.ad.AdSdkCore
 import app.ads.AdLoadResult
 import app.ads.AdLoader
 import app.ads.ErrorInfo
 import app.ads.SuccessResult
+import app.concurrent.runOnDispatcher
 import app.log.LogUtil
 import app.result.ErrorState
 import app.result.SuccessState
 import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
+import com.ralterix.android.ad.repository.model.FeedBean
 
 class LocalFeedLoader : AdLoader {
 
-    override suspend fun loadAd(activity: Activity): AdLoadResult {
+    override suspend fun load(activity: Activity): AdLoadResult {
         // This gate runs before the repository is touched. When it refuses, code 200 is returned
         // and no request is made.
         if (!AdLoopPlayCache.canLoadLocalFeed()) {
@@ -27,8 +28,8 @@ class LocalFeedLoader : AdLoader {
         val adRepository = AdRepositoryProvider.get()
         // The dispatcher result must be SuccessState or ErrorState. Any other state throws
         // IllegalStateException.
-        return when (val result = AdSdkCore.runOnDispatcher(RequestFallbackConfig(adRepository))) {
-            is SuccessState -> SuccessResult(LocalFeedAdHolder(result.data)).also {
+        return when (val result = runOnDispatcher(RequestFallbackConfig(adRepository))) {
+            is SuccessState -> SuccessResult(LocalFeedAdHolder(result.data as FeedBean)).also {
                 LogUtil.debug("CJAdSdk.AdLoad.Feed", "local random feed load success.")
             }
 

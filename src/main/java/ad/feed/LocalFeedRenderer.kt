@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdCloseHandler
 import app.ads.AdData2
 import app.ads.AdFailure
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import listener.ActionClickListener
 import listener.SwitchClickListener
 import app.log.LogUtil
@@ -23,7 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity: Activity) :
+class LocalFeedRenderer(private val adContainer: ViewGroup, val activity: Activity) :
     AdFailure {
     /**
      * The scope follows the process lifecycle, not the activity, so image loading is not cancelled
@@ -38,7 +38,7 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
     /**
      * 渲染本地信息流ad
      */
-    private fun renderLocalFeed(ad: LocalFeedAdHolder, renderCallback: AdCloseHandler) {
+    fun renderLocalFeed(ad: LocalFeedAdHolder, renderCallback: AdCloseHandler) {
         val adView =
             LayoutInflater.from(activity).inflate(R.layout.fragment_local_feed, null)
         val feedAdBean = ad.adBean
@@ -49,6 +49,7 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
         //跳转按钮
         adView.setOnClickListener(
             SwitchClickListener(
+                3,
                 renderCallback,
                 ad
             )
@@ -56,6 +57,7 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
         //关闭按钮
         close.setOnClickListener(
             ActionClickListener(
+                0,
                 this,
                 renderCallback,
                 ad
@@ -66,12 +68,12 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
         scope.launch(Dispatchers.Main) {
             //通过协程对2张图片进行异步加载
             val topImage = async(Dispatchers.IO) {
-                AdSdkInitializer.getAdRepository()
+                AdSdk.getAdRepository()
                     .fetchBitmap(activity,feedAdBean.topUrl)
             }
 
             val urlImage = async(Dispatchers.IO) {
-                AdSdkInitializer.getAdRepository()
+                AdSdk.getAdRepository()
                     .fetchBitmap(activity,feedAdBean.url)
             }
             try {
@@ -86,23 +88,23 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
                 adView.addTemplateTag()
                 adContainer.addView(adView)
                 // A null URL counts as not a GIF.
-                AdSdkInitializer.getAdRepository().loadBitmapInto(
+                AdSdk.getAdRepository().loadBitmapInto(
                     results.getOrNull(0),
                     iv1,
                     feedAdBean.topUrl?.endsWith(".gif") ?: false
                 )
-                AdSdkInitializer.getAdRepository().loadBitmapInto(
+                AdSdk.getAdRepository().loadBitmapInto(
                     results.getOrNull(1),
                     iv2,
                     feedAdBean.url?.endsWith(".gif") ?: false
                 )
                 val templateRes = feedAdBean.layoutRes
-                val appBridge = AppBridge()
-                val templateView = appBridge.inflateAdView(
+                val appBridge = AppBridge(6)
+                val templateView = appBridge.inflateView(
                     LayoutInflater.from(activity),
                     templateRes
                 )
-                appBridge.bindAdView(activity, feedAdBean)
+                appBridge.bindData(activity, feedAdBean)
                 // The template is inflated from feedAdBean.layoutRes and placed inside
                 // layout_template.
                 fLayout.addView(templateView)
@@ -116,20 +118,13 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
                             "current contain size in feed ad(localFeed)= (${adContainer.width}, ${adContainer.height})"
                         )
                         //当本地信息流广告渲染成功后调用
-                        renderCallback.onAdShow(
-                            AD_TYPE_LOCAL_FEED,
-                            "",
-                            adContainer.width,
-                            adContainer.height
-                        )
-                        // Show is reported before expose, and both use AD_TYPE_LOCAL_FEED.
-                        renderCallback.onAdExpose(ad, AD_TYPE_LOCAL_FEED)
+                        renderCallback.onAdShow(ad, adContainer.width, adContainer.height)
                     },
                     350
                 )
             } catch (e: Exception) {
                 // Failures are only logged. renderCallback is not told about them.
-                LogUtil.errorThrowable("CJAdSdk.AdLoad.Feed", e)
+                LogUtil.info("CJAdSdk.AdLoad.Feed", e.stackTraceToString())
             }
         }
     }

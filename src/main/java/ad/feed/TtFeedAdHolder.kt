@@ -8,11 +8,11 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
  * Pairs one loaded feed ad with the id of the request that produced it.
  */
 class TtFeedAdHolder(val nativeAd: TTFeedAd, private val reqId: String) : AdData2 {
-    override fun getRequestId() = reqId
+    override val requestId get() = reqId
 
     override fun destroy() {
         nativeAd.destroy()
     }
 
-    override fun getAdView() = nativeAd.adView
+    override val adView get() = nativeAd.adView
 }

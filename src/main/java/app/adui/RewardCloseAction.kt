@@ -12,15 +12,15 @@ internal class RewardCloseAction(
             // Variant 0 reports result 0 to the callback, if one is set, and then finishes the
             // activity.
             0 -> {
-                val callback = AdManager2.rewardCallback
+                val callback = AdManager2.pendingCallback
                 if (callback != null) {
-                    callback.onResult(0)
+                    callback.onFail(0)
                 }
                 activity.finish()
             }
             else -> {
                 // The continued flag is set before the video resumes.
-                activity.countDownViewModel.continued = true
+                activity.countDownViewModel.isCounting = true
                 activity.videoView.resume()
             }
         }

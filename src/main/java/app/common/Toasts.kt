@@ -12,3 +12,7 @@ fun showToast(message: String?) {
         Toast.makeText(ActivityThread.currentApplication(), message, Toast.LENGTH_SHORT).show()
     }
 }
+
+/** The receiver as a short toast, as [showToast] shows it. */
+@JvmName("showToastOf")
+fun String.showToast() = showToast(this)

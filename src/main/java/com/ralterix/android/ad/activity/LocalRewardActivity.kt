@@ -9,9 +9,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import cb.b
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f
+import androidx.core.view.WindowCompat
 import com.ralterix.android.ad.core.reward.CountDownViewModel
 import com.ralterix.peoplefilm.R
 import kotlinx.coroutines.launch
@@ -19,6 +18,7 @@ import listener.ActionClickListener
 import reward.AdManager2
 import timber.log.Timber
 import ui.RewardStateChangeListener
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -47,7 +47,7 @@ class LocalRewardActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        f.K(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Layout setup
         setContentView(R.layout.activity_local_reward)
@@ -64,7 +64,7 @@ class LocalRewardActivity : FragmentActivity() {
         // With a missing or empty URL, error -2 is reported and the activity finishes before any
         // player or back-press setup runs.
         if (videoUrl.isNullOrEmpty()) {
-            AdManager2.rewardListener?.onError(-2)
+            AdManager2.pendingCallback?.onFail(-2)
             finish()
         } else {
             // The defaults are a looping video with sound on and a 10-second countdown.
@@ -77,7 +77,7 @@ class LocalRewardActivity : FragmentActivity() {
 
             // Player Setup
             try {
-                videoView.setPlayerFactory(b(0))
+                videoView.setPlayerFactory(AndroidMediaPlayerFactory.create())
                 videoView.setUrl(videoUrl)
                 videoView.setLooping(loopPlayer)
                 videoView.setMute(isMute)
@@ -90,9 +90,7 @@ class LocalRewardActivity : FragmentActivity() {
             // Initial UI states
             countDownContainer.visibility = View.GONE
             imageClose.visibility = View.GONE
-            imageClose.setOnClickListener {
-                finish()
-            }
+            imageClose.setOnClickListener(ui.ActionClickListener(this, 2))
 
             // Player events callback
             videoView.setOnStateChangeListener(RewardStateChangeListener(this))
@@ -108,7 +106,7 @@ class LocalRewardActivity : FragmentActivity() {
                 }, 1000L)
 
                 bottomImageView.setOnClickListener {
-                    ActionClickListener().onClick(this, jumpType, jumpUrl)
+                    ActionClickListener(2, this, jumpType, jumpUrl).onClick(it)
                 }
             }
 

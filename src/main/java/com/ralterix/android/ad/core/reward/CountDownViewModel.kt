@@ -30,6 +30,16 @@ class CountDownViewModel: ViewModel() {
 
     var started: Boolean = false
 
+    /** The seconds left, as the close confirmation reads them. */
+    val remainingSeconds: StateFlow<Int> get() = countDownState
+
+    /** Whether the countdown runs; the close confirmation pauses it. */
+    var isCounting: Boolean
+        get() = started
+        set(value) {
+            started = value
+        }
+
     /**
      * This loop runs for the ViewModel's whole life. It only decrements while started and the
      * value is above 0, so the count never goes below 0.
