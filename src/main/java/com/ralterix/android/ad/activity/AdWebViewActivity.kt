@@ -10,9 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.adui.AdWebChromeClient
 import app.adui.AdWebViewClient
-import com.bumptech.glide.f
+import androidx.core.view.WindowCompat
 import com.ralterix.peoplefilm.R
-import rom.RomUtils
 import websupport.WebViewSettingsHelper
 
 class AdWebViewActivity : Activity() {
@@ -30,35 +29,9 @@ class AdWebViewActivity : Activity() {
         super.onCreate(savedInstanceState)
 
         // 设置状态栏模式
-        f.K(this)
-        // d_3 of 1 means no mode has been picked yet: f.c is tried only on v5–v8 ROMs, then f.b,
-        // then f.a. The winner is stored as 2, 3 or 4 so later launches apply it directly without
-        // probing.
-        when (f.d_3) {
-            1 -> {
-                // 首次：按 ROM 版本选择状态栏模式，失败则依次尝试
-                RomUtils.load()
-                "v9" == RomUtils.version
-                RomUtils.load()
-                // The || chain short-circuits, so load() is re-run only until a version matches.
-                val isRom = "v5" == RomUtils.version ||
-                    run { RomUtils.load(); "v6" == RomUtils.version } ||
-                    run { RomUtils.load(); "v7" == RomUtils.version } ||
-                    run { RomUtils.load(); "v8" == RomUtils.version }
-                if (isRom && f.c(window)) {
-                    f.d_3 = 2
-                } else if (f.b(window)) {
-                    f.d_3 = 3
-                } else {
-                    // f.a's result is not checked; 4 is stored regardless as the last resort.
-                    f.a(window)
-                    f.d_3 = 4
-                }
-            }
-            2 -> f.c(window)
-            3 -> f.b(window)
-            4 -> f.a(window)
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // Dark status-bar text on the light title bar.
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 
         setContentView(R.layout.layout_webview_ad)
 
