@@ -23,7 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity: Activity) :
+class LocalFeedRenderer(private val adContainer: ViewGroup, val activity: Activity) :
     AdFailure {
     /**
      * The scope follows the process lifecycle, not the activity, so image loading is not cancelled
@@ -38,7 +38,7 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
     /**
      * 渲染本地信息流ad
      */
-    private fun renderLocalFeed(ad: LocalFeedAdHolder, renderCallback: AdCloseHandler) {
+    fun renderLocalFeed(ad: LocalFeedAdHolder, renderCallback: AdCloseHandler) {
         val adView =
             LayoutInflater.from(activity).inflate(R.layout.fragment_local_feed, null)
         val feedAdBean = ad.adBean
@@ -49,6 +49,7 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
         //跳转按钮
         adView.setOnClickListener(
             SwitchClickListener(
+                3,
                 renderCallback,
                 ad
             )
@@ -56,6 +57,7 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
         //关闭按钮
         close.setOnClickListener(
             ActionClickListener(
+                0,
                 this,
                 renderCallback,
                 ad
@@ -97,12 +99,12 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
                     feedAdBean.url?.endsWith(".gif") ?: false
                 )
                 val templateRes = feedAdBean.layoutRes
-                val appBridge = AppBridge()
-                val templateView = appBridge.inflateAdView(
+                val appBridge = AppBridge(6)
+                val templateView = appBridge.inflateView(
                     LayoutInflater.from(activity),
                     templateRes
                 )
-                appBridge.bindAdView(activity, feedAdBean)
+                appBridge.bindData(activity, feedAdBean)
                 // The template is inflated from feedAdBean.layoutRes and placed inside
                 // layout_template.
                 fLayout.addView(templateView)
@@ -116,14 +118,7 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, private val activity
                             "current contain size in feed ad(localFeed)= (${adContainer.width}, ${adContainer.height})"
                         )
                         //当本地信息流广告渲染成功后调用
-                        renderCallback.onAdShow(
-                            AD_TYPE_LOCAL_FEED,
-                            "",
-                            adContainer.width,
-                            adContainer.height
-                        )
-                        // Show is reported before expose, and both use AD_TYPE_LOCAL_FEED.
-                        renderCallback.onAdExpose(ad, AD_TYPE_LOCAL_FEED)
+                        renderCallback.onAdShow(ad, adContainer.width, adContainer.height)
                     },
                     350
                 )

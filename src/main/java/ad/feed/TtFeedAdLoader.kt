@@ -14,7 +14,7 @@ import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 
 class TtFeedAdLoader(private val width: Int) : AdLoader {
-    override suspend fun loadAd(activity: Activity): AdLoadResult {
+    override suspend fun load(activity: Activity): AdLoadResult {
         // A fresh id for each call ties log lines and the listener to this one load.
         val requestId = UUID.randomUUID().toString()
         LogUtil.debug("CJAdSdk.AdLoad.Feed", "FeedAd start to load , requestId $requestId")
