@@ -50,7 +50,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /**
      * The callback returns true, so messages stop at handleMessage.
      */
-    @SuppressLint("NewApi")
+    @delegate:SuppressLint("NewApi")
     private val handler: Handler by lazy {
         Handler(Looper.getMainLooper()) {
             handleMessage(it)
