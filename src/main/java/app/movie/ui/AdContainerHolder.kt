@@ -10,5 +10,5 @@ class AdContainerHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Throws during construction if the inflated layout has no viewAd.
      */
-    val adContainer: FrameLayout = view.findViewById(R.id.viewAd)
+    val adContainer: FrameLayout = view.requireViewById(R.id.viewAd)
 }

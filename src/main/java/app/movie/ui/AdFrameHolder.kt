@@ -10,5 +10,5 @@ class AdFrameHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Uses the same viewAd id as AdContainerHolder and throws if the layout lacks it.
      */
-    val adContainer: FrameLayout = view.findViewById(R.id.viewAd)
+    val adContainer: FrameLayout = view.requireViewById(R.id.viewAd)
 }

@@ -9,5 +9,5 @@ class ClassificationHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Uses the same id as MustClassificationHolder and throws at construction if it is absent.
      */
-    val classificationList: RecyclerView = view.findViewById(R.id.must_classification_rv)
+    val classificationList: RecyclerView = view.requireViewById(R.id.must_classification_rv)
 }

@@ -8,9 +8,9 @@ class HomeMovieClickAction(
     val bean: HomeMovieBean
 ) : (View) -> Unit {
     /**
-     * Sends ChooseEvent(bean.id) via p9.e.b().f, same as HotMovieClickAction.
+     * Sends ChooseEvent(bean.id) via EventBus, same as HotMovieClickAction.
      */
     override fun invoke(view: View) {
-        p9.e.b().f(ChooseEvent(bean.id))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ChooseEvent(bean.id))
     }
 }

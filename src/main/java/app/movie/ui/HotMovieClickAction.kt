@@ -8,9 +8,9 @@ class HotMovieClickAction(
     val bean: HotMovieBean
 ) : (View) -> Unit {
     /**
-     * Sends ChooseEvent(bean.id) via p9.e.b().f; the clicked view is unused.
+     * Sends ChooseEvent(bean.id) via EventBus; the clicked view is unused.
      */
     override fun invoke(view: View) {
-        p9.e.b().f(ChooseEvent(bean.id))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ChooseEvent(bean.id))
     }
 }

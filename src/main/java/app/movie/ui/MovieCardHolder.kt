@@ -8,7 +8,7 @@ import com.ralterix.peoplefilm.R
 
 /** 电影卡片 ViewHolder */
 class MovieCardHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val coverView: ImageView = view.findViewById(R.id.iv_cover)
+    val coverView: ImageView = view.requireViewById(R.id.iv_cover)
 
     init {
         view.findViewById<TextView>(R.id.tv_score)
@@ -17,5 +17,5 @@ class MovieCardHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Assigned after the tv_score lookup, because initialisers and init blocks run top to bottom.
      */
-    val nameView: TextView = view.findViewById(R.id.tv_name)
+    val nameView: TextView = view.requireViewById(R.id.tv_name)
 }

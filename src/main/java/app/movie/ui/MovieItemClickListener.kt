@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdapter
 import android.view.View
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Opens DetailActivity for the clicked movie, passing its id as a string; every mode value does
@@ -14,8 +15,8 @@ class MovieItemClickListener(
     val movieAdapter: MovieAdapter,
     val view: RecyclerView,
     val mode: Int
-) : d4.b {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
             0 -> {
                 // The position indexes movieAdapter.data, not the adapter passed in, so both must

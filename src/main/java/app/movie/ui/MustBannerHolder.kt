@@ -11,6 +11,6 @@ class MustBannerHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Both lookups run at construction, so a missing id throws there rather than at bind time.
      */
-    val banner: Banner = view.findViewById(R.id.must_banner)
-    val indicator: CircleIndicator = view.findViewById(R.id.must_circle_indicator)
+    val banner: Banner<*, *> = view.requireViewById(R.id.must_banner)
+    val indicator: CircleIndicator = view.requireViewById(R.id.must_circle_indicator)
 }

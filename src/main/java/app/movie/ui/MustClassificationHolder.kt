@@ -6,5 +6,5 @@ import com.ralterix.peoplefilm.R
 
 /** 分类列表 */
 class MustClassificationHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val classificationList: RecyclerView = view.findViewById(R.id.must_classification_rv)
+    val classificationList: RecyclerView = view.requireViewById(R.id.must_classification_rv)
 }

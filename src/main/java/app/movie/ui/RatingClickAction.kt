@@ -12,6 +12,6 @@ class RatingClickAction(
     override fun invoke(v: View) {
         // The index comes from cachedItems, not the adapter position, and is -1 if ratings is
         // absent.
-        adapter.onItemClick?.invoke(ratings, adapter.cachedItems.indexOf(ratings))
+        adapter.onItemClick?.invoke(adapter.cachedItems.filterIsInstance<Ratings>(), adapter.cachedItems.indexOf(ratings))
     }
 }

@@ -10,7 +10,7 @@ class TitledListHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * All three views are looked up once here, and any missing id throws during construction.
      */
-    val titleView: TextView = view.findViewById(R.id.tv_title)
-    val moreView: TextView = view.findViewById(R.id.tv_more)
-    val childList: RecyclerView = view.findViewById(R.id.rv_child)
+    val titleView: TextView = view.requireViewById(R.id.tv_title)
+    val moreView: TextView = view.requireViewById(R.id.tv_more)
+    val childList: RecyclerView = view.requireViewById(R.id.rv_child)
 }

@@ -14,7 +14,7 @@ import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
 import org.greenrobot.eventbus.EventBus
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MovieAdapter : BaseQuickAdapter<MovieBean, BaseViewHolder> {

@@ -25,7 +25,7 @@ class RatingMovieAdAdapter(val activity: FragmentActivity) : RecyclerView.Adapte
      * type.
      */
     private val items = ArrayList<Any>()
-    private val cachedItems = ArrayList<Any>()
+    val cachedItems = ArrayList<Any>()
 
     var onItemClick: ((list: List<Ratings>, realPosition: Int) -> Unit)? = null
 
@@ -59,8 +59,8 @@ class RatingMovieAdAdapter(val activity: FragmentActivity) : RecyclerView.Adapte
     ) {
         if (holder is MovieCardHolder) {
             val itemData = items[position] as Ratings
-            Glide.with(holder.itemView.context).load(itemData.logo).error(R.drawable.img_loading_error).into(holder.cover)
-            holder.name.text = itemData.title
+            Glide.with(holder.itemView.context).load(itemData.logo).error(R.drawable.img_loading_error).into(holder.coverView)
+            holder.nameView.text = itemData.title
             if (isHappyFilm()) {
                 val tvTag = holder.itemView.findViewById<TextView>(R.id.tv_tag)
                 if (tvTag != null) {
