@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import com.ralterix.videogallery.ui.adapter.MainAdapter
 
 class AdRetryAction(
-    val state: AdShownEvent,
+    val state: MainAdItem,
     val layout: FrameLayout,
     val adapter: MainAdapter
 ) : () -> Unit {

@@ -7,12 +7,12 @@ class LatestChildFlagResetTask(
     val mode: Int
 ) : Runnable {
     /**
-     * Clears adapter.adLoading when run, whatever the mode value.
+     * Clears adapter.isAdLoading when run, whatever the mode value.
      */
     override fun run() {
         when (mode) {
-            0 -> adapter.adLoading = false
-            else -> adapter.adLoading = false
+            0 -> adapter.isAdLoading = false
+            else -> adapter.isAdLoading = false
         }
     }
 }

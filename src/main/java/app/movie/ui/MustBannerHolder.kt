@@ -1,5 +1,7 @@
 package app.movie.ui
 
+import com.ralterix.videogallery.net.bean.HomeBannerBean
+import com.youth.banner.adapter.BannerImageAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.peoplefilm.R
@@ -11,6 +13,6 @@ class MustBannerHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Both lookups run at construction, so a missing id throws there rather than at bind time.
      */
-    val banner: Banner<*, *> = view.requireViewById(R.id.must_banner)
+    val banner: Banner<HomeBannerBean, BannerImageAdapter<HomeBannerBean>> = view.requireViewById(R.id.must_banner)
     val indicator: CircleIndicator = view.requireViewById(R.id.must_circle_indicator)
 }

@@ -72,7 +72,7 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
             holder.let {
                 // Setup runs once per holder. If the horizontal list already has an adapter,
                 // binding returns without touching the title or the list.
-                if (it.childList.adapter != null) return
+                if (it.childList?.adapter != null) return
                 it.titleView?.text = item.group_name
                 it.childList?.also { rv ->
                     val adapter = MovieAdapter(
@@ -102,7 +102,7 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
                 adapter.addChildClickViewIds(R.id.iv_collect)
                 adapter.setOnItemChildClickListener(MovieCollectClickListener(adapter, this, 1))
             }
-            holder.moreView.clickDelay(clickAction = HomeMovieClickAction(item))
+            holder.moreView?.clickDelay(clickAction = HomeMovieClickAction(item))
         } else if (holder is FeedAdViewHolder) {
             val item = items[position] as LatestAdItem
             // A holder without an ad container binds nothing.
@@ -123,12 +123,12 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
                         activity,
                         container,
                         item.ad!!,
-                        LatestClearAdAction(item)
+                        onAdFinished = LatestClearAdAction(item)
                     )
                 }
-            } else if (!item.isDismissed && !item.isLoading && !item.isFailed && adsVisible && !isAdLoading) {
+            } else if (!item.refreshed && !item.loading && !item.needRetry && adsVisible && !isAdLoading) {
                 // only one feed ad request runs at a time
-                item.isLoading = true
+                item.loading = true
                 // Both flags are set before the request, so a rebind during loading skips this
                 // branch for this slot and for every other slot.
                 isAdLoading = true
@@ -206,7 +206,7 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
             .filter { (i, _) -> i in firstVisible..lastVisible }
             .filter {
                 it.value is LatestAdItem && (it.value as LatestAdItem).let { ad ->
-                    ad.ad == null && !ad.isLoading && !ad.isDismissed
+                    ad.ad == null && !ad.loading && !ad.refreshed
                 }
             }
             .map { it.index }

@@ -2,7 +2,6 @@ package com.ralterix.videogallery.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.core.state.a_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,13 +21,16 @@ import app.movie.ui.MustBannerHolder
 import app.movie.ui.MustClassificationHolder
 import app.movie.ui.TitledListHolder
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.analytics.c_2
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.net.bean.HomeBannerBean
 import com.ralterix.videogallery.net.bean.HomeBannerResp
 import com.ralterix.videogallery.net.bean.HomeMovieBean
 import com.ralterix.videogallery.net.bean.HomeTabResp
 import com.ralterix.videogallery.net.bean.MovieTypeBean
+import com.ralterix.videogallery.bean.NewClassificationBean
+import com.ralterix.videogallery.net.bean.MovieTypeChildrenBean
+import com.ralterix.videogallery.ui.activity.classification.ClassificationActivity
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.utils.clickDelay
 import com.ralterix.videogallery.widget.ListEmptyView
 import com.youth.banner.adapter.BannerImageAdapter
@@ -103,7 +105,7 @@ class MainAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Recycle
             holder.banner.setAdapter(adapter)
                 .addBannerLifecycleObserver(activity)
                 .setIndicator(holder.indicator, false)
-            adapter.setOnBannerListener(a_2(this, 15))
+            adapter.setOnBannerListener { data, _ -> DetailActivity.start(activity, data.link) }
         } else if (holder is MustClassificationHolder) {
             val item = items[position] as HomeTabResp
             // A new adapter is built on every bind, so the strip always shows the bound item's
@@ -113,19 +115,29 @@ class MainAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Recycle
                 rv.layoutManager = LinearLayoutManager(activity, 0, false)
                 rv.adapter = adapter
             }
-            adapter.setOnItemClickListener(c_2(1, adapter, this))
+            // A video-type tab opens its type; any other tab opens movies of that movie type.
+            adapter.setOnItemClickListener { _, _, i ->
+                val tab = item.list[i]
+                ClassificationActivity.start(
+                    activity,
+                    if (tab.key_type == "VIDEO_TYPE") NewClassificationBean(tab.key.toInt())
+                    else NewClassificationBean(1, movieTypeId = tab.key.toInt())
+                )
+            }
         } else if (holder is ClassificationHolder) {
             val item = items[position] as MovieTypeBean
-            // The children are copied into a new ArrayList<Any> for MainMovieTypeAdapter, so
+            // The children are copied into a new ArrayList for MainMovieTypeAdapter, so
             // changes to that list leave item.children untouched.
-            val data = arrayListOf<Any>()
+            val data = arrayListOf<MovieTypeChildrenBean>()
             data.addAll(item.children)
             val adapter = MainMovieTypeAdapter(data)
             holder.classificationList?.also { rv ->
                 rv.layoutManager = LinearLayoutManager(activity, 0, false)
                 rv.adapter = adapter
             }
-            adapter.setOnItemClickListener(c_2(2, adapter, this))
+            adapter.setOnItemClickListener { _, _, i ->
+                ClassificationActivity.start(activity, NewClassificationBean(data[i].type, movieTypeId = data[i].id))
+            }
         } else if (holder is TitledListHolder) {
             val item = items[position] as HomeMovieBean
             holder.titleView?.text = item.group_name
@@ -155,12 +167,12 @@ class MainAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Recycle
                         activity,
                         container,
                         item.ad!!,
-                        ClearSlotAdAction(item)
+                        onAdFinished = ClearSlotAdAction(item)
                     )
                 }
-            } else if (!item.isDismissed && !item.isLoading && !item.isFailed && adsVisible && !isAdLoading) {
+            } else if (!item.refreshed && !item.loading && !item.needRetry && adsVisible && !isAdLoading) {
                 // only one feed ad request runs at a time
-                item.isLoading = true
+                item.loading = true
                 // Both flags are set before the request, so rebinds during loading skip this
                 // branch for every slot.
                 isAdLoading = true
@@ -269,7 +281,7 @@ class MainAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Recycle
             .filter { (i, _) -> i in firstVisible..lastVisible }
             .filter {
                 it.value is MainAdItem && (it.value as MainAdItem).let { ad ->
-                    ad.ad == null && !ad.isLoading && !ad.isDismissed
+                    ad.ad == null && !ad.loading && !ad.refreshed
                 }
             }
             .map { it.index }

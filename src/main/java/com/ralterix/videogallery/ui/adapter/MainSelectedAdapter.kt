@@ -43,13 +43,13 @@ class MainSelectedAdapter(val activity: FragmentActivity) :
         if (!visible) return
         if (start == RecyclerView.NO_POSITION) return
         if (end == RecyclerView.NO_POSITION) return
-        // Rebinds only ad items in the inclusive range start..end that have no d and neither a nor
-        // b set, so onBindViewHolder can start their load now.
+        // Rebinds only ad items in the inclusive range start..end that have no ad and are neither
+        // loading nor loaded, so onBindViewHolder can start their load now.
         items.withIndex()
             .filter { it.index in start..end && it.value is MainSelectedAdItem }
             .filter {
                 val adItem = it.value as MainSelectedAdItem
-                adItem.d == null && !adItem.b && !adItem.a
+                adItem.ad == null && !adItem.loading && !adItem.loaded
             }
             .map { it.index }
             .forEach { notifyItemChanged(it) }
@@ -95,7 +95,7 @@ class MainSelectedAdapter(val activity: FragmentActivity) :
                     } else {
                         MovieAdapter(item.list)
                     }.also {
-                        it.n(ListEmptyView(holder.childList.context))
+                        it.setEmptyView(ListEmptyView(holder.childList.context))
                     }
                     it.layoutManager = if (isBtFilm()) {
                         LinearLayoutManager(
@@ -107,9 +107,9 @@ class MainSelectedAdapter(val activity: FragmentActivity) :
                         GridLayoutManager(holder.childList.context, 3)
                     }
                     it.adapter = adapter
-                    adapter.k = MovieItemClickListener(adapter, it, 3)
+                    adapter.setOnItemClickListener(MovieItemClickListener(adapter, it, 3))
                 }
-                holder.tv_more.clickDelay(clickAction = HotMovieClickAction(item))
+                holder.moreView?.clickDelay(clickAction = HotMovieClickAction(item))
             }
 
             is BannerAdViewHolder -> {
@@ -118,34 +118,33 @@ class MainSelectedAdapter(val activity: FragmentActivity) :
                 // When offline the container stays empty.
                 holder.adContainer?.let { container ->
                     container.removeAllViews()
-                    if (item.d?.adView != null) {
+                    if (item.ad?.adView != null) {
                         if (NetworkStateCallback.isAvailable()) {
                             // A view can have only one parent, and addView throws
                             // IllegalStateException if the ad view is still attached to another
                             // holder's container. So it is detached first.
-                            item.d?.adView?.let { view ->
+                            item.ad?.adView?.let { view ->
                                 (view.parent as? ViewGroup)?.let { parent ->
                                     parent.removeView(view)
                                 }
                             }
-                            container.addView(item.d?.adView)
+                            container.addView(item.ad?.adView)
                         }
-                    } else if (item.d != null) {
+                    } else if (item.ad != null) {
                         if (NetworkStateCallback.isAvailable()) {
                             AdLoader2.showAd(
                                 activity,
                                 container,
-                                item.d!!,
-                                ClearAdAction(item),
-                                8
+                                item.ad!!,
+                                onAdFinished = ClearAdAction(item)
                             )
                         }
-                    } else if (!item.a && !item.b && !item.c && visibleToUser && !adRequesting) {
+                    } else if (!item.loaded && !item.loading && !item.needRetry && visibleToUser && !adRequesting) {
                         // Set before loading so no other ad item starts a feed request while this
-                        // one is pending. item.b also stops this item from requesting again when
+                        // one is pending. item.loading also stops this item from requesting again when
                         // it is rebound.
                         adRequesting = true
-                        item.b = true
+                        item.loading = true
                         AdLoader2.loadFeedAd(
                             activity,
                             container,
