@@ -187,7 +187,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             users.remove(user.token)
             ok(login(newUser(1)))
         }
-        "/currentTime" -> ok((System.currentTimeMillis() / 1000).toString())
+        "/currentTime" -> ok(System.currentTimeMillis().toString())
         else -> mapOf("code" to 404, "msg" to "no such method: $path", "data" to null)
         }
     }

@@ -56,25 +56,25 @@ class PasswordTextWatcher : TextWatcher {
                 // All digits and lines are reset first, so deleting a character leaves no stale
                 // marks.
                 activity.binding.apply {
-                    tvNum1.text = ""
-                    tvNum2.text = ""
-                    tvNum3.text = ""
-                    tvNum4.text = ""
+                    mustInput1Tv.text = ""
+                    mustInput2Tv.text = ""
+                    mustInput3Tv.text = ""
+                    mustInput4Tv.text = ""
 
-                    line1.setBackgroundColor(grey)
-                    line2.setBackgroundColor(grey)
-                    line3.setBackgroundColor(grey)
-                    line4.setBackgroundColor(grey)
+                    mustInput1Any.setBackgroundColor(grey)
+                    mustInput2Any.setBackgroundColor(grey)
+                    mustInput3Any.setBackgroundColor(grey)
+                    mustInput4Any.setBackgroundColor(grey)
 
-                    // The accent line marks the next slot to fill, so 2 digits highlight line3. At
-                    // 4 no line is highlighted; 0 or more than 4 highlights line1 with no
+                    // The accent line marks the next slot to fill, so 2 digits highlight mustInput3Any. At
+                    // 4 no line is highlighted; 0 or more than 4 highlights mustInput1Any with no
                     // asterisks.
                     when (len) {
-                        1 -> { tvNum1.text = "*"; line2.setBackgroundColor(accent) }
-                        2 -> { tvNum1.text = "*"; tvNum2.text = "*"; line3.setBackgroundColor(accent) }
-                        3 -> { tvNum1.text = "*"; tvNum2.text = "*"; tvNum3.text = "*"; line4.setBackgroundColor(accent) }
-                        4 -> { tvNum1.text = "*"; tvNum2.text = "*"; tvNum3.text = "*"; tvNum4.text = "*" }
-                        else -> line1.setBackgroundColor(accent)
+                        1 -> { mustInput1Tv.text = "*"; mustInput2Any.setBackgroundColor(accent) }
+                        2 -> { mustInput1Tv.text = "*"; mustInput2Tv.text = "*"; mustInput3Any.setBackgroundColor(accent) }
+                        3 -> { mustInput1Tv.text = "*"; mustInput2Tv.text = "*"; mustInput3Tv.text = "*"; mustInput4Any.setBackgroundColor(accent) }
+                        4 -> { mustInput1Tv.text = "*"; mustInput2Tv.text = "*"; mustInput3Tv.text = "*"; mustInput4Tv.text = "*" }
+                        else -> mustInput1Any.setBackgroundColor(accent)
                     }
 
                     // The password is checked only at exactly 4 characters. Success clears used
@@ -90,7 +90,7 @@ class PasswordTextWatcher : TextWatcher {
                             activity.showToast("密码错误，请重新输入")
                             // Clearing the text fires this watcher again with empty text, which
                             // resets the display.
-                            etPassword.setText(null)
+                            mustInputEt.setText(null)
                         }
                     }
                 }
@@ -110,28 +110,28 @@ class PasswordTextWatcher : TextWatcher {
                 val grey = "#D8D8D8".toColor()
 
                 activity.binding.apply {
-                    tvNum1.text = ""
-                    tvNum2.text = ""
-                    tvNum3.text = ""
-                    tvNum4.text = ""
+                    mustInput1Tv.text = ""
+                    mustInput2Tv.text = ""
+                    mustInput3Tv.text = ""
+                    mustInput4Tv.text = ""
 
-                    line1.setBackgroundColor(grey)
-                    line2.setBackgroundColor(grey)
-                    line3.setBackgroundColor(grey)
-                    line4.setBackgroundColor(grey)
+                    mustInput1Any.setBackgroundColor(grey)
+                    mustInput2Any.setBackgroundColor(grey)
+                    mustInput3Any.setBackgroundColor(grey)
+                    mustInput4Any.setBackgroundColor(grey)
 
                     when (len) {
-                        1 -> { tvNum1.text = "*"; line2.setBackgroundColor(accent) }
-                        2 -> { tvNum1.text = "*"; tvNum2.text = "*"; line3.setBackgroundColor(accent) }
-                        3 -> { tvNum1.text = "*"; tvNum2.text = "*"; tvNum3.text = "*"; line4.setBackgroundColor(accent) }
-                        4 -> { tvNum1.text = "*"; tvNum2.text = "*"; tvNum3.text = "*"; tvNum4.text = "*" }
-                        else -> line1.setBackgroundColor(accent)
+                        1 -> { mustInput1Tv.text = "*"; mustInput2Any.setBackgroundColor(accent) }
+                        2 -> { mustInput1Tv.text = "*"; mustInput2Tv.text = "*"; mustInput3Any.setBackgroundColor(accent) }
+                        3 -> { mustInput1Tv.text = "*"; mustInput2Tv.text = "*"; mustInput3Tv.text = "*"; mustInput4Any.setBackgroundColor(accent) }
+                        4 -> { mustInput1Tv.text = "*"; mustInput2Tv.text = "*"; mustInput3Tv.text = "*"; mustInput4Tv.text = "*" }
+                        else -> mustInput1Any.setBackgroundColor(accent)
                     }
 
                     if (len == 4) {
                         // Step 0 sets a new password over two rounds. Step 1 verifies before
                         // activating. Any other step verifies before switching the mode off.
-                        when (activity.step) {
+                        when (activity.type) {
 
                             0 -> {
                                 // An empty firstPassword means this is the first round: store the
@@ -139,9 +139,9 @@ class PasswordTextWatcher : TextWatcher {
                                 if (activity.firstPassword.isEmpty()) {
 
                                     activity.firstPassword = pw
-                                    content.text = "请再次输入密码"
-                                    tvTitle.text = "确认密码"
-                                    etPassword.setText(null)
+                                    hintText.text = "请再次输入密码"
+                                    titleText.text = "确认密码"
+                                    mustInputEt.setText(null)
                                 } else if (pw == activity.firstPassword) {
 
                                     val manager = TeenageModeHelper.manager
@@ -157,9 +157,9 @@ class PasswordTextWatcher : TextWatcher {
                                     // On a mismatch the first entry is discarded and setup
                                     // restarts from round one.
                                     activity.firstPassword = ""
-                                    content.text = "请设置4位密码"
-                                    tvTitle.text = "设置密码"
-                                    etPassword.setText(null)
+                                    hintText.text = "请设置4位密码"
+                                    titleText.text = "设置密码"
+                                    mustInputEt.setText(null)
                                     activity.showToast("两次输入不一致")
                                 }
                             }
@@ -171,7 +171,7 @@ class PasswordTextWatcher : TextWatcher {
                                     activity.finish()
                                 } else {
                                     activity.showToast("密码错误，请重新输入")
-                                    etPassword.setText(null)
+                                    mustInputEt.setText(null)
                                 }
                             }
 
@@ -187,8 +187,8 @@ class PasswordTextWatcher : TextWatcher {
                                         manager.stopTimer()
                                         manager.isUnlocked = false
                                         manager.isLocked = false
-                                        manager.timeLimitReached = false
-                                        manager.curfewReached = false
+                                        manager.isOverLimit = false
+                                        manager.isOutOfTime = false
                                         // Listeners are notified last, after every flag is reset,
                                         // and receive false.
                                         for (listener in manager.listeners) {
@@ -199,7 +199,7 @@ class PasswordTextWatcher : TextWatcher {
                                     activity.finish()
                                 } else {
                                     activity.showToast("密码错误，请重新输入")
-                                    etPassword.setText(null)
+                                    mustInputEt.setText(null)
                                 }
                             }
                         }
@@ -210,7 +210,7 @@ class PasswordTextWatcher : TextWatcher {
                 val activity = target as FeedbackActivity
                 val feedbackBinding = activity.binding
                 // The count is shown against a 120 or 500 limit; null text counts as 0.
-                feedbackBinding.tvCount.text = (if (isLatestFilm()) {
+                feedbackBinding.mustContentTv.text = (if (isLatestFilm()) {
                     "${s?.length ?: 0}/120"
                 } else {
                     "${s?.length ?: 0}/500"
@@ -223,11 +223,11 @@ class PasswordTextWatcher : TextWatcher {
                         && !isNationalFilm()
                         && !isHappyFilm()) {
                         if (s.isNotEmpty()) {
-                            feedbackBinding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_light)
-                            feedbackBinding.tvBtn.setTextColor("#FFFFFF".toColor())
+                            feedbackBinding.mustOkAny.setBackgroundResource(R.drawable.bg_btn_light)
+                            feedbackBinding.mustOkTv.setTextColor("#FFFFFF".toColor())
                         } else {
-                            feedbackBinding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_dark)
-                            feedbackBinding.tvBtn.setTextColor("#666666".toColor())
+                            feedbackBinding.mustOkAny.setBackgroundResource(R.drawable.bg_btn_dark)
+                            feedbackBinding.mustOkTv.setTextColor("#666666".toColor())
                         }
                     }
                 }

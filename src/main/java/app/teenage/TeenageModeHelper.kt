@@ -1,11 +1,14 @@
 package app.teenage
 
+import android.app.Application
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.teen.gallery.DialogAction
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.teenage.TeenageActivity
 import com.ralterix.videogallery.teenage.TeenageModeManager
 import com.ralterix.videogallery.utils.MMKVUtil
 import com.ralterix.videogallery.utils.clickDelay
@@ -13,13 +16,35 @@ import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isHappyFilm
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
-import dialog.CustomDialog
+import com.ralterix.videogallery.widget.dialog.CustomDialog
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object TeenageModeHelper {
     /**
      * A single shared manager holds the listeners, the password and the enabled state.
      */
     val manager = TeenageModeManager()
+
+    val isEnabled get() = manager.isEnabled
+
+    fun isTeenageMode() = manager.isEnabled
+
+    /**
+     * Reads the stored state, follows the app to the foreground and back, and syncs the clock; the timer loop
+     * starts once the clock is known, if the mode is on.
+     */
+    fun init(app: Application) {
+        manager.mApplication = app
+        manager.isEnabled = MMKVUtil.get("KEY_MODE_IS_OPEN", false) as Boolean
+        manager.password = MMKVUtil.get("KEY_PASSWORD", "") as String
+        manager.usedTime = MMKVUtil.get("KEY_APP_USE_TIME", 0L) as Long
+        manager.lastCountTime = MMKVUtil.get("KEY_APP_USE_TIME_RECORD_TIME", 0L) as Long
+        ProcessLifecycleOwner.get().lifecycle.addObserver(manager)
+        MainScope().launch {
+            TimeSyncTask(manager) { if (manager.isEnabled) manager.startTimer() }.sync()
+        }
+    }
 
     /**
      * 添加青少年模式监听器
@@ -49,12 +74,13 @@ object TeenageModeHelper {
     fun activate() {
         // When the mode is already enabled, this does nothing, so there is no save and no
         // notification. Listeners always receive true here.
-        if (!manager.enabled) {
-            manager.enabled = true
-            manager.saveState()
+        if (!manager.isEnabled) {
+            manager.isEnabled = true
+            manager.save()
+            manager.startTimer()
 
             manager.listeners.forEach { listener ->
-                listener.onModeChanged(manager.enabled)
+                listener.onTeenageModeChanged(manager.isEnabled)
             }
         }
     }
@@ -62,11 +88,11 @@ object TeenageModeHelper {
     /**
      * 显示青少年模式对话框
      */
-    fun showTeenageDialog(activity: FragmentActivity, onClose: DialogAction) {
+    fun showTeenageDialog(activity: FragmentActivity, onClose: () -> Any?) {
 
         // onClose runs at once when the mode is on or the last show counts as recent. A missing
         // stored time reads as 0.
-        if (!manager.enabled && !manager.isShownRecently(MMKVUtil.get("KEY_SHOW_DIALOG_TIME", 0L) as Long)) {
+        if (!manager.isEnabled && !manager.isShownRecently(MMKVUtil.get("KEY_SHOW_DIALOG_TIME", 0L) as Long)) {
 
             CustomDialog(activity).apply {
 
@@ -85,9 +111,16 @@ object TeenageModeHelper {
 
                 // Cancel dismisses and runs onClose. Confirm opens TeenageActivity, then dismisses
                 // and runs onClose.
-                cancelAny.clickDelay(action = DialogClickLambda(0, this, onClose))
+                cancelAny.clickDelay {
+                    dismiss()
+                    onClose()
+                }
 
-                confirmTv.clickDelay(action = TeenageStartLambda(0, activity, this, onClose))
+                confirmTv.clickDelay {
+                    activity.startActivity(Intent(activity, TeenageActivity::class.java))
+                    dismiss()
+                    onClose()
+                }
 
 
                 setCancelable(true)

@@ -12,11 +12,16 @@ class TeenageTimerLoop(
 ) {
 
     fun run() {
-        // This never returns, and each pass blocks in Thread.sleep, so it needs its own thread.
-        while (true) {
-
+        // This runs until the manager's timer is stopped, and each pass blocks in Thread.sleep, so it needs its
+        // own thread.
+        while (manager.isRunning) {
             Thread.sleep(manager.tickInterval)
+            tick()
+        }
+    }
 
+    /** One pass of the loop, one tick of use. */
+    fun tick() {
             val useLocalTime = manager.useLocalTime
             if (!useLocalTime) {
                 // Server time advances one tick per pass, so any time spent beyond the sleep is
@@ -24,11 +29,12 @@ class TeenageTimerLoop(
                 manager.serverTime += manager.tickInterval
             }
 
-            if (manager.enabled) {
+            if (manager.isEnabled) {
 
                 val now = if (useLocalTime) System.currentTimeMillis() else manager.serverTime
-                val endTime = manager.endTime
-                val startTime = manager.startTime
+                // The allowed hours run from the end of the forbidden period to its start.
+                val endTime = manager.forbidStart
+                val startTime = manager.forbidEnd
                 // milliseconds since midnight, shifted by 8 hours
                 var timeOfDay = now % 86400000L + 28800000L
                 if (timeOfDay >= 86400000L) {
@@ -38,7 +44,8 @@ class TeenageTimerLoop(
                 // time.
                 manager.isOutOfTime = !(startTime + 1L <= timeOfDay && timeOfDay < endTime)
 
-                if (!manager.isPaused) {
+                // No use is counted while the lock screen is up.
+                if (!manager.isLocked) {
                     if (manager.isActive) {
                         // Usage grows by one tick per pass, only while active and not paused.
                         manager.usedTime = manager.usedTime + manager.tickInterval
@@ -64,42 +71,41 @@ class TeenageTimerLoop(
                     }
                     if (manager.usageReset) {
                         manager.usageReset = false
-                        manager.skipReset = false
+                        manager.isUnlocked = false
                     }
 
-                    // With skipReset set, the lock shows only when over the limit. Otherwise any
+                    // With isUnlocked set, the lock shows only when over the limit. Otherwise any
                     // active use outside the window locks.
-                    if (manager.skipReset) {
+                    if (manager.isUnlocked) {
                         if (overLimit && manager.isActive) {
-                            TeenageModeManager.showLock(manager)
+                            manager.showLock()
                         }
-                        continue
+                        return
                     }
                     if (manager.isActive) {
-                        TeenageModeManager.showLock(manager)
+                        manager.showLock()
                     }
-                    continue
+                    return
                 }
-                // On the first pass inside the window, listeners are told once and lockShown is
-                // cleared. Usage resets unless skipReset is pending, in which case skipReset is
+                // On the first pass inside the window, listeners are told once and isLocked is
+                // cleared. Usage resets unless isUnlocked is pending, in which case isUnlocked is
                 // consumed instead.
                 if (!manager.inAllowedTime) {
                     manager.listeners.forEach {
-                        it.onAllowedTime()
+                        it.onAdClosed()
                     }
                     manager.inAllowedTime = true
-                    manager.lockShown = false
-                    if (manager.skipReset) {
-                        manager.skipReset = false
+                    manager.isLocked = false
+                    if (manager.isUnlocked) {
+                        manager.isUnlocked = false
                     } else if (!manager.usageReset) {
                         manager.usedTime = 0L
                         manager.usageReset = true
                     }
                 }
                 if (manager.isOverLimit && manager.isActive) {
-                    TeenageModeManager.showLock(manager)
+                    manager.showLock()
                 }
             }
-        }
     }
 }

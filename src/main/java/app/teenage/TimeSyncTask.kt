@@ -3,6 +3,7 @@ package app.teenage
 import app.net.ApiClient
 import app.net.SuccessResult
 import com.ralterix.videogallery.teenage.TeenageModeManager
+import com.ralterix.videogallery.utils.getTimeUrlKoin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,16 +22,15 @@ class TimeSyncTask(
         // to device time.
         runCatching {
             withContext(Dispatchers.IO) {
-                ApiClient.request {
-                    val map = com.ss.ttvideoengine.a_2.i(Unit)
-                    ApiClient.service().getUrl("https://api.example/currentTime", map)
+                ApiClient.request<String> {
+                    ApiClient.getApiService().getUrl(getTimeUrlKoin(), hashMapOf())
                 }
             }
         }.onSuccess {
             // Any result other than SuccessResult is treated like a failure.
             when (it) {
                 is SuccessResult -> {
-                    manager.serverTime = (it.data as String).toLong()
+                    manager.serverTime = it.data.toLong()
                     manager.useLocalTime = false
                 }
                 else -> {

@@ -29,7 +29,7 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
 
     override fun initViews() {
         g.k(this).h(true).d()
-        modeOpened = TeenageModeHelper.manager.modeOpen
+        modeOpened = TeenageModeHelper.isEnabled
         if (modeOpened){
             binding.stateText.text = "青少年模式已开启"
             binding.teenageText.text = "关闭青少年模式"
@@ -45,9 +45,9 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
             finish()
         }
         binding.mustTeenageAny.clickDelay {
-            // Type 1 (mode on) opens the password screen as "输入密码"; type 0 (mode off) opens it as
-            // "设置密码".
-            TeenagePasswordActivity.launcher.launch(if (modeOpened) 1 else 0, this@TeenageActivity)
+            // With the mode on, the password turns it off (2); with it off, a set password turns it on (1),
+            // else a new one is set (0).
+            TeenagePasswordActivity.start(if (modeOpened) 2 else if (TeenageModeHelper.manager.password.isNotEmpty()) 1 else 0, this@TeenageActivity)
         }
     }
 
@@ -60,7 +60,7 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
         super.onResume()
         val manager = TeenageModeHelper.manager
         // The labels reflect the old state, so the screen closes rather than refreshing itself.
-        if (TeenageModeHelper.manager.modeOpen != modeOpened){
+        if (TeenageModeHelper.isEnabled != modeOpened){
             finish()
         }
     }

@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.teenage
 
+import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.util.Log
@@ -33,6 +34,8 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
 
     companion object {
         val launcher = ActivityLauncher(0, 0)
+
+        fun start(context: Context) = launcher.launch(null, context)
     }
     private var isLoadingMore = false
     private var adapter: MovieAdAdapter? = null
@@ -231,7 +234,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         val manager = TeenageModeHelper.manager
         // If the mode was turned off while this screen was away, it hands over to MainActivity and
         // closes.
-        if (!TeenageModeHelper.manager.modeOpen){
+        if (!TeenageModeHelper.isEnabled){
             this.startActivity(Intent(this,MainActivity::class.java))
             finish()
         }

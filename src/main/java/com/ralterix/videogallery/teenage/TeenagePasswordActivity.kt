@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.teenage
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.log.PasswordTextWatcher
@@ -13,10 +14,13 @@ import com.ralterix.videogallery.utils.clickDelay
 
 class TeenagePasswordActivity : BaseActivity<BaseViewModel, ActivityTeenagePasswordBinding>() {
 
-    private var inputPassword = ""
-    private var type = 0
+    // The first entry while a password is set, and the kind: 0 set, 1 enter to turn on, 2 enter to turn off.
+    var firstPassword = ""
+    var type = 0
     companion object {
         val launcher = ActivityLauncher(3, 0)
+
+        fun start(type: Int, context: Context) = launcher.launch(type, context)
     }
 
     override fun getLayoutId(): Int {
