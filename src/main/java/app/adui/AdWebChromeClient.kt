@@ -4,7 +4,8 @@ import android.app.Activity
 import android.text.TextUtils
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.ralterix.android.ad.activity.AdWebViewActivity
+import android.widget.TextView
+import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.ui.activity.WebViewActivity
 
 class AdWebChromeClient(val activity: Activity, val type: Int) : WebChromeClient() {
@@ -15,12 +16,12 @@ class AdWebChromeClient(val activity: Activity, val type: Int) : WebChromeClient
 
             0 -> {
                 super.onReceivedTitle(view, title)
-                val activity = activity as AdWebViewActivity
+                val titleView = activity.findViewById<TextView>(R.id.tv_sgad_title)
                 // Empty or URL-like titles are blanked instead of shown.
                 if (TextUtils.isEmpty(title) || title.startsWith("http") || title.startsWith("www.")) {
-                    activity.titleView.text = ""
+                    titleView.text = ""
                 } else {
-                    activity.titleView.text = title
+                    titleView.text = title
                 }
             }
 

@@ -8,7 +8,6 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.ralterix.videogallery.ui.activity.WebViewActivity
 
 class AdWebViewClient(val activity: Activity, val type: Int) : WebViewClient() {
@@ -25,7 +24,7 @@ class AdWebViewClient(val activity: Activity, val type: Int) : WebViewClient() {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
-                    (activity as AdWebViewActivity).startActivity(intent)
+                    activity.startActivity(intent)
                 }
                 // Type 0 returns true for every URL, so the WebView never navigates by itself;
                 // only the pay scheme is handed to another app.
@@ -46,7 +45,7 @@ class AdWebViewClient(val activity: Activity, val type: Int) : WebViewClient() {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
-                    (activity as AdWebViewActivity).startActivity(intent)
+                    activity.startActivity(intent)
                 }
                 return true
             }

@@ -3,7 +3,7 @@ package app.teenage
 import app.net.ApiClient
 import app.net.SuccessResult
 import com.ralterix.videogallery.teenage.TeenageModeManager
-import com.ralterix.videogallery.utils.getTimeUrlKoin
+import com.ralterix.videogallery.utils.timeUrlKoin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ class TimeSyncTask(
         runCatching {
             withContext(Dispatchers.IO) {
                 ApiClient.request<String> {
-                    ApiClient.getApiService().getUrl(getTimeUrlKoin(), hashMapOf())
+                    ApiClient.getApiService().getUrl(timeUrlKoin, hashMapOf())
                 }
             }
         }.onSuccess {

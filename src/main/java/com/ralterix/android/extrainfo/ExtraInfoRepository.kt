@@ -1,0 +1,16 @@
+package com.ralterix.android.extrainfo
+
+import com.ralterix.videogallery.utils.getExtraInfoHostKoin
+import network.api.ExtraInfoApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Holds the extra-info API on the extraInfoHost setting, made on first use.
+ */
+object ExtraInfoRepository {
+    val apiLazy = lazy {
+        Retrofit.Builder().baseUrl(getExtraInfoHostKoin()).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(ExtraInfoApi::class.java)
+    }
+}
