@@ -21,11 +21,11 @@ class AboutClickHandler(
             0 -> activity.finish()
             1 -> {
                 // Opens the service agreement, titled with the label's text
-                ActivityLauncher.openWebPage(activity, getServiceUrlKoin(), (activity.dataBinding as ActivityAboutBinding).tvServiceAgreement.text.toString())
+                ActivityLauncher.openWebPage(activity, getServiceUrlKoin(), (activity.dataBinding as ActivityAboutBinding).mustServiceTv.text.toString())
             }
             else -> {
                 // Opens the privacy policy, titled with the label's text
-                ActivityLauncher.openWebPage(activity, getPolicyUrlKoin(), (activity.dataBinding as ActivityAboutBinding).tvPrivacyPolicy.text.toString())
+                ActivityLauncher.openWebPage(activity, getPolicyUrlKoin(), (activity.dataBinding as ActivityAboutBinding).mustPolicyTv.text.toString())
             }
         }
     }

@@ -16,7 +16,7 @@ class FeedbackClickHandler(
             0 -> activity.finish()
             else -> {
                 // Any non-empty text is accepted, whitespace included, and the screen closes.
-                if (activity.binding.etFeedback.text.toString().isNotEmpty()) {
+                if (activity.dataBinding.mustContentEt.text.toString().isNotEmpty()) {
                     activity.showToast("提交成功")
                     activity.finish()
                 } else {

@@ -67,10 +67,10 @@ class AboutActivity : BaseActivity<BaseViewModel, ActivityAboutBinding>() {
      */
     override fun initData() {
         // 返回
-        dataBinding.mustBackAny.clickDelay(clickHandler = AboutClickHandler(this, 0))
+        dataBinding.mustBackAny.clickDelay(clickAction = AboutClickHandler(this, 0))
         // 用户协议
-        dataBinding.mustServiceAny.clickDelay(clickHandler = AboutClickHandler(this, 1))
+        dataBinding.mustServiceAny.clickDelay(clickAction = AboutClickHandler(this, 1))
         // 隐私政策
-        dataBinding.mustPolicyAny.clickDelay(clickHandler = AboutClickHandler(this, 2))
+        dataBinding.mustPolicyAny.clickDelay(clickAction = AboutClickHandler(this, 2))
     }
 }

@@ -42,9 +42,9 @@ class FeedbackActivity : BaseActivity<BaseViewModel, ActivityFeedbackBinding>() 
      */
     override fun initData() {
         // 返回
-        dataBinding.mustBackAny.clickDelay(clickHandler = FeedbackClickHandler(this, 0))
+        dataBinding.mustBackAny.clickDelay(clickAction = FeedbackClickHandler(this, 0))
         // 提交
-        dataBinding.mustOkAny.clickDelay(clickHandler = FeedbackClickHandler(this, 1))
+        dataBinding.mustOkAny.clickDelay(clickAction = FeedbackClickHandler(this, 1))
         // 监听内容输入
         dataBinding.mustContentEt.addTextChangedListener(PasswordTextWatcher(this, 3))
     }

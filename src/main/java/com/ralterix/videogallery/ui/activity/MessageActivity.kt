@@ -8,7 +8,6 @@ import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
 import com.ralterix.videogallery.databinding.ActivityMessageBinding
 import com.ralterix.videogallery.utils.clickDelay
-import app.cache.SwitchLambda
 
 class MessageActivity() : BaseActivity<BaseViewModel, ActivityMessageBinding>() {
 
@@ -37,10 +36,10 @@ class MessageActivity() : BaseActivity<BaseViewModel, ActivityMessageBinding>() 
     }
 
     /**
-     * The back button uses SwitchLambda with code 6, and its clicks go through clickDelay.
+     * The back button closes the screen, and its clicks go through clickDelay.
      */
     override fun initData() {
         // 返回
-        dataBinding.mustBackAny.clickDelay(clickHandler = SwitchLambda(this, 6))
+        dataBinding.backButton.clickDelay { finish() }
     }
 }

@@ -87,8 +87,8 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
 
     override fun setListeners() {
         // 设置点击处理器
-        dataBinding.mustCloseAny.clickDelay { finish() }
+        dataBinding.closeView.clickDelay { finish() }
         // Back and close both just finish the activity.
-        dataBinding.mustBackAny.clickDelay { finish() }
+        dataBinding.backView.clickDelay { finish() }
     }
 }
