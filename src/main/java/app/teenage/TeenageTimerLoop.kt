@@ -14,9 +14,10 @@ class TeenageTimerLoop(
     fun run() {
         // This runs until the manager's timer is stopped, and each pass blocks in Thread.sleep, so it needs its
         // own thread.
+        Thread.sleep(manager.tickInterval)
         while (manager.isRunning) {
-            Thread.sleep(manager.tickInterval)
             tick()
+            Thread.sleep(manager.tickInterval)
         }
     }
 
