@@ -19,9 +19,9 @@ class AdWebChromeClient(val activity: Activity, val type: Int) : WebChromeClient
                 val titleView = activity.findViewById<TextView>(R.id.tv_sgad_title)
                 // Empty or URL-like titles are blanked instead of shown.
                 if (TextUtils.isEmpty(title) || title.startsWith("http") || title.startsWith("www.")) {
-                    titleView.text = ""
+                    titleView?.text = ""
                 } else {
-                    titleView.text = title
+                    titleView?.text = title
                 }
             }
 

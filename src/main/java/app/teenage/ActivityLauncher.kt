@@ -7,8 +7,6 @@ import com.ralterix.videogallery.teenage.TeenageFilmActivity
 import com.ralterix.videogallery.teenage.TeenageLockScreenActivity
 import com.ralterix.videogallery.teenage.TeenagePasswordActivity
 import com.ralterix.videogallery.ui.activity.WebViewActivity
-import com.ralterix.videogallery.ui.activity.collect.CollectActivity
-import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 
 /**
  * Starts the screen its kind names: 0 TeenageFilm, 1 TeenageLockScreen and 3 TeenagePassword (arg is the "type"),
@@ -17,14 +15,14 @@ import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 class ActivityLauncher(private val kind: Int, private val flags: Int) {
 
     fun launch(arg: Any?, context: Context) {
-        val target = when (kind) {
-            0 -> TeenageFilmActivity::class.java
-            1 -> TeenageLockScreenActivity::class.java
-            3 -> TeenagePasswordActivity::class.java
-            9 -> CollectActivity::class.java
-            else -> DetailActivity::class.java
-        }
-        val intent = Intent(context, target).addFlags(flags)
+        val intent = when (kind) {
+            0 -> Intent(context, TeenageFilmActivity::class.java)
+            1 -> Intent(context, TeenageLockScreenActivity::class.java)
+            3 -> Intent(context, TeenagePasswordActivity::class.java)
+            // Collect and Detail go by name, so this launcher does not wait on those screens' build.
+            9 -> Intent().setClassName(context, "com.ralterix.videogallery.ui.activity.collect.CollectActivity")
+            else -> Intent().setClassName(context, "com.ralterix.videogallery.ui.activity.detail.DetailActivity")
+        }.addFlags(flags)
         when (arg) {
             is Int -> intent.putExtra("type", arg)
             is String -> intent.putExtra("id", arg)
