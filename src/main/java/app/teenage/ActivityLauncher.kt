@@ -3,7 +3,6 @@ package app.teenage
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.ralterix.videogallery.teenage.TeenageFilmActivity
 import com.ralterix.videogallery.teenage.TeenageLockScreenActivity
 import com.ralterix.videogallery.teenage.TeenagePasswordActivity
 import com.ralterix.videogallery.ui.activity.WebViewActivity
@@ -16,10 +15,10 @@ class ActivityLauncher(private val kind: Int, private val flags: Int) {
 
     fun launch(arg: Any?, context: Context) {
         val intent = when (kind) {
-            0 -> Intent(context, TeenageFilmActivity::class.java)
+            // The teenage home, Collect and Detail go by name, so this launcher does not wait on those screens' build.
+            0 -> Intent().setClassName(context, "com.ralterix.videogallery.teenage.TeenageFilmActivity")
             1 -> Intent(context, TeenageLockScreenActivity::class.java)
             3 -> Intent(context, TeenagePasswordActivity::class.java)
-            // Collect and Detail go by name, so this launcher does not wait on those screens' build.
             9 -> Intent().setClassName(context, "com.ralterix.videogallery.ui.activity.collect.CollectActivity")
             else -> Intent().setClassName(context, "com.ralterix.videogallery.ui.activity.detail.DetailActivity")
         }.addFlags(flags)

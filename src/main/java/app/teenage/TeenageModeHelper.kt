@@ -99,8 +99,8 @@ object TeenageModeHelper {
                 val customView = LayoutInflater.from(activity).inflate(R.layout.dialog_teenage, null)
 
                 val contentTv: TextView? = customView.findViewById(R.id.must_content_tv)
-                val confirmTv: View = customView.findViewById(R.id.must_confirm_any)
-                val cancelAny: View = customView.findViewById(R.id.must_cancel_any)
+                val confirmTv: View = customView.findViewById<View>(R.id.must_confirm_any)!!
+                val cancelAny: View = customView.findViewById<View>(R.id.must_cancel_any)!!
 
                 // The first matching is*Film check picks the wording.
                 contentTv?.text =
