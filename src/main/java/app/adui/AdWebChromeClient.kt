@@ -35,12 +35,12 @@ class AdWebChromeClient(val activity: Activity, val type: Int) : WebChromeClient
                     val type = activity.intent.getStringExtra("title")
                     if (type.isNullOrEmpty()) {
                         if (title.isNotEmpty() && !title.startsWith("http") && !title.startsWith("www.")) {
-                            webViewActivity.binding.titleText.text = title
+                            webViewActivity.dataBinding.titleText.text = title
                         } else {
-                            webViewActivity.binding.titleText.text = ""
+                            webViewActivity.dataBinding.titleText.text = ""
                         }
                     } else {
-                        webViewActivity.binding.titleText.text = type
+                        webViewActivity.dataBinding.titleText.text = type
                     }
                 }
             }

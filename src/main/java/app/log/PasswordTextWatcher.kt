@@ -55,7 +55,7 @@ class PasswordTextWatcher : TextWatcher {
 
                 // All digits and lines are reset first, so deleting a character leaves no stale
                 // marks.
-                activity.binding.apply {
+                activity.dataBinding.apply {
                     mustInput1Tv.text = ""
                     mustInput2Tv.text = ""
                     mustInput3Tv.text = ""
@@ -109,7 +109,7 @@ class PasswordTextWatcher : TextWatcher {
                 }
                 val grey = "#D8D8D8".toColor()
 
-                activity.binding.apply {
+                activity.dataBinding.apply {
                     mustInput1Tv.text = ""
                     mustInput2Tv.text = ""
                     mustInput3Tv.text = ""
@@ -208,7 +208,7 @@ class PasswordTextWatcher : TextWatcher {
             }
             else -> {
                 val activity = target as FeedbackActivity
-                val feedbackBinding = activity.binding
+                val feedbackBinding = activity.dataBinding
                 // The count is shown against a 120 or 500 limit; null text counts as 0.
                 feedbackBinding.mustContentTv.text = (if (isLatestFilm()) {
                     "${s?.length ?: 0}/120"

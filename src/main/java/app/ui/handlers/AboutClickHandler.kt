@@ -4,8 +4,8 @@ import android.view.View
 import app.teenage.ActivityLauncher
 import com.ralterix.videogallery.databinding.ActivityAboutBinding
 import com.ralterix.videogallery.ui.activity.AboutActivity
-import com.ralterix.videogallery.utils.getPolicyUrlKoin
-import com.ralterix.videogallery.utils.getServiceUrlKoin
+import com.ralterix.videogallery.utils.policyUrlKoin
+import com.ralterix.videogallery.utils.serviceUrlKoin
 
 class AboutClickHandler(
     private val activity: AboutActivity,
@@ -21,11 +21,11 @@ class AboutClickHandler(
             0 -> activity.finish()
             1 -> {
                 // Opens the service agreement, titled with the label's text
-                ActivityLauncher.openWebPage(activity, getServiceUrlKoin(), (activity.dataBinding as ActivityAboutBinding).mustServiceTv.text.toString())
+                ActivityLauncher.openWebPage(activity, serviceUrlKoin, (activity.dataBinding as ActivityAboutBinding).mustServiceTv.text.toString())
             }
             else -> {
                 // Opens the privacy policy, titled with the label's text
-                ActivityLauncher.openWebPage(activity, getPolicyUrlKoin(), (activity.dataBinding as ActivityAboutBinding).mustPolicyTv.text.toString())
+                ActivityLauncher.openWebPage(activity, policyUrlKoin, (activity.dataBinding as ActivityAboutBinding).mustPolicyTv.text.toString())
             }
         }
     }

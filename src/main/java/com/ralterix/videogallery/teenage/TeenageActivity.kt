@@ -2,7 +2,7 @@ package com.ralterix.videogallery.teenage
 
 import app.teenage.TeenageModeHelper
 import app.teenage.TeenageModeListener
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -23,28 +23,28 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
         return R.layout.activity_teenage // 获取布局
     }
 
-    override fun initListeners() {
+    override fun initData() {
 
     }
 
     override fun initViews() {
-        g.k(this).h(true).d()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         modeOpened = TeenageModeHelper.isEnabled
         if (modeOpened){
-            binding.stateText.text = "青少年模式已开启"
-            binding.teenageText.text = "关闭青少年模式"
+            dataBinding.stateText.text = "青少年模式已开启"
+            dataBinding.teenageText.text = "关闭青少年模式"
         } else {
-            binding.stateText.text = "青少年模式未开启"
-            binding.teenageText.text = "开启青少年模式"
+            dataBinding.stateText.text = "青少年模式未开启"
+            dataBinding.teenageText.text = "开启青少年模式"
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         TeenageModeHelper.addListener(this)
-        binding.mustBackAny.clickDelay {
+        dataBinding.backView.clickDelay {
             finish()
         }
-        binding.mustTeenageAny.clickDelay {
+        dataBinding.teenageLayout.clickDelay {
             // With the mode on, the password turns it off (2); with it off, a set password turns it on (1),
             // else a new one is set (0).
             TeenagePasswordActivity.start(if (modeOpened) 2 else if (TeenageModeHelper.manager.password.isNotEmpty()) 1 else 0, this@TeenageActivity)

@@ -91,24 +91,24 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
                 }
             }
         }
-        binding.recyclerView.apply {
+        dataBinding.recyclerView.apply {
             this.layoutManager = layoutManager
             adapter = this@TeenageFilmActivity.adapter
         }
-        binding.emptyView.setEmptyText("暂无您需要的内容！")
+        dataBinding.emptyView.setEmptyText("暂无您需要的内容！")
         requestFilms()
     }
 
-    override fun setListeners() {
-        binding.refreshLayout.W = this
-        binding.refreshLayout.s(this)
-        binding.mustBackAny.clickDelay {
+    override fun initListeners() {
+        dataBinding.refreshLayout.W = this
+        dataBinding.refreshLayout.s(this)
+        dataBinding.mustBackAny.clickDelay {
             finish()
         }
         adapter?.setOnItemClickListener { filmInfo ->
 
         }
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        dataBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> { // 停止滚动
@@ -129,7 +129,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
                         }
                         // The refresh runs 1000 ms after scrolling stops, using the first/last
                         // range captured at idle.
-                        binding.recyclerView.postDelayed(object : Runnable {
+                        dataBinding.recyclerView.postDelayed(object : Runnable {
                             override fun run() {
                                 adapter?.refreshVisibleAds(first, last, true)
                             }
@@ -164,15 +164,15 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
     private fun updateEmptyState(isEmpty: Boolean, isError: Boolean) {
         // Rule: an empty success hides both views, and the empty view is shown only on failure.
         if (isEmpty) {
-            binding.recyclerView.visibility = View.GONE
+            dataBinding.recyclerView.visibility = View.GONE
             if (isError) {
-                binding.emptyView.visibility = View.VISIBLE
+                dataBinding.emptyView.visibility = View.VISIBLE
             } else {
-                binding.emptyView.visibility = View.GONE
+                dataBinding.emptyView.visibility = View.GONE
             }
         } else {
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
+            dataBinding.recyclerView.visibility = View.VISIBLE
+            dataBinding.emptyView.visibility = View.GONE
         }
     }
     override fun onNodeResult(chain: ActionHandler, vipDialogShowed: Boolean) {

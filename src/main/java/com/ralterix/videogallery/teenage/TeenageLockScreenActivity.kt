@@ -6,7 +6,7 @@ import app.log.PasswordTextWatcher
 import app.teenage.ActivityLauncher
 import app.teenage.TeenageModeHelper
 import app.teenage.TeenageModeListener
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -22,30 +22,30 @@ class TeenageLockScreenActivity : BaseActivity<BaseViewModel, ActivityTeenageLoc
         return R.layout.activity_teenage_lock_screen // 获取布局
     }
 
-    override fun initListeners() {
+    override fun initData() {
     }
 
     override fun initViews() {
-        g.k(this).h(true).d()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // Type 0 shows the 40-minute daily limit message. Any other value shows the
         // forbidden-period message.
         val type = intent.getIntExtra("type", 0)
-        binding.messageText.text = if (type == 0){
+        dataBinding.messageText.text = if (type == 0){
             "您已累计观看40分钟，今日无法继续使用。如需继续使用，可由监护人输入密码。请合理安排时间。"
         } else {
             "您现在正在禁止使用时间段内，无法继续使用。如需继续使用，可由监护人输入密码。请合理安排时间。"
         }
-        binding.mustInputEt.requestFocus()
+        dataBinding.mustInputEt.requestFocus()
         // The keyboard is shown 500 ms after requestFocus, so the field already holds focus when
         // it opens.
-        binding.mustInputEt.postDelayed({
-            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(binding.mustInputEt, 0)
+        dataBinding.mustInputEt.postDelayed({
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(dataBinding.mustInputEt, 0)
         }, 500) // 延迟500毫秒
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         TeenageModeHelper.addListener(this)
-        binding.mustInputEt.addTextChangedListener(PasswordTextWatcher(this, 1))
+        dataBinding.mustInputEt.addTextChangedListener(PasswordTextWatcher(this, 1))
     }
 
     override fun onTeenageModeChanged(enabled: Boolean) {
@@ -55,7 +55,7 @@ class TeenageLockScreenActivity : BaseActivity<BaseViewModel, ActivityTeenageLoc
      * Back is swallowed. In this class, only onAdClosed finishes the screen.
      */
     override fun onBackPressed() {
-        Log.e(tag, "不允许退出")
+        Log.e("TeenageLockScreen", "不允许退出")
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.log.PasswordTextWatcher
 import app.teenage.ActivityLauncher
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -27,37 +27,37 @@ class TeenagePasswordActivity : BaseActivity<BaseViewModel, ActivityTeenagePassw
         return R.layout.activity_teenage_password // 获取布局
     }
 
-    override fun initListeners() {
+    override fun initData() {
     }
 
     override fun initViews() {
-        g.k(this).h(true).d()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // Type 0 sets a new 4-digit password and shows the hint. Any other value asks for the
         // existing one and leaves the hint as laid out.
         type = intent.getIntExtra("type",0)
         if (type == 0){
-            binding.titleText.text = "设置密码"
-            binding.hintText.visibility = View.VISIBLE
-            binding.hintText.text = "请设置4位密码"
+            dataBinding.titleText.text = "设置密码"
+            dataBinding.hintText.visibility = View.VISIBLE
+            dataBinding.hintText.text = "请设置4位密码"
         } else {
-            binding.titleText.text = "输入密码"
+            dataBinding.titleText.text = "输入密码"
 
         }
-        binding.mustInputEt.requestFocus()
+        dataBinding.mustInputEt.requestFocus()
         // The keyboard opens after a 500 ms delay, once requestFocus has placed focus on the
         // field.
-        binding.mustInputEt.postDelayed({
-            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(binding.mustInputEt, 0)
+        dataBinding.mustInputEt.postDelayed({
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(dataBinding.mustInputEt, 0)
         }, 500) // 延迟500毫秒
     }
 
-    override fun setListeners() {
-        binding.mustBackAny.clickDelay {
+    override fun initListeners() {
+        dataBinding.mustBackAny.clickDelay {
             finish()
         }
         // This is the same watcher class the lock screen uses, constructed here with 2 instead of
         // 1.
-        binding.mustInputEt.addTextChangedListener(PasswordTextWatcher(this, 2))
+        dataBinding.mustInputEt.addTextChangedListener(PasswordTextWatcher(this, 2))
     }
 
 

@@ -36,8 +36,7 @@ class AboutActivity : BaseActivity<BaseViewModel, ActivityAboutBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_about
+    override fun getLayoutId(): Int = R.layout.activity_about
 
     override fun initListeners() {
 

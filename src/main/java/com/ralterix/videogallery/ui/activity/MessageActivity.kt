@@ -24,8 +24,7 @@ class MessageActivity() : BaseActivity<BaseViewModel, ActivityMessageBinding>() 
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_message
+    override fun getLayoutId(): Int = R.layout.activity_message
 
     override fun initListeners() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.widget.LinearLayout
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -28,9 +28,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
     override fun initViews() {
         // 设置沉浸式状态栏
         if (isBtFilm() || isHappyFilm()) {
-            val immersionBar = g.k(this)
-            immersionBar.h(true)
-            immersionBar.d()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
 
         // A missing "url" extra becomes an empty string, which skips loading below and leaves the
@@ -64,7 +62,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
             supportMultipleWindows()
             setSupportMultipleWindows(false)
             allowFileAccess = false
-            needInitialFocus = true
+            setNeedInitialFocus(true)
             loadsImagesAutomatically = true
             databaseEnabled = true
             setDomStorageEnabled(true)
@@ -82,10 +80,10 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
         }
     }
 
-    override fun initListeners() {
+    override fun initData() {
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         // 设置点击处理器
         dataBinding.closeView.clickDelay { finish() }
         // Back and close both just finish the activity.
