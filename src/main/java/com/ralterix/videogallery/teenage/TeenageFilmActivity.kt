@@ -20,17 +20,17 @@ import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.ui.fragment.main.MainViewModel
 import com.ralterix.videogallery.utils.DialogHelper
 import com.ralterix.videogallery.utils.clickDelay
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import o7.d
-import o7.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import workflow.DialogNode
 import workflow.InterstitialNode
 import workflow.PrivacyDialogCallback
 import workflow.WorkFlow
 import workflow.WorkFlowCallback
 
-class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBinding>(), e,
-    d, WorkFlowCallback {
+class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBinding>(), OnRefreshListener,
+    OnLoadMoreListener, WorkFlowCallback {
 
     companion object {
         val launcher = ActivityLauncher(0, 0)
@@ -46,11 +46,11 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         return R.layout.activity_teenage_film
     }
 
-    override fun initListeners() {
+    override fun initData() {
         viewModel.topTabs.observe(this) { result ->
             result.onSuccess {
                 if (it == null)return@onSuccess
-                // b sets isLoadingMore for append and c clears it for replace. It stays set until
+                // onLoadMore sets isLoadingMore for append and onRefresh clears it for replace. It stays set until
                 // the next refresh.
                 if (isLoadingMore){
                     adapter?.appendData(it)
@@ -100,9 +100,9 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
     }
 
     override fun initListeners() {
-        dataBinding.refreshLayout.W = this
-        dataBinding.refreshLayout.s(this)
-        dataBinding.mustBackAny.clickDelay {
+        dataBinding.refreshLayout.setOnRefreshListener(this)
+        dataBinding.refreshLayout.setOnLoadMoreListener(this)
+        dataBinding.backButton.clickDelay {
             finish()
         }
         adapter?.setOnItemClickListener { filmInfo ->
@@ -178,7 +178,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
     override fun onNodeResult(chain: ActionHandler, vipDialogShowed: Boolean) {
     }
 
-    override fun b(refreshLayout: m7.d) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, so after a load-more from page 1 it asks for page
         // 2 and appends.
         page++
@@ -186,7 +186,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         requestFilms()
     }
 
-    override fun c(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull refresh resets to page 1 and replaces the whole list.
         page = 1
         isLoadingMore = false
