@@ -15,6 +15,7 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.databinding.ActivityTeenageFilmBinding
+import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.ui.fragment.main.MainViewModel
@@ -37,6 +38,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
 
         fun start(context: Context) = launcher.launch(null, context)
     }
+    private val tag = "TeenageFilmActivity"
     private var isLoadingMore = false
     private var adapter: MovieAdAdapter? = null
     var page = 1
@@ -47,20 +49,16 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
     }
 
     override fun initData() {
+        // loadFilms puts the page's MovieResp in topTabs; a failed load reaches requestFilms' error callback.
         viewModel.topTabs.observe(this) { result ->
-            result.onSuccess {
-                if (it == null)return@onSuccess
+            (result as? MovieResp)?.list?.let {
+                dataBinding.refreshLayout.finishRefresh()
+                dataBinding.refreshLayout.finishLoadMore()
                 // onLoadMore sets isLoadingMore for append and onRefresh clears it for replace. It stays set until
                 // the next refresh.
-                if (isLoadingMore){
-                    adapter?.appendData(it)
-                }else{
-                    adapter?.submitList(it)
-                }
+                adapter?.updateData(it, isLoadingMore)
                 // 控制空占位显示
-                updateEmptyState(it.isEmpty(), false)
-            }.onFailure {
-                updateEmptyState(true, true)
+                updateEmptyState(adapter?.sourceData.isNullOrEmpty(), false)
             }
         }
     }
@@ -104,9 +102,6 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         dataBinding.refreshLayout.setOnLoadMoreListener(this)
         dataBinding.backButton.clickDelay {
             finish()
-        }
-        adapter?.setOnItemClickListener { filmInfo ->
-
         }
         dataBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -156,6 +151,9 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         // viewModel.topTabs observed in initListeners.
         viewModel.loadFilms(page.toString(), size = "15",{
             Log.i(tag, "requestFilms -> $it")
+            dataBinding.refreshLayout.finishRefresh()
+            dataBinding.refreshLayout.finishLoadMore()
+            updateEmptyState(adapter?.sourceData.isNullOrEmpty(), true)
         }){ filmList->
             Log.i(tag, "requestFilms onSuccess -> $filmList")
         }
