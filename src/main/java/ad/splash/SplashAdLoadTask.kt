@@ -8,7 +8,7 @@ import app.log.FeatureFlags
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-import com.ralterix.videogallery.utils.getSplashAdKoin
+import com.ralterix.videogallery.utils.splashAdKoin
 import kotlin.coroutines.Continuation
 
 /**
@@ -45,7 +45,7 @@ class SplashAdLoadTask(
         val dpi = AdUtils.dpi
         adNative.loadSplashAd(
             AdSlot.Builder()
-                .setCodeId(getSplashAdKoin())
+                .setCodeId(splashAdKoin)
                 .setExpressViewAcceptedSize(
                     (width.toFloat() / dpi + 0.5f).toInt(),
                     (height.toFloat() / dpi + 0.5f).toInt()

@@ -9,6 +9,6 @@ internal class FetchDefaultRunner {
      */
     suspend fun run(): ApiResult<*> = ApiClient.request<Any?> {
         val hashMap = HashMap<String, String>()
-        ApiClient.getApiService().unregister(hashMap)
+        ApiClient.apiService.unregister(hashMap)
     }
 }

@@ -20,6 +20,6 @@ internal class UpdateProfileRunner(
         if (areaCodes != null) {
             hashMap.put("area_codes", areaCodes)
         }
-        ApiClient.getApiService().updateUserInfo(hashMap)
+        ApiClient.apiService.updateUserInfo(hashMap)
     }
 }

@@ -3,4 +3,4 @@ package app.channel.select
 import app.net.ApiClient
 
 suspend fun cancelCollectSuspend(idStr: String) =
-    ApiClient.getApiService().cancelCollect(hashMapOf("idStr" to idStr))
+    ApiClient.apiService.cancelCollect(hashMapOf("idStr" to idStr))

@@ -6,4 +6,4 @@ import app.net.ApiClient
  * Calls collectMovie with the id sent under map key "id".
  */
 suspend fun fetchByIdSuspend(id: String) =
-    ApiClient.getApiService().collectMovie(hashMapOf("id" to id))
+    ApiClient.apiService.collectMovie(hashMapOf("id" to id))

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import com.ralterix.videogallery.utils.getRequestKeyKoin
+import com.ralterix.videogallery.utils.requestKeyKoin
 import java.io.IOException
 import java.io.StringReader
 import okhttp3.ResponseBody
@@ -25,7 +25,7 @@ class GsonResponseBodyConverter(
                 var string = value.string()
                 try {
                     // If decrypting throws or returns empty, the raw body is parsed unchanged.
-                    val decrypt = AesDecrypt.decrypt(string, getRequestKeyKoin())
+                    val decrypt = AesDecrypt.decrypt(string, requestKeyKoin)
                     if (!TextUtils.isEmpty(decrypt)){
                         string =decrypt
                     }

@@ -7,7 +7,7 @@ class MapRequestWrapper : suspend () -> Any? {
         return ApiClient.request<Any?> {
             // getCollectList receives an empty map; this call adds no parameters.
             val params = HashMap<String, String>()
-            ApiClient.getApiService().getCollectList(params)
+            ApiClient.apiService.getCollectList(params)
         }
     }
 }

@@ -16,14 +16,15 @@ import androidx.multidex.MultiDex
 
 import activity.ActivityLifecycleTracker
 
-import adconfig.AdConfig
+import app.config.AppConfig
 
 import app.ad.AdSdkCore
+import app.ads.AdSdk
 
 import apputils.AppStateHolder
 import app.common.AppUtils
 
-import channel.ChannelInfo
+import app.channel.ChannelInfo
 
 import com.bumptech.glide.Glide
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -32,7 +33,7 @@ import com.ralterix.videogallery.city.CityHelper
 import com.ralterix.videogallery.utils.DaoHelper
 import com.ralterix.videogallery.utils.SearchHistoryHelper
 import com.ralterix.videogallery.utils.djx.DJXHolder
-import com.ralterix.videogallery.utils.getUmengKeyKoin
+import com.ralterix.videogallery.utils.umengKeyKoin
 import com.ralterix.videogallery.utils.isRealPeoplefilm
 import com.ralterix.videogallery.utils.isShowVideo
 import com.tencent.mmkv.MMKV
@@ -46,19 +47,19 @@ import deviceinfo.DefaultDeviceInfoProvider
 
 import di.KoinSetup
 
-import koincomponent.KoinComponent
+import org.koin.core.component.KoinComponent
 
-import koincontext.DefaultUserIdProvider
-import koincontext.startKoin
+import app.config.UserIdDefaults
+import org.koin.core.context.startKoin
 
 import loader.BusinessIdLoader
 
-import startup.CrashHandler
-import startup.KoinInjection
+import app.di.KoinHolder
+import app.di.KoinResolverFunction
 
-import support.AdLog
-import support.NetworkUtils
-import support.Timber
+import app.log.CrashManager
+import app.log.LogUtil
+import app.log.NetworkStateCallback
 
 import app.teenage.TeenageModeHelper
 
@@ -67,8 +68,8 @@ import kotlinx.coroutines.launch
 class App : Application(), KoinComponent {
 
     // Dependencies resolved lazily on first use
-    private val crashHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinInjection(this, 5))
-    private val koinDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinInjection(this, 6))
+    private val crashHandler by lazy<Any?>(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverFunction(this, 5))
+    private val koinDependency by lazy<Any?>(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverFunction(this, 6))
 
     companion object {
         // Set at the start of onCreate; reading it before then throws
@@ -88,43 +89,43 @@ class App : Application(), KoinComponent {
         super.onCreate()
         instance = this
         // Must run before crashHandler is first read below, because that lazy value is resolved
-        // through KoinInjection.
+        // through KoinResolverFunction.
         startKoin(KoinSetup(this, 4))
 
         // Ad SDK setup
-        val handler = crashHandler as CrashHandler
+        val handler = crashHandler as KoinHolder
         val adSdkSetup = handler.adSdkSetup
-        val adConfig = AdConfig(
-            adSdkSetup.adParamsProvider,
-            adSdkSetup.adRepository,
-            adSdkSetup.adSwitchConfig,
-            adSdkSetup.channelInfoProvider,
-            adSdkSetup.adReporter,
-            getUmengKeyKoin()
+        val adConfig = AppConfig(
+            adParamsProvider = adSdkSetup.adParamsProvider,
+            appInfoProvider = adSdkSetup.adRepository,
+            splashAdView = adSdkSetup.adSwitchConfig,
+            channelInfoProvider = adSdkSetup.channelInfoProvider,
+            optionalProvider = adSdkSetup.adReporter,
+            umengAppKey = umengKeyKoin
         )
-        AdSdkCore.appContext = applicationContext
+        AdSdk.appContext = applicationContext
         // Both libraries must load before initLibrary, or the external call fails to link.
         System.loadLibrary("msaoaidsec")
         System.loadLibrary("cpuinfo-libs")
         CpuDataNativeProvider.initLibrary()
-        Timber.plant(AdLog.tree)
-        AdLog.log("CJAdSdk.Init", "AdSdk init start.")
+        CrashManager.plant(LogUtil.TAG_LOGGER)
+        LogUtil.debug("CJAdSdk.Init", "AdSdk init start.")
         // Set before UMConfigure.preInit, which reads this config back through requireConfig().
-        AdSdkCore.adConfig = adConfig
+        AdSdk.setAdConfig(adConfig)
         UMConfigure.preInit(
             applicationContext,
-            AdSdkCore.requireConfig().umengAppKey,
-            (AdSdkCore.requireConfig().channelInfoProvider as ChannelInfo).channel()
+            AdSdk.getAdConfig().umengAppKey,
+            (AdSdk.getAdConfig().channelInfoProvider as ChannelInfo).channel()
         )
-        AdLog.log("CJAdSdk.Init", "init MMKV.")
+        LogUtil.debug("CJAdSdk.Init", "init MMKV.")
         MMKV.initialize(this)
 
-        AdLog.log("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5f00\u59cb")
+        LogUtil.debug("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5f00\u59cb")
         val userConfig = UserConfig()
         userConfig.autoInit = false
         // With logging off, none of the Log calls in the block below run.
         userConfig.logEnabled = false
-        userConfig.userIdProvider = DefaultUserIdProvider()
+        userConfig.userIdProvider = UserIdDefaults.defaultUserIdProvider
         userConfig.deviceInfoProvider = DefaultDeviceInfoProvider()
         ConvertTracker.userConfig = userConfig
         // -1 means not yet initialized. Any other value only logs a repeat-init message.
@@ -160,10 +161,10 @@ class App : Application(), KoinComponent {
                 sessionTracker.scheduleReport(60000L)
             }
         }
-        AdLog.log("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5b8c\u6210\u3002")
+        LogUtil.debug("CJAdSdk.Init", "\u9884\u521d\u59cb\u5316 BDConvert \u5b8c\u6210\u3002")
         AdLocalCache.init()
 
-        AdLog.log("CJAdSdk.Init", "init NetworkUtils.")
+        LogUtil.debug("CJAdSdk.Init", "init NetworkUtils.")
         val connectivityManager =
             applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Transport types are OR'd: a network with internet on either cellular or Wi-Fi matches.
@@ -173,12 +174,12 @@ class App : Application(), KoinComponent {
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .build(),
-            NetworkUtils
+            NetworkStateCallback
         )
 
-        AdSdkCore.scope.launch { AdSdkCore.syncRemoteConfig() }
-        AdSdkCore.scope.launch { AdSdkCore.initAdPlatforms(this@App, adConfig) }
-        registerActivityLifecycleCallbacks(AdSdkCore.splashAdManager)
+        AdSdk.mainScope.launch { AdSdk.syncRemoteConfig() }
+        AdSdk.mainScope.launch { AdSdk.initAdPlatforms(this@App, adConfig) }
+        registerActivityLifecycleCallbacks(AdSdk.splashAdManager)
         registerActivityLifecycleCallbacks(AdSdkCore.activityTracker)
         AdSdkCore.scope.launch { AdSdkCore.refreshAdSwitch() }
         Thread.setDefaultUncaughtExceptionHandler(handler)
@@ -217,16 +218,16 @@ class App : Application(), KoinComponent {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Glide.c(this@App).b()
+        Glide.get(this@App).clearMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // b() runs only for TRIM_MEMORY_UI_HIDDEN, while e(level) runs for every level.
+        // clearMemory runs only for TRIM_MEMORY_UI_HIDDEN, while trimMemory(level) runs for every level.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            Glide.c(this@App).b()
+            Glide.get(this@App).clearMemory()
         }
-        Glide.c(this@App).e(level)
+        Glide.get(this@App).trimMemory(level)
     }
 
     override fun getResources(): Resources {

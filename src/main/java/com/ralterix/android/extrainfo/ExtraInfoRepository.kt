@@ -1,6 +1,6 @@
 package com.ralterix.android.extrainfo
 
-import com.ralterix.videogallery.utils.getExtraInfoHostKoin
+import com.ralterix.videogallery.utils.extraInfoHostKoin
 import network.api.ExtraInfoApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ExtraInfoRepository {
     val apiLazy = lazy {
-        Retrofit.Builder().baseUrl(getExtraInfoHostKoin()).addConverterFactory(GsonConverterFactory.create()).build()
+        Retrofit.Builder().baseUrl(extraInfoHostKoin).addConverterFactory(GsonConverterFactory.create()).build()
             .create(ExtraInfoApi::class.java)
     }
 }

@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import j8.AdListener
-import v6.CustomDialog
-import kotlin.jvm.functions.Function1
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /**
  * Click handler for the phone login submit button. Login starts only after the number and code

@@ -13,7 +13,7 @@ import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.bean.NewClassificationBean
 import com.ralterix.videogallery.databinding.ActivityClassificationBinding
 import com.ralterix.videogallery.net.bean.MovieResp
-import com.ralterix.videogallery.ui.activity.SearchActivity
+import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.TypeAndTabHelper
@@ -94,7 +94,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         dataBinding.emptyView.setEmptyText("\u6682\u65e0\u60a8\u9700\u8981\u7684\u5185\u5bb9\uff01")  // 设置空内容文本
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         // 设置SmartRefreshLayout监听器
         dataBinding.refreshLayout.setOnRefreshListener(this)
         dataBinding.refreshLayout.setOnLoadMoreListener(this)
@@ -102,7 +102,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         // 设置点击监听器
         dataBinding.mustBackAny.clickDelay { finish() }
         dataBinding.mustSearchAny.clickDelay {
-            startActivity(Intent(this, SearchActivity::class.java))
+            SearchActivity.start(this, "")
         }
         movieAdapter?.clickListener = { _, movie ->
             DetailActivity.start(this, movie.id.toString())

@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
+import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -62,13 +63,13 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
                 is MovieResp -> {
                     isLoading = false
                     if (!isLoadMore) {
-                        binding.smartRefreshLayout.finishRefresh()
+                        dataBinding.smartRefreshLayout.finishRefresh()
                     } else {
-                        binding.smartRefreshLayout.finishLoadMore()
+                        dataBinding.smartRefreshLayout.finishLoadMore()
                     }
                     val list = top.list
                     if (list.isNotEmpty()) {
-                        binding.smartRefreshLayout.setNoMoreData(false)
+                        dataBinding.smartRefreshLayout.setNoMoreData(false)
                         // Refresh replaces the rows and load-more appends them. An empty load-more
                         // page keeps the existing rows and only marks no more data.
                         if (!isLoadMore) {
@@ -82,14 +83,14 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
                             adapter?.setList(null)
                             showEmptyState(true)
                         }
-                        binding.smartRefreshLayout.setNoMoreData(true)
+                        dataBinding.smartRefreshLayout.setNoMoreData(true)
                     }
                 }
             }
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Tabs for video type 2 are fetched only when the helper reports neither a load in
         // progress nor a cache.
         // The tabs are built (and the first page loaded) once the helper has them; they are
@@ -106,36 +107,36 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
         val layoutManager = GridLayoutManager(requireContext(), 3).apply {
             spanSizeLookup = ChooseSpanSizeLookup(this@ChooseFragment)
         }
-        binding.recyclerView.apply {
+        dataBinding.recyclerView.apply {
             this.layoutManager = layoutManager
             adapter = this@ChooseFragment.adapter
         }
-        binding.emptyView.setEmptyText(if (isBtFilm()) "暂无资源，看看别的吧～" else "暂无推荐内容！")
+        dataBinding.emptyView.setEmptyText(if (isBtFilm()) "暂无资源，看看别的吧～" else "暂无推荐内容！")
     }
 
     override fun onLazyLoad() {
     }
 
-    override fun setListeners() {
-        binding.smartRefreshLayout.setOnRefreshListener(this)
-        binding.smartRefreshLayout.setOnLoadMoreListener(this)
+    override fun initListeners() {
+        dataBinding.smartRefreshLayout.setOnRefreshListener(this)
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
 
-        binding.mustSearchAny.clickDelay {
-            Router.newIntent(requireActivity()).to(SearchActivity::class.java).launch()
+        dataBinding.mustSearchAny.clickDelay {
+            SearchActivity.start(requireActivity(), "")
         }
 
         adapter?.clickListener = { _, movie ->
             DetailActivity.start(requireActivity(), movie.id.toString())
         }
 
-        binding.recyclerView.addOnScrollListener(ChooseScrollListener(this))
+        dataBinding.recyclerView.addOnScrollListener(ChooseScrollListener(this))
     }
 
     fun loadMovies(flag: String) {
         // While a request is running, both indicators are stopped and the call is dropped.
         if (isLoading) {
-            binding.smartRefreshLayout.finishRefresh()
-            binding.smartRefreshLayout.finishLoadMore()
+            dataBinding.smartRefreshLayout.finishRefresh()
+            dataBinding.smartRefreshLayout.finishLoadMore()
             return
         }
         val cacheList = adapter?.getSourceData()
@@ -143,8 +144,8 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
         // refetches.
         if (cacheList != null && cacheList.isNotEmpty()) {
             if (lastPage == page && lastTypeId == typeId && lastAreaId == areaId && lastYearId == yearId && lastSortId == sortId && lastSortBy == sortBy) {
-                binding.smartRefreshLayout.finishRefresh()
-                binding.smartRefreshLayout.finishLoadMore()
+                dataBinding.smartRefreshLayout.finishRefresh()
+                dataBinding.smartRefreshLayout.finishLoadMore()
                 return // 没有变化，不请求
             }
         }
@@ -156,7 +157,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
         lastSortId = sortId;
         lastSortBy = sortBy;
         Log.e("xxxxxxxxxx", "loadMovies: " + flag)
-        postUpdate()
+        postUpdate(this@ChooseFragment)
         // Cleared in both callbacks, so the guard above lifts after success or failure.
         isLoading = true
         viewModel.requestMovies(
@@ -173,9 +174,9 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
                 isLoading = false
                 isInitLoading = false
                 if (!isLoadMore) {
-                    binding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishRefresh()
                 } else {
-                    binding.smartRefreshLayout.finishLoadMore()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
                 }
             })
     }
@@ -185,15 +186,15 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
      */
     private fun showEmptyState(isEmpty: Boolean, showHint: Boolean = page == 1) {
         if (isEmpty) {
-            binding.recyclerView.visibility = View.GONE
+            dataBinding.recyclerView.visibility = View.GONE
             if (showHint) {
-                binding.emptyView.visibility = View.VISIBLE
+                dataBinding.emptyView.visibility = View.VISIBLE
             } else {
-                binding.emptyView.visibility = View.GONE
+                dataBinding.emptyView.visibility = View.GONE
             }
         } else {
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
+            dataBinding.recyclerView.visibility = View.VISIBLE
+            dataBinding.emptyView.visibility = View.GONE
         }
     }
 
@@ -203,7 +204,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
      */
     private fun loadTabs(videoType: Int) {
         isInitLoading = true
-        postUpdate()
+        postUpdate(this@ChooseFragment)
         TypeAndTabHelper.init(viewLifecycleOwner.lifecycleScope, {
             isInitLoading = false
             typeId = videoType

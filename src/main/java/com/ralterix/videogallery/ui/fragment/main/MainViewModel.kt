@@ -233,7 +233,7 @@ class MainViewModel() : BaseViewModel() {
         launchInViewModelScope(
             block = {
                 ApiClient.request<RatingBean> {
-                    ApiClient.getApiService().getHappyRankList(
+                    ApiClient.apiService.getHappyRankList(
                         hashMapOf("page" to page, "pageSize" to pageSize, "videoTypeId" to videoTypeId)
                     )
                 }
