@@ -23,7 +23,7 @@ class TimeSyncTask(
         runCatching {
             withContext(Dispatchers.IO) {
                 ApiClient.request<String> {
-                    ApiClient.getApiService().getUrl(timeUrlKoin, hashMapOf())
+                    ApiClient.apiService.getUrl(timeUrlKoin, hashMapOf())
                 }
             }
         }.onSuccess {
