@@ -33,3 +33,5 @@ fun getProjectIdKoin() = getKoinProperty("projectId")
 fun getAppClientKoin() = getKoinProperty("appClient")
 fun getChannelKoin() = getKoinProperty("channel")
 fun getVersionKoin() = getKoinProperty("version")
+// The short-drama SDK's settings asset, handed to DJXSdk.init.
+val sdkSettingsConfig: String get() = getKoinProperty("sdkSettingsConfig")
