@@ -1,9 +1,9 @@
 package app.video.listener
 
-import app.event.EventBus
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 import com.ralterix.videogallery.event.DramaChangeEvent
 import com.ralterix.videogallery.ui.activity.video.ShortVideoActivity
+import org.greenrobot.eventbus.EventBus
 
 class ShortVideoDramaListener(private val activity: ShortVideoActivity) : IDJXDramaListener() {
     override fun onDJXClose() {
@@ -14,7 +14,7 @@ class ShortVideoDramaListener(private val activity: ShortVideoActivity) : IDJXDr
             EventBus.getDefault().post(
                 DramaChangeEvent(
                     it.id,
-                    totalTime = activity.playDuration
+                    currentDuration = activity.playDuration
                 )
             )
         }
@@ -37,7 +37,7 @@ class ShortVideoDramaListener(private val activity: ShortVideoActivity) : IDJXDr
 
     override fun onDurationChange(duration: Long) {
         super.onDurationChange(duration)
-        // Stored so that onDJXClose can report it as totalTime.
+        // Stored so that onDJXClose can report it as currentDuration.
         activity.playDuration = duration.toInt()
     }
 }

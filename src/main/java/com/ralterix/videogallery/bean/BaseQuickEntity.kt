@@ -1,11 +1,11 @@
 package com.ralterix.videogallery.bean
 
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class BaseQuickEntity(
     private val type: BaseQuickItemType,
     val data: Any? = null,
-) : ItemTypeEntity {
+) : MultiItemEntity {
     /**
      * itemType comes from the enum's typeId, and data is untyped and may be null.
      */

@@ -3,11 +3,9 @@ package com.ralterix.videogallery.ui.adapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.exoplayer2.audio.a_2
-
 import kotlin.jvm.internal.Ref
 
-class AdScrollListener(private val adapter: IxdaTraAdapter, private val recyclerView: RecyclerView) : RecyclerView.OnScrollListener() {
+class QuickAdScrollListener(private val adapter: IxdaTraAdapter, private val recyclerView: RecyclerView) : RecyclerView.OnScrollListener() {
     // 滚动状态改变时调用
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // 可见范围由延迟任务读取，用引用保存
@@ -34,7 +32,7 @@ class AdScrollListener(private val adapter: IxdaTraAdapter, private val recycler
                     }
                 }
                 //延迟1s执行
-                this.recyclerView.postDelayed(a_2(10, firstVisibleItem, adapter, lastVisibleItem), 1000L)
+                this.recyclerView.postDelayed({ adapter.loadUnfilledAds(firstVisibleItem.element, lastVisibleItem.element, true) }, 1000L)
             }
             // 拖动滚动中
             RecyclerView.SCROLL_STATE_DRAGGING -> {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.ralterix.videogallery.bean.BaseQuickItemType
 
-class AdSpanSizeLookup(private val adapter: IxdaTraAdapter) : GridLayoutManager.SpanSizeLookup() {
+class QuickAdSpanSizeLookup(private val adapter: IxdaTraAdapter) : GridLayoutManager.SpanSizeLookup() {
     /**
      * Data rows take one column. Every other row type, ads included, takes getAdSpanSize()
      * columns.

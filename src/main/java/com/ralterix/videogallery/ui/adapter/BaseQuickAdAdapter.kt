@@ -10,19 +10,18 @@ import app.adui.NoOpLambda
 import app.log.NetworkStateCallback
 import app.movie.ui.AdLoadedCallback
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.bean.AdBean
 import com.ralterix.videogallery.bean.BaseQuickEntity
 import com.ralterix.videogallery.bean.BaseQuickItemType
 
-import ui.ItemTypeProvider
-
 /**
  * Holds data rows and ad rows in one list. Each row's kind comes from its itemType, which must
  * match one of the types registered in init.
  */
-abstract class BaseQuickAdAdapter<T>(mContext: FragmentActivity) : BaseMultiItemQuickAdapter<BaseQuickEntity, BaseViewHolder>(arrayListOf()), ItemTypeProvider {
+abstract class BaseQuickAdAdapter<T>(mContext: FragmentActivity) : BaseMultiItemQuickAdapter<BaseQuickEntity, BaseViewHolder>(arrayListOf()), LoadMoreModule {
 
     companion object {
         const val HEADER_TYPE = 0
@@ -55,7 +54,8 @@ abstract class BaseQuickAdAdapter<T>(mContext: FragmentActivity) : BaseMultiItem
      */
     final override fun convert(holder: BaseViewHolder, item: BaseQuickEntity) {
         if (item.itemType == BaseQuickItemType.ITEM_DATA.typeId) {
-            convertData(holder, item.data!!)
+            @Suppress("UNCHECKED_CAST")
+            convertData(holder, item.data as T)
         } else if (item.itemType == BaseQuickItemType.ITEM_AD.typeId) {
             val adItem = item.data as AdBean
             prepareAd()
@@ -107,7 +107,15 @@ abstract class BaseQuickAdAdapter<T>(mContext: FragmentActivity) : BaseMultiItem
     abstract fun getAdSpanSize(): Int
 
     //抽象方法,具体由子类实现
-    abstract fun convertData(holder: BaseViewHolder, data: Any)
+    abstract fun convertData(holder: BaseViewHolder, data: T)
+
+    /**
+     * One data row per item: a later page is appended, the first one replaces the list.
+     */
+    fun handleResultData(isLoadMore: Boolean, list: List<T>) {
+        val rows = list.map { BaseQuickEntity(BaseQuickItemType.ITEM_DATA, it) }
+        if (isLoadMore) addData(rows) else setList(rows)
+    }
 
     //加载滚动过程未加载完成的广告
     fun loadUnfilledAds(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int, enable: Boolean) {

@@ -1,6 +1,8 @@
 package com.ralterix.videogallery.ui.adapter
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralterix.peoplefilm.R
@@ -29,6 +31,16 @@ class IxdaTraAdapter(activity: FragmentActivity) : BaseQuickAdAdapter<DramaBean>
                     .into(iv)
             }
         }
+    }
+
+    /**
+     * Two columns; ad rows span both, and ads load again once scrolling stops.
+     */
+    fun init(recyclerView: RecyclerView) {
+        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2).apply {
+            spanSizeLookup = QuickAdSpanSizeLookup(this@IxdaTraAdapter)
+        }
+        recyclerView.addOnScrollListener(QuickAdScrollListener(this, recyclerView))
     }
 
     override fun getAdSpanSize(): Int {

@@ -14,14 +14,15 @@ import com.ralterix.videogallery.bean.DramaBean
 import com.ralterix.videogallery.databinding.ActivityShortVideoBinding
 import com.ralterix.videogallery.event.DramaChangeEvent
 import com.ralterix.videogallery.utils.djx.DefaultDramaListener
+import com.ralterix.videogallery.utils.djx.DJXHolder
 import com.ralterix.videogallery.utils.djx.DefaultDramaUnlockListener
-import app.event.e
+import org.greenrobot.eventbus.EventBus
 
 class ShortVideoActivity : BaseActivity<BaseViewModel, ActivityShortVideoBinding>() {
 
-    private var drama: DramaBean? = null
+    var drama: DramaBean? = null
     private var djxWidget: IDJXWidget? = null
-    private var playDuration = 0
+    var playDuration = 0
 
     override fun getLayoutId(): Int  = R.layout.activity_short_video
 
@@ -41,7 +42,7 @@ class ShortVideoActivity : BaseActivity<BaseViewModel, ActivityShortVideoBinding
             val config = DJXDramaDetailConfig.obtain(
                 DJXDramaUnlockAdMode.MODE_COMMON,
                 20,
-                DefaultDramaUnlockListener()
+                DefaultDramaUnlockListener(DJXHolder.LOCK_SET, null)
             )
 
             config.hideLikeButton(true)
@@ -78,7 +79,7 @@ class ShortVideoActivity : BaseActivity<BaseViewModel, ActivityShortVideoBinding
         drama?.apply {
             // Builds a DramaChangeEvent from the drama id and playDuration before closing; nothing
             // is built when no bean arrived.
-            e.b().f(DramaChangeEvent(id,  currentDuration = playDuration))
+            EventBus.getDefault().post(DramaChangeEvent(id,  currentDuration = playDuration))
         }
         super.onBackPressed()
     }

@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.ui.fragment.main
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,6 +10,7 @@ import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentSelectedBinding
 import com.ralterix.videogallery.event.DramaChangeEvent
+import com.ralterix.videogallery.ui.activity.video.ShortVideoActivity
 import com.ralterix.videogallery.ui.adapter.MainSelectedAdapter
 import com.ralterix.videogallery.ui.adapter.VideoAdapter
 import app.async2.HotMovieHandler
@@ -68,7 +70,9 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
                 videoAdapter = VideoAdapter()
                 layoutManager = GridLayoutManager(context, 3)
                 adapter = videoAdapter
-                videoAdapter?.k = { dramaBean, parent, view, position, itemId ->
+                videoAdapter?.setOnItemClickListener { _, _, position ->
+                    currentDramaIndex = position
+                    startActivity(Intent(context, ShortVideoActivity::class.java).putExtra("DramaBean", videoAdapter!!.getItem(position)))
                 }
             }
         }
@@ -105,7 +109,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
         // Null index or duration fields keep the values already stored.
         if (isShowingVideo && videoAdapter != null) {
             // 确保索引在有效范围内
-            if (currentDramaIndex >= 0 && videoAdapter!!.h.size > currentDramaIndex) {
+            if (currentDramaIndex >= 0 && videoAdapter!!.data.size > currentDramaIndex) {
                 val item = videoAdapter!!.getItem(currentDramaIndex)
                 // 检查是否是当前正在播放的短剧
                 if (item.id == event.id) {
@@ -117,7 +121,7 @@ class SelectedFragment : BaseFragment<MainViewModel, FragmentSelectedBinding>() 
                         item.currentDuration = event.currentDuration
                     }
                     // 仅更新当前项
-                    videoAdapter!!.h[currentDramaIndex] = item
+                    videoAdapter!!.data[currentDramaIndex] = item
                     videoAdapter!!.notifyItemChanged(currentDramaIndex)
                 }
             }

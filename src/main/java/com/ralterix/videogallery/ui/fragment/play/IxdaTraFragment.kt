@@ -1,6 +1,6 @@
 package com.ralterix.videogallery.ui.fragment.play
 
-import adapter.listener.LoadMoreListener
+import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.ads.ActionHandler
 import app.ixdatra.RequestDramasJob
@@ -12,6 +12,7 @@ import app.teenage.ActionLambda
 import app.teenage.ConsentCallbackLambda
 import app.teenage.TeenageModeHelper
 import com.bytedance.sdk.djx.DJXSdk
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
@@ -19,6 +20,7 @@ import com.ralterix.videogallery.bean.BaseQuickItemType
 import com.ralterix.videogallery.bean.DramaBean
 import com.ralterix.videogallery.databinding.FragmentIxdaTraBinding
 import com.ralterix.videogallery.event.DramaChangeEvent
+import com.ralterix.videogallery.ui.activity.video.ShortVideoActivity
 import com.ralterix.videogallery.ui.adapter.IxdaTraAdapter
 import com.ralterix.videogallery.utils.DialogHelper
 import com.ralterix.videogallery.utils.clickDelay
@@ -27,8 +29,9 @@ import com.ralterix.videogallery.utils.isRealPeoplefilm
 import com.ralterix.videogallery.utils.isShowVideo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import workflow.DialogWorkflowCallback
+import workflow.FlowCallback
 import workflow.PrivacyDialogCallback
 
 /**
@@ -36,8 +39,8 @@ import workflow.PrivacyDialogCallback
  * chain calls showVipDialog, showPrivacyDialog and checkTeenageMode.
  */
 class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>(),
-    LoadMoreListener,
-    DialogWorkflowCallback {
+    OnLoadMoreListener,
+    FlowCallback {
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -45,7 +48,7 @@ class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>()
     lateinit var mAdapter: IxdaTraAdapter
     var page = 1
     /**
-     * Starts at -1. onDramaChangeEvent patches whichever item this index points to.
+     * Starts at -1, when onDramaChangeEvent patches nothing; else the item this index points to.
      */
     var currentPosition = -1
 
@@ -58,19 +61,19 @@ class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>()
         ImmersionBar.with(this).titleBar(R.id.rl_title).statusBarDarkFont(true).init()
 
         with(dataBinding) {
-            ivBack.clickDelay(handler = IxdaTraLambda(this@IxdaTraFragment, 0))
+            backButton.clickDelay(clickAction = IxdaTraLambda(this@IxdaTraFragment, 0))
         }
 
 
         mAdapter = IxdaTraAdapter(requireActivity())
         mAdapter.apply {
             isAdLoaded = true
-            loadMoreModule.scrollCheckPending = false
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
             // The listener is set before updateLoadMoreView so the footer is built with it in
             // place.
-            loadMoreModule.loadMoreListener = this@IxdaTraFragment
-            loadMoreModule.updateLoadMoreView()
+            loadMoreModule.setOnLoadMoreListener(this@IxdaTraFragment)
+            loadMoreModule.isEnableLoadMore = true
             init(dataBinding.recyclerView)
         }
         dataBinding.recyclerView.adapter = mAdapter
@@ -108,9 +111,9 @@ class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>()
         )
     }
 
-    @p9.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDramaChangeEvent(event: DramaChangeEvent) {
-        val entity = mAdapter.getItem(currentPosition)
+        val entity = mAdapter.data.getOrNull(currentPosition) ?: return
         // Only data rows hold a DramaBean, so other item types are skipped before the cast.
         if (entity.itemType == BaseQuickItemType.ITEM_DATA.typeId) {
             val bean = entity.data as DramaBean
@@ -133,8 +136,17 @@ class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>()
     override fun isEventBusEnabled(): Boolean = true
 
     override fun initListeners() {
-        mAdapter.k = androidx.constraintlayout.core.state.a_2(this, 19)
+        // A drama row remembers its position, so the progress event patches that row.
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val entity = mAdapter.getItem(position)
+            if (entity.itemType == BaseQuickItemType.ITEM_DATA.typeId) {
+                currentPosition = position
+                startActivity(Intent(requireContext(), ShortVideoActivity::class.java).putExtra("DramaBean", entity.data as DramaBean))
+            }
+        }
     }
+
+    override fun onLoadMore() = loadMore()
 
     fun loadMore() {
         if (!DJXSdk.isStartSuccess()) {
@@ -145,29 +157,29 @@ class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>()
         }
         // The request runs on the IO dispatcher inside lifecycleScope and is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.launch(Dispatchers.IO, block = RequestDramasJob(this@IxdaTraFragment))
+        lifecycleScope.launch(Dispatchers.IO) { RequestDramasJob(this@IxdaTraFragment)() }
 
     }
 
 
     /**
-     * Unknown strings are ignored. Each state is applied only while canLoadMore() is true.
+     * Unknown strings are ignored. Each state is applied only while the footer is shown.
      */
     fun updateLoadMoreState(state: String) {
         when (state) {
             "loadMoreComplete" -> {
-                if (mAdapter.loadMoreModule.canLoadMore()) {
-                    mAdapter.loadMoreModule.performLoadMoreComplete()
+                if (mAdapter.loadMoreModule.hasLoadMoreView()) {
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
             "loadMoreEnd" -> {
-                if (mAdapter.loadMoreModule.canLoadMore()) {
-                    mAdapter.loadMoreModule.performLoadMoreEnd()
+                if (mAdapter.loadMoreModule.hasLoadMoreView()) {
+                    mAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
             "loadMoreFail" -> {
-                if (mAdapter.loadMoreModule.canLoadMore()) {
-                    mAdapter.loadMoreModule.performLoadMoreFailed()
+                if (mAdapter.loadMoreModule.hasLoadMoreView()) {
+                    mAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
