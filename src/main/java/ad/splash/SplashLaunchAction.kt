@@ -5,7 +5,7 @@ import app.ads.AdInitReady
 import app.ads.AdResultCallback
 import app.ads.AdSdk
 import app.channel.ChannelInfo
-import app.user.DefaultUserIdProvider
+
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -17,8 +17,8 @@ class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
                 // channelInfo must be a ChannelInfo, or the cast throws; the flag is true only
                 // when the channel equals "003".
                 activity.onSplashResult(
-                    DefaultUserIdProvider(),
-                    (AdSdk.getAdConfig().channelInfo as ChannelInfo).getChannel() == "003"
+                    SplashConsentHandler(),
+                    (AdSdk.getAdConfig().channelInfoProvider as ChannelInfo).channel() == "003"
                 )
             }
             is AdInitDone -> {
@@ -27,7 +27,7 @@ class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
                     MobclickAgent.onEvent(
                         activity,
                         "launch_splash",
-                        (AdSdk.getAdConfig().channelInfo as ChannelInfo).getChannel()
+                        (AdSdk.getAdConfig().channelInfoProvider as ChannelInfo).channel()
                     )
                 }
                 // Splash loading starts only on AdInitDone; states other than AdInitReady and

@@ -76,14 +76,14 @@ object AdLoader2 {
     ) {
         // With the SDK not ready nothing is loaded, but onAdFinished still runs so the caller's
         // flow moves on instead of waiting.
-        if (!AdSdkInitializer.isSdkInitialized()) {
-            LogUtil.d(TAG, "Sdk is not init, just return. ")
+        if (!AdSdk.isSdkInitialized()) {
+            LogUtil.debug(TAG, "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
         // Remote feed ads go through FeedAdLoader and never consult adPool; only the blacklisted
         // local path reuses pooled feed ads.
-        if (!AdSdkInitializer.isBlacklisted()) {
+        if (!AdSdk.isBlacklisted()) {
             FeedAdLoader(onAdLoaded, onAdShown, onAdFinished).also {
                 // 容器未完成布局时延后执行
                 if (adContainer.isLaidOut) {
@@ -94,9 +94,9 @@ object AdLoader2 {
                 }
             }
         } else {
-            LogUtil.d(
+            LogUtil.debug(
                 TAG,
-                "load local feed ad , isVip false, isBlack ${AdSdkInitializer.isBlacklisted()}"
+                "load local feed ad , isVip false, isBlack ${AdSdk.isBlacklisted()}"
             )
             val loader = LocalFeedLoader()
             val showAd = LocalFeedRenderer(adContainer, activity)
@@ -106,7 +106,7 @@ object AdLoader2 {
             val cachedAd =
                 adPool.findLast { it is LocalFeedAdHolder } as? LocalFeedAdHolder
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 // The caller receives the pooled ad before it is rendered; it leaves the pool only
                 // after render returns.
                 onAdLoaded(cachedAd)
@@ -114,7 +114,7 @@ object AdLoader2 {
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 // Loading is asynchronous: this method returns at once and the callbacks fire
                 // later from FeedAdLoader2.
                 scope.launch {
@@ -138,45 +138,45 @@ object AdLoader2 {
         onAdShow: (AdData2) -> Unit
     ) {
         // 1. 基础校验
-        if (!AdSdkInitializer.isSdkInitialized()) {
-            LogUtil.d(TAG, "Sdk is not init, just return. ")
+        if (!AdSdk.isSdkInitialized()) {
+            LogUtil.debug(TAG, "Sdk is not init, just return. ")
             onAdFinished()
             return
         }
         // 远程ad
-        if (AdSdkInitializer.isBlacklisted().not()) {
+        if (AdSdk.isBlacklisted().not()) {
             val loader = InterstitialLoader()
             val showAd = InterstitialShower(activity)
             val cb = AdListenerAdapter(activity, onAdShow, onAdFinished, 0)
             // 1. 优先从广告池获取缓存
             val cachedAd = adPool.findLast { it is TtFullScreenAd } as? TtFullScreenAd
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 onAdLoaded(cachedAd)
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     InterstitialShowRunner(activity, loader, onAdLoaded, onAdFinished, cb, showAd)()
                 }
             }
         } else {
-            LogUtil.d(TAG, "in black mode, start to load local InterstitialAd")
+            LogUtil.debug(TAG, "in black mode, start to load local InterstitialAd")
             val loader = InterstitialAdHolder()
             val showAd = InterstitialAdShower(activity)
             val cb = AdCallbackAdapter(onAdShow, onAdFinished)
             // 1. 优先从广告池获取缓存（从最后一个插屏广告开始）
             val cachedAd = adPool.findLast { it is InsertAdWrapper } as? InsertAdWrapper
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 onAdLoaded(cachedAd)
                 showAd.render(cachedAd, cb) // 显示广告
                 adPool.remove(cachedAd) // 移除已显示的广告
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     InterstitialAdLoader(
                         loader,
@@ -206,15 +206,15 @@ object AdLoader2 {
         onAdShow: (AdData2) -> Unit,
         onInvalid: (Int) -> Unit ) {
         // 1. 基础校验
-        if (!AdSdkInitializer.isSdkInitialized()) {
-            LogUtil.d(TAG, "Sdk is not init, just return. ")
+        if (!AdSdk.isSdkInitialized()) {
+            LogUtil.debug(TAG, "Sdk is not init, just return. ")
             // The reward flow has no finish callback, so an uninitialised SDK is reported through
             // onInvalid with code 0.
             onInvalid(0)
             return
         }
         // 远程ad
-        if (AdSdkInitializer.isBlacklisted().not()) {
+        if (AdSdk.isBlacklisted().not()) {
             val loader = TikTokRewardLoader()
             val showAd = TikTokRewardRenderer(activity)
             val cb =
@@ -223,12 +223,12 @@ object AdLoader2 {
             val cachedAd = adPool.findLast { it is TikTokRewardAd } as? TikTokRewardAd
             // Reward ads take no onAdLoaded, so a pooled reward ad goes straight to render.
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     RewardAdLoader2(
                         activity,
@@ -241,9 +241,9 @@ object AdLoader2 {
                 }
             }
         } else {
-            LogUtil.d(
+            LogUtil.debug(
                 TAG,
-                "Ad will not load, isVip false, isBlack ${AdSdkInitializer.isBlacklisted()}"
+                "Ad will not load, isVip false, isBlack ${AdSdk.isBlacklisted()}"
             )
             val loader = LocalRewardLoader()
             val showAd = LocalRewardRenderer(activity)
@@ -251,12 +251,12 @@ object AdLoader2 {
             // 1. 优先从广告池获取缓存
             val cachedAd = adPool.findLast { it is VideoRewardAd } as? VideoRewardAd
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     RewardAdLoader(
                         loader,
@@ -286,18 +286,18 @@ object AdLoader2 {
         onAdLoaded: (AdData2) -> Unit,
     ) {
         // 1. 基础校验
-        if (!AdSdkInitializer.isSdkInitialized()) {
-            LogUtil.d(TAG, "Sdk is not init, just return. ")
+        if (!AdSdk.isSdkInitialized()) {
+            LogUtil.debug(TAG, "Sdk is not init, just return. ")
             // onAdFinished is the only callback the caller gets when the SDK is not ready.
             onAdFinished()
             return
         }
         // While loading and showing, the return from the background opens no hot splash.
-        val splashAdManager = AdSdkInitializer.getSplashAdManager()
+        val splashAdManager = AdSdk.getSplashAdManager()
         splashAdManager.setState(LoadingState)
         val onAdShow: (AdData2) -> Unit = { splashAdManager.setState(ShowingState) }
         // 远程ad
-        if (AdSdkInitializer.isBlacklisted().not()) {
+        if (AdSdk.isBlacklisted().not()) {
             val loader = CsjSplashLoader(adContainer, isFirstAd)
             val showAd = SplashAdRenderer(adContainer)
             val cb = AdListenerAdapter(activity, onAdShow, onAdFinished, 2)
@@ -305,13 +305,13 @@ object AdLoader2 {
             val cachedAd =
                 adPool.findLast { it is CsjSplashAdWrapper } as? CsjSplashAdWrapper
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 onAdLoaded(cachedAd)
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     SplashAdLoader(
                         activity,
@@ -324,7 +324,7 @@ object AdLoader2 {
                 }
             }
         } else {
-            LogUtil.d(
+            LogUtil.debug(
                 TAG,
                 "in black mode, start to load local SplashAd"
             )
@@ -340,13 +340,13 @@ object AdLoader2 {
             val cachedAd =
                 adPool.findLast { it is LocalSplashAd } as? LocalSplashAd
             if (cachedAd != null) {
-                LogUtil.d(TAG, "load ad success from adPool. ")
+                LogUtil.debug(TAG, "load ad success from adPool. ")
                 onAdLoaded(cachedAd)
                 showAd.render(cachedAd, cb)
                 adPool.remove(cachedAd)
             } else {
                 // 2. 无缓存则加载新广告
-                LogUtil.d(TAG, "start to load ad . ")
+                LogUtil.debug(TAG, "start to load ad . ")
                 scope.launch {
                     LocalSplashAdLoader(
                         activity,

@@ -13,7 +13,7 @@ import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.peoplefilm.R
-import com.ralterix.videogallery.utils.getAppIdKoin
+import com.ralterix.videogallery.utils.appIdKoin
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import ad.report.AdReportUtils
@@ -27,23 +27,23 @@ import app.channel.ChannelInfo
 import app.config2.ContextUtils
 import app.config.AppConfig
 import app.log.LogUtil
-import app.result.BaseState
+import app.result.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-object AdSdkInitializer {
+object AdSdk {
 
     private const val TAG = "CJAdSdk.Init"
 
     // ─── 运行时状态 ───────────────────────────────────────────────────────────
 
-    private lateinit var appContext: Context
+    lateinit var appContext: Context
     private lateinit var _adConfig: AppConfig
-    private val splashAdManager by lazy { ServiceFactory.splashAdManager }
-    private val mainScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
+    val splashAdManager by lazy { ServiceFactory.splashAdManager }
+    val mainScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
     private val publisherDid: String by lazy { ServiceFactory.sessionId }
     private val eventService by lazy { ServiceFactory.eventService }
     private val adRepository by lazy { ServiceFactory.reportService }
@@ -51,7 +51,7 @@ object AdSdkInitializer {
     /**
      * Starts Idle. isSdkInitialized is true only after this becomes Done.
      */
-    private val initState = MutableStateFlow<InitState>(InitState.Idle)
+    val initState = MutableStateFlow<AdResultCallback>(IdleSplashState)
     private var sdkInitRequested = false
 
     // ─── 启动入口 ─────────────────────────────────────────────────────────────
@@ -61,6 +61,8 @@ object AdSdkInitializer {
         // before any work, so a repeated call does nothing.
         if (isSdkInitialized() || sdkInitRequested) return
         sdkInitRequested = true
+        appContext = context.applicationContext
+        _adConfig = config
         // Read before the blacklist check, so it runs for every device on the first call.
         AdLocalCache.safelyGetAndroidId()
 
@@ -85,6 +87,12 @@ object AdSdkInitializer {
         mainScope.launch(Dispatchers.IO) { OaidInitRunner(context, config).run() }
     }
 
+    /** Runs the ad SDK's init once the ad switch is loaded and the user has agreed to the privacy terms. */
+    suspend fun initAdPlatforms(context: Context, config: AppConfig) = AdSdkInitRunner(context, config).run()
+
+    /** Loads the ad loop-play config from the ad server. */
+    suspend fun syncRemoteConfig() = AdLoopConfigLoader().load()
+
     // ─── 黑名单处理 ───────────────────────────────────────────────────────────
 
     private fun handleBlacklistedDevice(context: Context, config: AppConfig) {
@@ -104,7 +112,7 @@ object AdSdkInitializer {
         LogUtil.debug(TAG, "黑名单命中，gromore不初始化")
         // Done plus blacklisting makes isSdkInitialized true, so later init calls still return
         // early even with the flag cleared.
-        initState.value = InitState.Done
+        initState.value = AdInitDone
         sdkInitRequested = false
     }
 
@@ -124,7 +132,7 @@ object AdSdkInitializer {
 
     // ─── OAID 准备 ────────────────────────────────────────────────────────────
 
-    suspend fun prepareOaid(context: Context, config: AppConfig): BaseState<Unit> {
+    suspend fun prepareOaid(context: Context, config: AppConfig): ApiResult {
         if (resolveChannelName() != "004") {
             // 非 004 渠道：直接走默认流程
             return AdSdkCore.runOnDispatcher(
@@ -213,6 +221,11 @@ object AdSdkInitializer {
 
     // ─── 公共 API ─────────────────────────────────────────────────────────────
 
+    /** Set by App before the SDK starts, so its config can be read from the first screen on. */
+    fun setAdConfig(config: AppConfig) {
+        _adConfig = config
+    }
+
     fun getAdConfig(): AppConfig {
         // Reading before assignment throws IllegalAccessException here instead of lateinit's
         // UninitializedPropertyAccessException.
@@ -234,9 +247,9 @@ object AdSdkInitializer {
 
     // ─── 内部配置 ─────────────────────────────────────────────────────────────
 
-    private fun isSdkInitialized(): Boolean {
+    fun isSdkInitialized(): Boolean {
         // A blacklisted device counts as initialized once Done, without TTAdSdk being ready.
-        return initState.value == InitState.Done && (isBlacklisted() || TTAdSdk.isSdkReady())
+        return initState.value == AdInitDone && (isBlacklisted() || TTAdSdk.isSdkReady())
     }
 
     private fun initAdsSdk(context: Context, config: AppConfig) {
@@ -244,11 +257,11 @@ object AdSdkInitializer {
             userId = ""
             // Throws ClassCastException when the channel provider is not a ChannelInfo.
             // initUmengAnalytics and resolveChannelName cast the same way.
-            channel = (config.channelInfoProvider as ChannelInfo).getChannel()
+            channel = (config.channelInfoProvider as ChannelInfo).channel()
         }
-        val appName = config.appInfoProvider.getContext().resources.getString(R.string.app_name)
+        val appName = config.appInfoProvider.context.resources.getString(R.string.app_name)
         TTAdSdk.init(
-            context, TTAdConfig.Builder().appId(getAppIdKoin()).appName(appName).debug(false)
+            context, TTAdConfig.Builder().appId(appIdKoin).appName(appName).debug(false)
                 .useMediation(true)
                 .directDownloadNetworkType(2, 3, 5, 4, 1, 6)
                 .titleBarTheme(1)
@@ -268,7 +281,7 @@ object AdSdkInitializer {
         LogUtil.debug(TAG, "init umeng sdk.")
         // The key and channel come from getAdConfig(), not from the config parameter.
         val umengAppKey = getAdConfig().umengAppKey
-        val umengChannel = (getAdConfig().channelInfoProvider as ChannelInfo).getChannel()
+        val umengChannel = (getAdConfig().channelInfoProvider as ChannelInfo).channel()
         UMConfigure.init(
             context, umengAppKey, umengChannel, UMConfigure.DEVICE_TYPE_PHONE, ""
         )
@@ -280,5 +293,5 @@ object AdSdkInitializer {
     // ─── 渠道 ─────────────────────────────────────────────────────────────────
 
     private fun resolveChannelName(): String =
-        (_adConfig.channelInfoProvider as ChannelInfo).getChannel()
+        (_adConfig.channelInfoProvider as ChannelInfo).channel()
 }

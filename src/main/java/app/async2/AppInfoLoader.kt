@@ -11,7 +11,7 @@ class AppInfoLoader {
      * @return 接口返回结果。
      */
     suspend fun load(): Any = ApiClient.request<Any?> {
-        ApiClient.getApiService().getAppOpenBanner(
+        ApiClient.apiService.getAppOpenBanner(
             HashMap<String, String>().apply {
                 // The request map carries only the appClient entry, read when the request is
                 // built.

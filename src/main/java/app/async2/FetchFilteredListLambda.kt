@@ -40,6 +40,6 @@ class FetchFilteredListLambda(
         params["sortBy"] = sortBy
 
         // Calls the service directly; callers wrap it in ApiClient.request.
-        return ApiClient.getApiService().getMovieList(params)
+        return ApiClient.apiService.getMovieList(params)
     }
 }

@@ -8,6 +8,6 @@ class LaunchFetchDataLambda : suspend () -> Any? {
      */
     override suspend fun invoke(): Any? = ApiClient.request<Any?> {
         val params = HashMap<String, String>()
-        ApiClient.getApiService().getBannerList(params)
+        ApiClient.apiService.getBannerList(params)
     }
 }

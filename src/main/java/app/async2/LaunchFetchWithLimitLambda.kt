@@ -12,6 +12,6 @@ class LaunchFetchWithLimitLambda(
             params["limit"] = limit
         }
 
-        ApiClient.getApiService().getHotMovieList(params)
+        ApiClient.apiService.getHotMovieList(params)
     }
 }

@@ -8,5 +8,5 @@ suspend fun videoTypeRequest(videoTypeId: String): Any? {
     if (videoTypeId.isNotEmpty()) {
         params["videoTypeId"] = videoTypeId
     }
-    return ApiClient.getApiService().getNewMovieList(params)
+    return ApiClient.apiService.getNewMovieList(params)
 }

@@ -9,7 +9,7 @@ suspend fun deleteRequest(params: String): BaseResponse<MovieResp> {
     val map = hashMapOf<String, String>()
     // Ids go as one comma-joined string under "idStr".
     map["idStr"] = params
-    return ApiClient.getApiService().cancelCollect(
+    return ApiClient.apiService.cancelCollect(
         map
     )
 }

@@ -8,7 +8,7 @@ import com.ralterix.videogallery.net.bean.CollectResp
 suspend fun fetchCollectRequest(): BaseResponse<CollectResp> {
     // Sends an empty parameter map with no filters.
     val map = hashMapOf<String, String>()
-    return ApiClient.getApiService().getCollectList(
+    return ApiClient.apiService.getCollectList(
         map
     )
 }

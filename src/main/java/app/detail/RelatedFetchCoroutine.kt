@@ -8,4 +8,4 @@ import com.ralterix.videogallery.net.bean.IsCollectResp
  * Asks /collect/isCollect whether the movie with this id is collected.
  */
 suspend fun relatedFetchCoroutine(id: String): ApiResult<IsCollectResp> =
-    ApiClient.request { ApiClient.getApiService().isCollected(hashMapOf("id" to id)) }
+    ApiClient.request { ApiClient.apiService.isCollected(hashMapOf("id" to id)) }

@@ -3,7 +3,7 @@ package app.di2
 import android.util.SparseArray
 import android.util.SparseIntArray
 import app.ad.api.AdApi
-import app.ads.AdSdkInitializer
+import app.ads.AdSdk
 import app.ads.BitmapLoader
 import app.ads.BusinessIdLifecycleCallbacks
 import app.cache.delegate.CacheStore
@@ -21,7 +21,7 @@ import adreport.AdRepository
 import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import com.ralterix.videogallery.utils.getAdHostKoin
+import com.ralterix.videogallery.utils.adHostKoin
 import com.tencent.mmkv.MMKV
 import java.util.Objects
 import java.util.UUID
@@ -53,7 +53,7 @@ class ServiceFactory(val type: Int) : Function0<Any> {
             12 -> return AdRepository()
             13 -> {
                 // loads the SDK object
-                AdSdkInitializer
+                AdSdk
                 val restBuilder = RestClientBuilder()
                 val unit = TimeUnit.SECONDS
                 // Timeouts are in seconds: 10 to connect, 30 to read, 10 to write. The pool keeps
@@ -72,7 +72,7 @@ class ServiceFactory(val type: Int) : Function0<Any> {
                 val client = clientBuilder.build()
                 Objects.requireNonNull(client, "client == null")
                 restBuilder.client = client
-                restBuilder.baseUrl(getAdHostKoin())
+                restBuilder.baseUrl(adHostKoin)
                 restBuilder.converterFactories.add(GsonConverter(GsonHolder.gson))
                 // Every invoke builds a new client and a new service instance, with nothing shared
                 // between calls.

@@ -1,12 +1,17 @@
 package app.net
 
 import com.ralterix.videogallery.net.bean.BaseResponse
-import com.ralterix.videogallery.utils.getHostKoin
+import com.ralterix.videogallery.utils.hostKoin
 
 object ApiClient {
-private val service: ApiService by lazy { RetrofitClient.createService(getHostKoin(), ApiService::class.java) }
+// Built for the current "host" setting, and again when the setting changes (a test's server port).
+private var service: Pair<String, ApiService>? = null
 
-fun getApiService() = service
+val apiService: ApiService
+    get() = hostKoin.let { host ->
+        service?.takeIf { it.first == host }?.second
+            ?: RetrofitClient.createService(host, ApiService::class.java).also { service = host to it }
+    }
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> request(block: suspend () -> Any?): ApiResult<T> {

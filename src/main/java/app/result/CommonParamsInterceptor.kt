@@ -3,9 +3,9 @@ package app.result
 import android.os.Build
 import app.ads.AdSdk
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import com.ralterix.videogallery.utils.getAppClientKoin
-import com.ralterix.videogallery.utils.getProjectIdKoin
-import com.ralterix.videogallery.utils.getVersionKoin
+import com.ralterix.videogallery.utils.appClientKoin
+import com.ralterix.videogallery.utils.projectIdKoin
+import com.ralterix.videogallery.utils.versionKoin
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -32,9 +32,9 @@ class CommonParamsInterceptor: Interceptor {
                 // Set after the form fields, so these keys overwrite any same-named field.
                 map["channel"] = AdSdk.getAdConfig().channelInfo.channel()
                 map["realChannel"] = AdSdk.getAdConfig().channelInfo.realChannel()
-                map["version"] = AdSdk.getAdConfig().appConfig.let { getVersionKoin() }
-                map["appClient"] = AdSdk.getAdConfig().appConfig.let { getAppClientKoin() }
-                map["projectId"] = AdSdk.getAdConfig().appConfig.let { getProjectIdKoin() }
+                map["version"] = AdSdk.getAdConfig().appConfig.let { versionKoin }
+                map["appClient"] = AdSdk.getAdConfig().appConfig.let { appClientKoin }
+                map["projectId"] = AdSdk.getAdConfig().appConfig.let { projectIdKoin }
                 map["deviceStartTime"] = AdLocalCache.getDeviceStartTime().toString()
                 map["model"] = Build.MODEL
                 map["registerTime"] = AdLocalCache.getRegisterTime().toString()

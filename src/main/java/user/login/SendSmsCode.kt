@@ -10,5 +10,5 @@ suspend fun sendSmsCode(mobile: String): Any? {
     map["mobile"] = mobile
 
     // Nothing here catches exceptions, so a failed send propagates to the caller.
-    return ApiClient.getApiService().sendMobileCode(map)
+    return ApiClient.apiService.sendMobileCode(map)
 }

@@ -11,6 +11,6 @@ suspend fun submitCode(mobile: String, code: String): Any? {
         val map = HashMap<String, String>()
         map["mobile"] = mobile
         map["code"] = code
-        ApiClient.getApiService().doMobileLogin(map)
+        ApiClient.apiService.doMobileLogin(map)
     }
 }

@@ -9,7 +9,7 @@ class MobileRequestWrapper(private val mobile: String) : suspend () -> Any? {
             val params = HashMap<String, String>()
             // The request body carries only the mobile number, keyed "mobile".
             params["mobile"] = mobile
-            ApiClient.getApiService().sendMobileCode(params)
+            ApiClient.apiService.sendMobileCode(params)
         }
     }
 }

@@ -35,7 +35,7 @@ class SettingActionLambda(
             // Success ends in onFirst; failure, error or a thrown exception ends in onSecond;
             // other or null results call neither.
             0 -> viewmodel.launchInViewModelScope(
-                { ApiClient.request<LoginResp> { ApiClient.getApiService().registerTourist(HashMap<String, String>()) } },
+                { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(HashMap<String, String>()) } },
                 { result: Any? ->
                     if (result is SuccessResult<*>) {
                         // Both saves finish before onFirst, so the callback sees the stored login.
@@ -57,7 +57,7 @@ class SettingActionLambda(
             )
 
             else -> viewmodel.launchInViewModelScope(
-                { ApiClient.request<LoginResp> { ApiClient.getApiService().unregister(HashMap<String, String>()) } },
+                { ApiClient.request<LoginResp> { ApiClient.apiService.unregister(HashMap<String, String>()) } },
                 { result: Any? ->
                     if (result is SuccessResult<*>) {
                         // Unregister success is read as a LoginResp and stored like a login.

@@ -1,9 +1,9 @@
 package app.video.listener
 
+import org.greenrobot.eventbus.EventBus
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 import com.ralterix.videogallery.event.DramaChangeEvent
 import com.ralterix.videogallery.ui.activity.video.ShortVideoActivity
-import org.greenrobot.eventbus.EventBus
 
 class ShortVideoDramaListener(private val activity: ShortVideoActivity) : IDJXDramaListener() {
     override fun onDJXClose() {

@@ -18,13 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.AdLoader2
 
 import com.gyf.immersionbar.ImmersionBar
-import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.utils.getClazz
 import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isHappyFilm
 
-import dialog.CustomDialog
-import app.event.EventBus
+import com.ralterix.videogallery.widget.dialog.CustomDialog
+import org.greenrobot.eventbus.EventBus
 
 import kotlin.coroutines.CoroutineContext
 
@@ -44,8 +43,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         get() = mainScope.coroutineContext
 
     private val tag = this.javaClass.simpleName
-    lateinit var mDataBinding: DB
-    lateinit var mViewModel: VM
+    lateinit var dataBinding: DB
+    lateinit var viewModel: VM
     private var adHelper: CustomDialog? = null
 
     abstract fun getLayoutId(): Int
@@ -55,6 +54,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     abstract fun initData()
 
     abstract fun initListeners()
+
+    /** Activities that take EventBus events return true; they are registered in onCreate. */
+    open fun isEventBusEnabled(): Boolean = false
 
     /**
      * Messages are delivered on the main thread to handleMessage. The callback returns true, so
@@ -93,18 +95,18 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mDataBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
-        setContentView(mDataBinding.root)
-        mDataBinding.lifecycleOwner = this
-        mViewModel = ViewModelProvider(this).get(getClazz(this))
+        dataBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
+        setContentView(dataBinding.root)
+        dataBinding.lifecycleOwner = this
+        viewModel = ViewModelProvider(this).get(getClazz(this))
         ImmersionBar.with(this)
-            .h(!isBtFilm() && !isHappyFilm()).d()
+            .statusBarDarkFont(!isBtFilm() && !isHappyFilm()).init()
         initViews()
         initData()
         initListeners()
-        if (this is SearchActivity) {
-            if (!EventBus.instance().isRegistered(this))
-                EventBus.instance().register(this)
+        if (isEventBusEnabled()) {
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this)
         }
     }
 
@@ -113,8 +115,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      * of them runs after destruction.
      */
     override fun onDestroy() {
-        if (EventBus.instance().isRegistered(this)) {
-            EventBus.instance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         mainScope.cancel()
         dismissLoading()

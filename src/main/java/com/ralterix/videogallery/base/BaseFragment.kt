@@ -16,10 +16,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import com.ralterix.videogallery.ui.activity.search.SearchRecommendFragment
 import com.ralterix.videogallery.utils.getClazz
 
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -31,8 +30,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         get() = mainScope.coroutineContext
 
     private val tag: String = this.javaClass.simpleName
-    lateinit var mDataBinding: DB
-    lateinit var mViewModel: VM
+    lateinit var dataBinding: DB
+    lateinit var viewModel: VM
     protected var viewCreated: Boolean = false
     protected var attached = false
     private var pendingLoad = true
@@ -51,7 +50,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /**
      * The callback returns true, so messages stop at handleMessage.
      */
-    @SuppressLint("NewApi")
+    @delegate:SuppressLint("NewApi")
     private val handler: Handler by lazy {
         Handler(Looper.getMainLooper()) {
             handleMessage(it)
@@ -60,10 +59,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
 
     /**
-     * Only SearchRecommendFragment registers with EventBus by default.
+     * Fragments that take EventBus events return true; they are registered on first resume.
      */
     open fun isEventBusEnabled(): Boolean {
-          return  this is SearchRecommendFragment
+          return false
     }
 
     open fun handleMessage(msg: Message) {
@@ -95,14 +94,14 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
-        mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        mDataBinding.lifecycleOwner = this
-        return mDataBinding.root
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        dataBinding.lifecycleOwner = this
+        return dataBinding.root
     }
 
     final override fun onDestroy() {
         if (isEventBusEnabled()) {
-            EventBus.instance().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
         mainScope.cancel()
         handler.removeCallbacksAndMessages(null)
@@ -115,7 +114,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
     /**
      * Initialisation runs on the first resume only, in this order: initView, initListeners, then
-     * initData. Listeners are in place before data arrives. mViewModel is already set by
+     * initData. Listeners are in place before data arrives. viewModel is already set by
      * onViewCreated.
      */
     override fun onResume() {
@@ -126,8 +125,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             initListeners()
             initData()
             if (isEventBusEnabled()){
-                if (EventBus.instance().isRegistered(this).not())
-                    EventBus.instance().register(this)
+                if (EventBus.getDefault().isRegistered(this).not())
+                    EventBus.getDefault().register(this)
             }
 
         }
@@ -142,7 +141,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is scoped to this fragment, not to the activity.
-        mViewModel = ViewModelProvider(this).get(getClazz(this))
+        viewModel = ViewModelProvider(this).get(getClazz(this))
         viewCreated = true
     }
 

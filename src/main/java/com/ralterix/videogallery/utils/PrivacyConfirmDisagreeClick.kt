@@ -1,8 +1,7 @@
 package com.ralterix.videogallery.utils
 
 import android.view.View
-import v6.CustomDialog
-import kotlin.jvm.functions.Function1
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 internal class PrivacyConfirmDisagreeClick(
     private val dialog: CustomDialog,

@@ -2,8 +2,7 @@ package com.ralterix.videogallery.utils
 
 import android.view.View
 import com.ralterix.videogallery.databinding.DialogPrivacyBinding
-import v6.CustomDialog
-import kotlin.jvm.functions.Function1
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 internal class PrivacyDialogAgreeClick(
     private val binding: DialogPrivacyBinding,

@@ -2,8 +2,7 @@ package com.ralterix.videogallery.utils
 
 import android.app.Activity
 import android.view.View
-import v6.CustomDialog
-import kotlin.jvm.functions.Function1
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 internal class PrivacyDialogFirstShowClick(
     private val dialog: CustomDialog,

@@ -3,8 +3,7 @@ package com.ralterix.videogallery.utils
 import android.view.View
 import app.common.AppUtils
 import com.ralterix.videogallery.databinding.DialogPrivacyStrictBinding
-import v6.CustomDialog
-import kotlin.jvm.functions.Function1
+import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 internal class PrivacyDialogStrictAgreeClick(
     private val binding: DialogPrivacyStrictBinding,

@@ -29,7 +29,7 @@ class WXViewModel : BaseViewModel() {
     /** Runs onLoaded once /customer/info answers; with keep, the kept user takes its name, head and mobile. */
     fun loadUserInfo(onLoaded: () -> Unit, keep: Boolean) {
         launchInViewModelScope({
-            ApiClient.request<UserInfoResp> { ApiClient.getApiService().getUserInfo(HashMap()) }
+            ApiClient.request<UserInfoResp> { ApiClient.apiService.getUserInfo(HashMap()) }
         }, { result ->
             val info = (result as? SuccessResult<*>)?.data as? UserInfoResp
             if (keep && info != null) UserInfoManager.getUserInfo()?.let {

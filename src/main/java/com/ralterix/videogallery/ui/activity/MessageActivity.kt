@@ -25,8 +25,7 @@ class MessageActivity() : BaseActivity<BaseViewModel, ActivityMessageBinding>() 
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_message
+    override fun getLayoutId(): Int = R.layout.activity_message
 
     override fun initListeners() {
 
@@ -41,6 +40,6 @@ class MessageActivity() : BaseActivity<BaseViewModel, ActivityMessageBinding>() 
      */
     override fun initData() {
         // 返回
-        dataBinding.mustBackAny.clickDelay(clickHandler = SwitchLambda(this, 6))
+        dataBinding.mustBackAny.clickDelay(clickAction = SwitchLambda(this, 6))
     }
 }

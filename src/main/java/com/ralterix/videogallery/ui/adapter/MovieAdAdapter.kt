@@ -26,7 +26,6 @@ import com.ralterix.videogallery.utils.isBtFilm
 import com.ralterix.videogallery.utils.isHappyFilm
 import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
-import kotlin.jvm.functions.Function2
 
 class MovieAdAdapter(
     val activity: FragmentActivity,
@@ -229,7 +228,7 @@ class MovieAdAdapter(
                     }
                 }
                 holder.nameView.text = movie.title
-                holder.itemView.clickDelay(click = MovieAdClickAction(this, movie))
+                holder.itemView.clickDelay(clickAction = MovieAdClickAction(this, movie))
             }
 
             is PosterAdViewHolder -> {

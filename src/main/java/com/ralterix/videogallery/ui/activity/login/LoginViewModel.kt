@@ -34,7 +34,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun bindMobile(mobile: String, code: String, onComplete: () -> Unit) {
         launchInViewModelScope({
-            ApiClient.request<LoginResp> { ApiClient.getApiService().bindMobile(hashMapOf("mobile" to mobile, "code" to code)) }
+            ApiClient.request<LoginResp> { ApiClient.apiService.bindMobile(hashMapOf("mobile" to mobile, "code" to code)) }
         }, { bindResponse ->
             VerifyResultHandler(this, onComplete)(bindResponse as ApiResult<*>)
         }, {

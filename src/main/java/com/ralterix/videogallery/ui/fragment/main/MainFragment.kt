@@ -136,7 +136,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
      * it shows the network error dialog; on success it calls loadData.
      */
     fun initTabAndViewPager() {
-        postUpdate()
+        postUpdate(this@MainFragment)
         TypeAndTabHelper.init(viewLifecycleOwner.lifecycleScope, onSuccess = {
             loadData()
         }, onError = NetworkErrorDialogLambda(this, 6))
