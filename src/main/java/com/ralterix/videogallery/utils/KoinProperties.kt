@@ -49,6 +49,8 @@ val rewardAdKoin: String get() = getKoinProperty("rewardAd")
 val interstitialAdKoin: String get() = getKoinProperty("interstitialAd")
 val feedAdKoin: String get() = getKoinProperty("feedAd")
 val fullAdKoin: String get() = getKoinProperty("fullAd")
+// The short-drama SDK's settings asset, handed to DJXSdk.init.
+val sdkSettingsConfig: String get() = getKoinProperty("sdkSettingsConfig")
 
 // One setting, "flavour", picks the variant; "showVideo" turns the real-people video tab on.
 private val flavour: String get() = getKoinProperty("flavour")
