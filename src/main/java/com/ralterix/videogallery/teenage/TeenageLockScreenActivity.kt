@@ -6,7 +6,7 @@ import app.log.PasswordTextWatcher
 import app.teenage.ActivityLauncher
 import app.teenage.TeenageModeHelper
 import app.teenage.TeenageModeListener
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -22,11 +22,11 @@ class TeenageLockScreenActivity : BaseActivity<BaseViewModel, ActivityTeenageLoc
         return R.layout.activity_teenage_lock_screen // 获取布局
     }
 
-    override fun initListeners() {
+    override fun initData() {
     }
 
     override fun initViews() {
-        g.k(this).h(true).d()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // Type 0 shows the 40-minute daily limit message. Any other value shows the
         // forbidden-period message.
         val type = intent.getIntExtra("type", 0)
@@ -55,7 +55,7 @@ class TeenageLockScreenActivity : BaseActivity<BaseViewModel, ActivityTeenageLoc
      * Back is swallowed. In this class, only onAdClosed finishes the screen.
      */
     override fun onBackPressed() {
-        Log.e(tag, "不允许退出")
+        Log.e("TeenageLockScreen", "不允许退出")
     }
 
     /**
