@@ -1,8 +1,8 @@
 package app.movie.ui
 
 import android.view.ViewGroup
-import app.ads.LoadedAd
-import app.callback.AdListener
+import app.ads.AdData2
+import app.ads.AdListener
 import com.ralterix.videogallery.ui.adapter.BaseListAdAdapter
 
 class ListAdLoadedAction(
@@ -14,10 +14,11 @@ class ListAdLoadedAction(
      * index and data are ignored. The item is marked loaded before the adapter flag clears 500 ms
      * later.
      */
-    override fun invoke(ad: LoadedAd, index: Int, data: Int) {
-        owner.ad = ad
+    override fun invoke(ad: Any?, index: Any?, data: Any?): Any? {
+        owner.ad = ad as AdData2
         owner.loaded = true
         owner.loading = false
         group.postDelayed(ResetListAdFlagRunnable(adapter, 0), 500L)
+        return Unit
     }
 }

@@ -12,7 +12,7 @@ import com.ralterix.peoplefilm.R
  * lookups.
  */
 class MovieItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val coverView = view.findViewById<ImageView>(R.id.iv_cover)
+    val coverView: ImageView = view.requireViewById(R.id.iv_cover)
     val scoreView = view.findViewById<TextView>(R.id.tv_score)
     val nameView = view.findViewById<TextView>(R.id.tv_name)
     val ratingBar = view.findViewById<RatingBar>(R.id.rating_score)

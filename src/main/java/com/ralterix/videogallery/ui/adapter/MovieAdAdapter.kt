@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdLoader2
 import app.log.NetworkStateCallback
-import app.movie.ui.AdDismissLambda
+import app.movie.ui.MovieAdIgnoreCallback
 import app.movie.ui.AdLoadedAction
 import app.movie.ui.AdRefreshAction
 import app.movie.ui.ClearAdStateAction
@@ -48,8 +48,8 @@ class MovieAdAdapter(
     var clickListener: ((MovieBean, Int) -> Unit)? = null
 
     fun refreshVisibleAds(start: Int, end: Int, visible: Boolean) {
-        // Stored before the early returns. Then only ad items in start..end with no d and neither
-        // a nor b set are rebound, so onBindViewHolder can start their load.
+        // Stored before the early returns. Then only ad items in start..end with no ad and neither
+        // loaded nor loading are rebound, so onBindViewHolder can start their load.
         visibleToUser = visible
         if (!visible) return
         if (start == RecyclerView.NO_POSITION) return
@@ -58,7 +58,7 @@ class MovieAdAdapter(
             .filter { it.index in start..end && it.value is MovieAdAdItem }
             .filter {
                 val adItem = it.value as MovieAdAdItem
-                adItem.d == null && !adItem.b && !adItem.a
+                adItem.ad == null && !adItem.loading && !adItem.loaded
             }
             .map { it.index }
             .forEach { notifyItemChanged(it) }
@@ -157,18 +157,18 @@ class MovieAdAdapter(
                 // Every non-ad entry must be a MovieBean, or this cast throws ClassCastException.
                 val movie = items[position] as MovieBean
                 Glide.with(holder.itemView.context).load(movie.logo)
-                    .g(R.drawable.img_loading_error).into(holder.coverView)
-                holder.scoreView.text = when {
+                    .error(R.drawable.img_loading_error).into(holder.coverView)
+                holder.scoreView?.text = when {
                     isBtFilm() || isNationalFilm() -> movie.score.toString()
                     else -> "${movie.score}分"
                 }
                 if (isNationalFilm()) {
                     // 分数折半后取整，有小数部分时再加半颗星
                     val v = (movie.score.toFloat() / 2).toInt() * 1F
-                    holder.ratingBar.rating =
+                    holder.ratingBar?.rating =
                         if ((movie.score.toFloat() / 2) % 1 > 0) v + 0.5F else v
                 } else if (isHappyFilm()) {
-                    holder.coverView.scaleType = ImageView.ScaleType.CENTER_CROP
+                    holder.coverView?.scaleType = ImageView.ScaleType.CENTER_CROP
                     (holder.itemView.findViewById<TextView>(R.id.tv_tag))?.also {
                         var text = StringBuilder()
                         var year = movie.year_info?.name ?: ""
@@ -227,7 +227,7 @@ class MovieAdAdapter(
                         }
                     }
                 }
-                holder.nameView.text = movie.title
+                holder.nameView?.text = movie.title
                 holder.itemView.clickDelay(clickAction = MovieAdClickAction(this, movie))
             }
 
@@ -238,29 +238,29 @@ class MovieAdAdapter(
                 // offline nothing is shown.
                 holder.adContainer?.let { container ->
                     container.removeAllViews()
-                    if (item.d?.adView != null) {
+                    if (item.ad?.adView != null) {
                         if (NetworkStateCallback.isAvailable()) {
-                            item.d?.adView?.let { view ->
+                            item.ad?.adView?.let { view ->
                                 (view.parent as? ViewGroup)?.let { parent ->
                                     parent.removeView(view)
                                 }
                             }
-                            container.addView(item.d?.adView)
+                            container.addView(item.ad?.adView)
                         }
-                    } else if (item.d != null) {
+                    } else if (item.ad != null) {
                         if (NetworkStateCallback.isAvailable()) {
-                            AdLoader2.showAd(activity, container, item.d!!, ClearAdStateAction(item), 8)
+                            AdLoader2.showAd(activity, container, item.ad!!, onAdFinished = ClearAdStateAction(item))
                         }
 
-                    } else if (!item.a && !item.b && !item.c && visibleToUser && !adRequesting) {
-                        // Only one feed request runs across the adapter at a time. item.b stops
+                    } else if (!item.loaded && !item.loading && !item.needRetry && visibleToUser && !adRequesting) {
+                        // Only one feed request runs across the adapter at a time. item.loading stops
                         // this item from requesting again when it is rebound.
                         adRequesting = true
-                        item.b = true
+                        item.loading = true
                         AdLoader2.loadFeedAd(
                             activity,
                             container,
-                            AdDismissLambda,
+                            MovieAdIgnoreCallback,
                             AdLoadedAction(item, container, this),
                             AdRefreshAction(item, container, this)
                         )
