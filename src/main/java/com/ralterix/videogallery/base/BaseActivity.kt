@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 
+import app.ads.AdListener
 import app.ads.AdLoader2
 
 import com.gyf.immersionbar.ImmersionBar
@@ -179,19 +180,19 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         onClose: () -> Unit
     ) {
 
-        AdLoader2.loadFeedAd(this, adContainer, onLoaded = onLoaded, onShow = {
-            onShow.invoke(it)
-        }, onClose = { onClose() })
+        AdLoader2.loadFeedAd(this, adContainer, onAdLoaded = onLoaded, onAdShown = object : AdListener {
+            override fun invoke(ad: Any?, width: Any?, height: Any?): Any? = onShow.invoke(ad)
+        }, onAdFinished = { onClose() })
     }
 
     /**
-     * The reward callback fires when the ad closes. The loader's Boolean is forwarded to inValid
-     * unchanged.
+     * The reward callback fires when the ad closes. The loader's failure code is forwarded to
+     * inValid unchanged.
      */
-    fun showRewardAd(onShow: () -> Unit, onReward: () -> Unit, inValid: (Boolean) -> Unit) {
-        AdLoader2.loadRewardAd(this, onClose = {
+    fun showRewardAd(onShow: () -> Unit, onReward: () -> Unit, inValid: (Int) -> Unit) {
+        AdLoader2.loadRewardAd(this, onReward = {
             onReward()
-        }, onShow = { onShow() }, onLoaded = {
+        }, onAdShow = { onShow() }, onInvalid = {
             inValid(it)
         })
     }
@@ -228,9 +229,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         ) {
             AdLoader2.loadInterstitialAd(
                 context,
-                onLoaded = { onLoaded(it) },
-                onShow = { onShow() },
-                onClose = { onClose() }
+                onAdLoaded = { onLoaded(true) },
+                onAdShow = { onShow() },
+                onAdFinished = { onClose() }
             )
         }
 
