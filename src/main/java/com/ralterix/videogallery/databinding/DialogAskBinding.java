@@ -30,4 +30,9 @@ public abstract class DialogAskBinding extends ViewDataBinding {
     this.confirmText = confirmText;
     this.contentText = contentText;
   }
+
+  @NonNull
+  public static DialogAskBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return ViewDataBinding.<DialogAskBinding>inflateInternal(inflater, com.ralterix.peoplefilm.R.layout.dialog_ask, null, false, null);
+  }
 }

@@ -27,4 +27,9 @@ public abstract class DialogDeleteHistoryBinding extends ViewDataBinding {
     this.cancelText = cancelText;
     this.confirmText = confirmText;
   }
+
+  @NonNull
+  public static DialogDeleteHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return ViewDataBinding.<DialogDeleteHistoryBinding>inflateInternal(inflater, com.ralterix.peoplefilm.R.layout.dialog_delete_history, null, false, null);
+  }
 }

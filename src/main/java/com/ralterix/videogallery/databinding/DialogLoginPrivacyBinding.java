@@ -33,4 +33,9 @@ public abstract class DialogLoginPrivacyBinding extends ViewDataBinding {
     this.contentText = contentText;
     this.disagreeText = disagreeText;
   }
+
+  @NonNull
+  public static DialogLoginPrivacyBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return ViewDataBinding.<DialogLoginPrivacyBinding>inflateInternal(inflater, com.ralterix.peoplefilm.R.layout.dialog_login_privacy, null, false, null);
+  }
 }

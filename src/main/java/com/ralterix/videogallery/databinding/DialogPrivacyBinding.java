@@ -47,4 +47,9 @@ public abstract class DialogPrivacyBinding extends ViewDataBinding {
     this.containerLayout = containerLayout;
     this.titleText = titleText;
   }
+
+  @NonNull
+  public static DialogPrivacyBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return ViewDataBinding.<DialogPrivacyBinding>inflateInternal(inflater, com.ralterix.peoplefilm.R.layout.dialog_privacy, null, false, null);
+  }
 }

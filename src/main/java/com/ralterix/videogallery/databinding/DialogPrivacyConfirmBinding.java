@@ -3,6 +3,7 @@ package com.ralterix.videogallery.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the two views of the privacy confirm dialog. No observable fields are tracked.
@@ -30,4 +31,9 @@ public abstract class DialogPrivacyConfirmBinding extends androidx.databinding.V
         this.agreeButton = agreeButton;
         this.disagreeText = disagreeText;
     }
+
+  @NonNull
+  public static DialogPrivacyConfirmBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return ViewDataBinding.<DialogPrivacyConfirmBinding>inflateInternal(inflater, com.ralterix.peoplefilm.R.layout.dialog_privacy_confirm, null, false, null);
+  }
 }

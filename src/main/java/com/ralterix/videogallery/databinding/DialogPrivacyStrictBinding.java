@@ -3,6 +3,7 @@ package com.ralterix.videogallery.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the strict privacy dialog: agree and disagree buttons, a check box, and business,
@@ -54,4 +55,9 @@ public abstract class DialogPrivacyStrictBinding extends androidx.databinding.Vi
         this.disagreeButton = disagreeButton;
         this.privacyText = privacyText;
     }
+
+  @NonNull
+  public static DialogPrivacyStrictBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return ViewDataBinding.<DialogPrivacyStrictBinding>inflateInternal(inflater, com.ralterix.peoplefilm.R.layout.dialog_privacy_strict, null, false, null);
+  }
 }

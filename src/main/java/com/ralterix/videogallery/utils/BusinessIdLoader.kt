@@ -3,7 +3,7 @@ package com.ralterix.videogallery.utils
 import android.app.Activity
 import android.widget.TextView
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
-import coroutine.state.delayMillis
+import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 internal fun TextView.showBusinessId(
@@ -28,7 +28,7 @@ internal suspend fun loadBusinessId(
         if (businessId.element.isNotEmpty()) {
             break
         }
-        businessId.element = AdConfigCache.getBusinessId()
+        businessId.element = AdConfigCache.businessId
         // The view update is posted to the UI thread and runs even when the id is still empty.
         activity.runOnUiThread(
             PrivacyDialogRunnable(
@@ -40,6 +40,6 @@ internal suspend fun loadBusinessId(
         if (businessId.element.isNotEmpty()) {
             break
         }
-        delayMillis(1000L)
+        delay(1000L)
     }
 }

@@ -19,11 +19,11 @@ import com.ralterix.videogallery.databinding.DialogPrivacyBinding
 import com.ralterix.videogallery.databinding.DialogPrivacyConfirmBinding
 import com.ralterix.videogallery.databinding.DialogPrivacyStrictBinding
 import com.ralterix.videogallery.net.bean.MovieDetailResp
-import coroutine.AppScope
+import ad.splash.ProcessLifecycleScopeProvider
 import com.ralterix.videogallery.widget.dialog.CustomDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import login.MobileLoginHandler
+import app.ads.AdListener
 import java.util.regex.Pattern
 
 object DialogHelper {
@@ -36,7 +36,7 @@ object DialogHelper {
         val dialog = CustomDialog(context)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_splash, null)
         val tipView = view.findViewById<TextView>(R.id.must_tip_tv)
-        tipView.text = text
+        tipView?.text = text
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(view)
@@ -48,8 +48,8 @@ object DialogHelper {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_top_permission_tips, null)
         val permissionNameTV = view.findViewById<TextView>(R.id.must_permission_name_tv)
         val permissionDescTV = view.findViewById<TextView>(R.id.must_permission_desc_tv)
-        permissionNameTV.text = permissionName
-        permissionDescTV.text = permissionDesc
+        permissionNameTV?.text = permissionName
+        permissionDescTV?.text = permissionDesc
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(view)
@@ -61,7 +61,7 @@ object DialogHelper {
         val tipView = view.findViewById<TextView>(R.id.must_tip_tv)
         // Puts the cached business id in brackets in the tip. Only the view is returned, and the
         // caller places it.
-        tipView.text = String.format("奖励申请中(%s)...请勿退出", AdConfigCache.getBusinessId())
+        tipView?.text = String.format("奖励申请中(%s)...请勿退出", AdConfigCache.businessId)
         return view
     }
 
@@ -155,7 +155,7 @@ object DialogHelper {
             showPhoneLoginDialog(
         activity: Activity,
         sendMobileCode: (phone: String, success: () -> Unit) -> Unit,
-        doMobileLogin: MobileLoginHandler,
+        doMobileLogin: AdListener,
         toWxLogin: () -> Unit
     ) {
         val dialog = CustomDialog(activity)
@@ -273,13 +273,13 @@ object DialogHelper {
                 if(isBtFilm()){
                     confirmTV.setTextColor("#FFFFFF".toColor())
                     confirmTV.shapeBuilder?.apply {
-                        b = "#FF2222".toColor()
-                        c(confirmTV)
+                        solidColor = "#FF2222".toColor()
+                        applyBackground(confirmTV)
                     }
                 }else if(isNationalFilm()){
                     confirmTV.shapeBuilder?.apply {
-                        b = "#FF2900".toColor()
-                        c(confirmTV)
+                        solidColor = "#FF2900".toColor()
+                        applyBackground(confirmTV)
                     }
                 }
             }
@@ -465,7 +465,7 @@ object DialogHelper {
             val inflater = LayoutInflater.from(activity)
             val binding: DialogPrivacyStrictBinding = DialogPrivacyStrictBinding.inflate(inflater)
             dialog.setContentView(binding.root)
-            val businessIdTV: TextView = binding.titleText
+            val businessIdTV: TextView = binding.businessText
             setBusinessId(activity, businessIdTV)
             if(isPeopleFilm()){
                 SpanTextUtils.setPrivacySpanText(
@@ -505,7 +505,7 @@ object DialogHelper {
                 strService = xiyiTitle,
                 strPolicy = "《隐私政策》"
             )
-            binding.containerLayout.clickDelay(clickAction = PrivacyDialogStrictAgreeClick(binding,dialog,onAgree))
+            binding.agreeButton.clickDelay(clickAction = PrivacyDialogStrictAgreeClick(binding,dialog,onAgree))
             binding.disagreeButton.clickDelay(clickAction = PrivacyDialogDisagreeClick(dialog,onDisAgree))
         } else {
             val inflater = LayoutInflater.from(activity)
@@ -642,7 +642,7 @@ object DialogHelper {
         // The id is held in a Ref.ObjectRef so the coroutine below works on the same holder as
         // this call.
         val businessId = Ref.ObjectRef<String>()
-        businessId.element = AdConfigCache.getBusinessId()
+        businessId.element = AdConfigCache.businessId
         if (businessId.element.isNotEmpty()) {
             // Example for the default variant: id "abc" turns the format into
             // "尊敬的用户(abc):\n衷心感谢您选用" plus the app name and "!".
@@ -650,8 +650,8 @@ object DialogHelper {
             return
         }
         // 本地尚无业务编号时异步获取后再显示
-        AppScope.launch {
-            showBusinessId(businessId, activity, view, format)
+        ProcessLifecycleScopeProvider().launch {
+            loadBusinessId(businessId, activity, view, format)
         }
     }
     /**

@@ -10,7 +10,7 @@ class PhoneLoginCodeWatcher(
     private val codeEt: EditText?,
     private val loginAny: android.view.View?,
     private val loginTv: TextView?,
-    private val codeTv: TextView
+    private val codeTv: TextView?
 ) : TextWatcher {
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -27,7 +27,7 @@ class PhoneLoginCodeWatcher(
                 loginAny?.setBackgroundResource(R.drawable.bg_btn_light)
                 loginTv?.setTextColor("#FFFFFF".toColor())
             }
-            codeTv.setTextColor("#333333".toColor())
+            codeTv?.setTextColor("#333333".toColor())
         } else {
             codeTv?.setTextColor("#999999".toColor())
             loginAny?.setBackgroundResource(R.drawable.bg_btn_dark)

@@ -1,6 +1,6 @@
 package com.ralterix.videogallery.utils
 
-import callback.AdListener
+import app.ads.AdListener
 import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 internal class PhoneLoginMobileLoginAction(

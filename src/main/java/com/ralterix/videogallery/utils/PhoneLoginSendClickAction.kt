@@ -2,7 +2,6 @@ package com.ralterix.videogallery.utils
 
 import android.widget.EditText
 import android.widget.TextView
-import kotlin.jvm.internal.m_2
 import kotlin.jvm.internal.Ref
 
 internal class PhoneLoginSendClickAction(
@@ -10,8 +9,8 @@ internal class PhoneLoginSendClickAction(
     private val canGetCode: Ref.BooleanRef,
     private val sendMobileCode: (String, () -> Unit) -> Unit,
     private val codeEt: EditText?,
-    private val countDown: m_2,
-    private val codeTv: TextView
+    private val countDown: Ref.IntRef,
+    private val codeTv: TextView?
 ) : (android.view.View) -> Unit {
     override fun invoke(it: android.view.View) {
         val text = phoneEt?.text.toString()

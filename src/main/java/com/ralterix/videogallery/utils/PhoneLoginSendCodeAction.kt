@@ -2,14 +2,13 @@ package com.ralterix.videogallery.utils
 
 import android.widget.EditText
 import android.widget.TextView
-import kotlin.jvm.internal.m_2
 import kotlin.jvm.internal.Ref
 
 internal class PhoneLoginSendCodeAction(
     private val codeEt: EditText?,
     private val canGetCode: Ref.BooleanRef,
-    private val countDown: m_2,
-    private val codeTv: TextView
+    private val countDown: Ref.IntRef,
+    private val codeTv: TextView?
 ) : () -> Unit {
     override fun invoke() {
         // Focus moves to the code field once the code has been sent.
@@ -18,7 +17,7 @@ internal class PhoneLoginSendCodeAction(
             isFocusableInTouchMode = true
             requestFocus()
         }
-        DialogHelper.showPhoneLoginDialogCountdown(countDown, codeTv, canGetCode)
+        DialogHelper.countdown(countDown, codeTv, canGetCode)
         // This is cleared after the countdown starts, so further sends stay blocked until
         // canGetCode is true again.
         canGetCode.element = false

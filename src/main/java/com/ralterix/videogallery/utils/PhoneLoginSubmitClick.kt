@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import j8.AdListener
+import app.ads.AdListener
 import com.ralterix.videogallery.widget.dialog.CustomDialog
 
 /**
@@ -26,10 +26,10 @@ internal class PhoneLoginSubmitClick(
         if (DialogHelper.checkPhone(mobile) && code.isNotEmpty()) {
             DialogHelper.checkPrivacy(
                 activity = activity,
-                mustCheckBox = mustCheckBox,
-                done = PhoneLoginCheckAction(
+                privacyCheckBox = mustCheckBox,
+                doInCheck = PhoneLoginMobileLoginAction(
                     doMobileLogin = doMobileLogin,
-                    mobile = mobile,
+                    phone = mobile,
                     code = code,
                     dialog = dialog,
                 )

@@ -3,8 +3,6 @@ package com.ralterix.videogallery.utils
 import android.widget.TextView
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.m_2
-import kotlin.jvm.internal.o_2
 
 // mode 0 shows the business id, any other mode runs the countdown
 class PrivacyDialogRunnable : Runnable {
@@ -18,19 +16,19 @@ class PrivacyDialogRunnable : Runnable {
     val ref: Serializable
 
     /**
-     * Mode 0: data holds the String, ref holds the o_2.
+     * Mode 0: data holds the format, ref holds the business id.
      */
-    constructor(textView: TextView, action: String, isDirect: o_2) {
+    constructor(view: TextView, format: String, businessId: Ref.ObjectRef<String>) {
         this.mode = 0
-        this.textView = textView
-        this.data = action
-        this.ref = isDirect
+        this.textView = view
+        this.data = format
+        this.ref = businessId
     }
 
     /**
-     * Mode 1: data holds the m_2, ref holds the BooleanRef.
+     * Mode 1: data holds the IntRef, ref holds the BooleanRef.
      */
-    constructor(account_id: m_2, currentView: TextView, showResult: Ref.BooleanRef) {
+    constructor(account_id: Ref.IntRef, currentView: TextView, showResult: Ref.BooleanRef) {
         this.mode = 1
         this.data = account_id
         this.textView = currentView
@@ -40,9 +38,9 @@ class PrivacyDialogRunnable : Runnable {
     override fun run() {
         // The casts rely on each constructor storing the matching types; mode is fixed once built.
         when (mode) {
-            0 -> PrivacyBusinessIdHelper.showBusinessId(
-                textView, data as String, ref as o_2)
-            else -> DialogHelper.startCountdown(data as m_2, textView, ref as Ref.BooleanRef)
+            0 -> @Suppress("UNCHECKED_CAST") textView.showBusinessId(
+                data as String, ref as Ref.ObjectRef<String>)
+            else -> DialogHelper.countdown(data as Ref.IntRef, textView, ref as Ref.BooleanRef)
         }
     }
 }

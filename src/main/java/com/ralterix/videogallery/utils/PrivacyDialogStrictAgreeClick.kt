@@ -1,7 +1,7 @@
 package com.ralterix.videogallery.utils
 
 import android.view.View
-import app.common.AppUtils
+import app.common.showToast
 import com.ralterix.videogallery.databinding.DialogPrivacyStrictBinding
 import com.ralterix.videogallery.widget.dialog.CustomDialog
 
@@ -14,7 +14,7 @@ internal class PrivacyDialogStrictAgreeClick(
         // With the box unchecked, the dialog stays open and a toast names the agreements to
         // accept. The agreement title differs when isNationalFilm() is true.
         if (!binding.checkBox.isChecked) {
-            AppUtils.showToast(
+            showToast(
                 if (isNationalFilm()) {
                     "请阅读并同意《用户服务协议》及《隐私政策》"
                 } else {

@@ -3,13 +3,11 @@ package com.ralterix.videogallery.utils
 import android.Manifest
 import android.os.Build
 import android.view.View
-import android.widget.Button
 import androidx.fragment.app.FragmentActivity
-import i7.b
-import i7.g
-import i7.h_2
+import app.common.showToast
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import app.common.m_2
 
 class ServiceDialogClick(private val activity: FragmentActivity) : (View) -> Unit {
 
@@ -24,59 +22,32 @@ class ServiceDialogClick(private val activity: FragmentActivity) : (View) -> Uni
                 // The tips dialog is shown before the request and passed to the result handler,
                 // which dismisses it.
                 dialog.show()
-                val request = t0.a_2(activity).C(Manifest.permission.READ_MEDIA_IMAGES)
-                request.q = CrashCallback()
-                request.d(ApkReader(dialog, activity, 0))
+                PermissionX.init(activity).permissions(Manifest.permission.READ_MEDIA_IMAGES)
+                    .onExplainRequestReason { scope, deniedList -> showDeniedDialog(scope, deniedList) }
+                    .request { allGranted, grantedList, deniedList ->
+                        onImagesPermissionResult(dialog, activity, allGranted, grantedList, deniedList)
+                    }
             } else {
                 var dialog = DialogHelper.getTopPermissionTipsDialog(activity)
                 dialog.show()
-                val request = t0.a_2(activity)
-                    .C(
+                PermissionX.init(activity)
+                    .permissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                request.d(ApkReader(dialog, activity, 1))
+                    .request { allGranted, grantedList, deniedList ->
+                        onStoragePermissionResult(dialog, activity, allGranted, grantedList, deniedList)
+                    }
             }
         }
     }
 
     companion object {
 
-        /** 被拒权限的说明弹窗：展示弹窗并设置按钮点击与关闭监听 */
+        /** 被拒权限的说明弹窗：PermissionX 的说明弹窗，确定时再次申请，不可返回或点外部关闭 */
         @JvmStatic
-        fun showDeniedDialog(scope: b, deniedList: List<String>) {
-            val builder = scope.a
-            val chainTask = scope.b
-            val dialog = h7.a_2(builder.activity, deniedList, builder.c, builder.d)
-            builder.i = true
-            val permissions = dialog.a
-            // With no permissions in dialog.a, the chain continues without showing anything.
-            if (permissions.isEmpty()) {
-                chainTask.a()
-            } else {
-                builder.f = dialog
-                dialog.show()
-                if (dialog.g.e.childCount == 0) {
-                    dialog.dismiss()
-                    chainTask.a()
-                }
-                val positiveButton: View = dialog.g.f
-                var negativeButton: Button? = null
-                // The negative button is wired only when dialog.d is non-null.
-                if (dialog.d != null) {
-                    negativeButton = dialog.g.c
-                }
-                // Back presses and outside taps cannot close this dialog.
-                dialog.setCancelable(false)
-                dialog.setCanceledOnTouchOutside(false)
-                positiveButton.isClickable = true
-                positiveButton.setOnClickListener(g(dialog, chainTask, permissions, builder))
-                if (negativeButton != null) {
-                    negativeButton.isClickable = true
-                    negativeButton.setOnClickListener(a4.a_2(8, dialog, chainTask))
-                }
-                builder.f?.setOnDismissListener(h_2(builder))
-            }
+        fun showDeniedDialog(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "请授予存储权限", "确定", "取消")
         }
 
         /** 图片读取权限结果：授权后保存二维码到相册 */
@@ -97,7 +68,7 @@ class ServiceDialogClick(private val activity: FragmentActivity) : (View) -> Uni
                     com.ralterix.peoplefilm.R.drawable.img_dialog_service_qrcode
                 )
             } else {
-                m_2.l("请授予存储权限")
+                showToast("请授予存储权限")
             }
         }
 
@@ -119,7 +90,7 @@ class ServiceDialogClick(private val activity: FragmentActivity) : (View) -> Uni
                     com.ralterix.peoplefilm.R.drawable.img_dialog_service_qrcode
                 )
             } else {
-                m_2.l("请授予存储权限")
+                showToast("请授予存储权限")
             }
         }
     }
