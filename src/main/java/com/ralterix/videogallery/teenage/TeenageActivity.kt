@@ -2,7 +2,7 @@ package com.ralterix.videogallery.teenage
 
 import app.teenage.TeenageModeHelper
 import app.teenage.TeenageModeListener
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -23,13 +23,13 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
         return R.layout.activity_teenage // 获取布局
     }
 
-    override fun initListeners() {
+    override fun initData() {
 
     }
 
     override fun initViews() {
-        g.k(this).h(true).d()
-        modeOpened = TeenageModeHelper.manager.modeOpen
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
+        modeOpened = TeenageModeHelper.isEnabled
         if (modeOpened){
             dataBinding.stateText.text = "青少年模式已开启"
             dataBinding.teenageText.text = "关闭青少年模式"
@@ -41,13 +41,13 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
 
     override fun initListeners() {
         TeenageModeHelper.addListener(this)
-        dataBinding.mustBackAny.clickDelay {
+        dataBinding.backView.clickDelay {
             finish()
         }
-        dataBinding.mustTeenageAny.clickDelay {
-            // Type 1 (mode on) opens the password screen as "输入密码"; type 0 (mode off) opens it as
-            // "设置密码".
-            TeenagePasswordActivity.launcher.launch(if (modeOpened) 1 else 0, this@TeenageActivity)
+        dataBinding.teenageLayout.clickDelay {
+            // With the mode on, the password turns it off (2); with it off, a set password turns it on (1),
+            // else a new one is set (0).
+            TeenagePasswordActivity.start(if (modeOpened) 2 else if (TeenageModeHelper.manager.password.isNotEmpty()) 1 else 0, this@TeenageActivity)
         }
     }
 
@@ -60,7 +60,7 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
         super.onResume()
         val manager = TeenageModeHelper.manager
         // The labels reflect the old state, so the screen closes rather than refreshing itself.
-        if (TeenageModeHelper.manager.modeOpen != modeOpened){
+        if (TeenageModeHelper.isEnabled != modeOpened){
             finish()
         }
     }

@@ -1,10 +1,11 @@
 package com.ralterix.videogallery.teenage
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.log.PasswordTextWatcher
 import app.teenage.ActivityLauncher
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
@@ -13,21 +14,24 @@ import com.ralterix.videogallery.utils.clickDelay
 
 class TeenagePasswordActivity : BaseActivity<BaseViewModel, ActivityTeenagePasswordBinding>() {
 
-    private var inputPassword = ""
-    private var type = 0
+    // The first entry while a password is set, and the kind: 0 set, 1 enter to turn on, 2 enter to turn off.
+    var firstPassword = ""
+    var type = 0
     companion object {
         val launcher = ActivityLauncher(3, 0)
+
+        fun start(type: Int, context: Context) = launcher.launch(type, context)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_teenage_password // 获取布局
     }
 
-    override fun initListeners() {
+    override fun initData() {
     }
 
     override fun initViews() {
-        g.k(this).h(true).d()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // Type 0 sets a new 4-digit password and shows the hint. Any other value asks for the
         // existing one and leaves the hint as laid out.
         type = intent.getIntExtra("type",0)

@@ -31,6 +31,7 @@ val hostKoin: String get() = getKoinProperty("host")
 val requestKeyKoin: String get() = getKoinProperty("requestKey")
 val adHostKoin: String get() = getKoinProperty("adHost")
 val extraInfoHostKoin: String get() = getKoinProperty("extraInfoHost")
+val timeUrlKoin: String get() = getKoinProperty("timeUrl")
 val projectIdKoin: String get() = getKoinProperty("projectId")
 val appClientKoin: String get() = getKoinProperty("appClient")
 val channelKoin: String get() = getKoinProperty("channel")
@@ -48,6 +49,8 @@ val rewardAdKoin: String get() = getKoinProperty("rewardAd")
 val interstitialAdKoin: String get() = getKoinProperty("interstitialAd")
 val feedAdKoin: String get() = getKoinProperty("feedAd")
 val fullAdKoin: String get() = getKoinProperty("fullAd")
+// The short-drama SDK's settings asset, handed to DJXSdk.init.
+val sdkSettingsConfig: String get() = getKoinProperty("sdkSettingsConfig")
 
 // One setting, "flavour", picks the variant; "showVideo" turns the real-people video tab on.
 private val flavour: String get() = getKoinProperty("flavour")
