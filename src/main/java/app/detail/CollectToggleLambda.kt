@@ -13,19 +13,19 @@ class CollectToggleLambda(private val activity: DetailActivity, private val view
     }
 
     /**
-     * Mode 0 marks the movie uncollected and any other mode collected, keeping loaded equal to the
+     * Mode 0 marks the movie uncollected and any other mode collected, keeping isFavorite equal to the
      * icon's selected state.
      */
     private fun toggleCollect() {
         when (mode) {
             0 -> {
-                activity.loaded = false
+                activity.isFavorite = false
                 view?.isSelected = false
                 activity.showToast("取消收藏成功")
             }
 
             else -> {
-                activity.loaded = true
+                activity.isFavorite = true
                 view?.isSelected = true
                 activity.showToast("收藏成功")
             }

@@ -99,7 +99,7 @@ class DetailResultHandler(
                     }
                 }else if(isLatestFilm()) {
                     val tags = ArrayList<String>()
-                    val typeList: MutableList<MovieTipInfoBean>? = data.type_list ?: ArrayList()
+                    val typeList: List<MovieTipInfoBean>? = data.type_list ?: ArrayList()
                     typeList?.forEach {
                         tags.add(it.name ?: "")
                     }

@@ -1,9 +1,13 @@
 package com.ralterix.videogallery.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.ralterix.peoplefilm.R;
 
 import com.allen.library.shape.ShapeTextView;
 
@@ -26,5 +30,10 @@ public abstract class ItemCollectTagBinding extends ViewDataBinding {
       ShapeTextView tagView) {
     super(_bindingComponent, _root, 0);
     this.tagView = tagView;
+  }
+
+  @NonNull
+  public static ItemCollectTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemCollectTagBinding>inflateInternal(inflater, R.layout.item_collect_tag, root, attachToRoot, null);
   }
 }

@@ -30,7 +30,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
             context.startActivity(Intent(context, ClassificationActivity::class.java).putExtra("data", bean))
     }
 
-    private var movieAdapter: MovieAdAdapter? = null
+    var movieAdapter: MovieAdAdapter? = null
     var currentBean: NewClassificationBean? = null
     private var isLoadingMore = false
     private var isLoading = false

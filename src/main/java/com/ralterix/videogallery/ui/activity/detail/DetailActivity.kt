@@ -27,6 +27,7 @@ import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.base.BaseViewModel
 import com.ralterix.videogallery.databinding.ActivityDetailBinding
+import com.ralterix.videogallery.net.bean.MovieBean
 import com.ralterix.videogallery.net.bean.MovieDetailResp
 import com.ralterix.videogallery.ui.adapter.MovieAdapter
 import com.ralterix.videogallery.utils.channelKoin
@@ -47,7 +48,7 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
     var movieDetail: MovieDetailResp? = null
     var isFavorite = false
     var isLoaded = false
-    val movieList = ArrayList<Any>()
+    val movieList = ArrayList<MovieBean>()
     val movieAdapter = MovieAdapter(movieList)
 
     companion object {

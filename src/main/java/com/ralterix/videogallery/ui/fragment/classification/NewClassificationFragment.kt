@@ -52,7 +52,7 @@ class NewClassificationFragment : BaseFragment<NewClassificationViewModel, Fragm
 
     override fun onLazyLoad() {
         //加载Banner广告
-        showBannerAd(dataBinding.mustAdFl)
+        showBannerAd(this, dataBinding.mustAdFl)
     }
 
     override fun onResume() {
