@@ -12,4 +12,8 @@ object ConvertTracker {
 
     fun start(context: Context) {
     }
+
+    /** The launch event the app sends after its OAID step. */
+    fun sendLaunchEvent(context: Context) {
+    }
 }

@@ -372,13 +372,13 @@ object AdLoader2 {
         activity: FragmentActivity,
         adContainer: ViewGroup,
         ad: AdData2,
-        onAdShown: ProviderFactory = ProviderFactory.variantTwo,
-        onAdFinished: () -> Unit = ServiceFactory.unitOne
+        onAdShown: AdListener = ProviderFactory.variantTwo,
+        onAdFinished: () -> Any = ServiceFactory.unitOne
     ) {
         // The default callbacks come from the factories, so callers that only need rendering can
         // pass just the activity, container and ad.
         val cb =
-            AdCallbackDispatcher(onAdShown, getActivityHelper(activity), (onAdFinished), 0)
+            AdCallbackDispatcher(onAdShown, getActivityHelper(activity), { onAdFinished() }, 0)
         // Only the two feed holder types are rendered; for any other AdData2 this method does
         // nothing.
         when (ad) {

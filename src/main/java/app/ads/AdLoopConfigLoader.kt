@@ -2,7 +2,7 @@ package app.ads
 
 import adreport.RequestDefaultConfig
 import adreport.SaveLoopPlay
-import app.ad.AdSdkCore
+import app.concurrent.runOnDispatcher
 import app.log.LogUtil
 import app.result.ErrorState
 import app.result.SuccessState
@@ -17,8 +17,8 @@ class AdLoopConfigLoader {
     suspend fun load() {
         LogUtil.debug(TAG, "start to loadAdLoopConfig ")
 
-        val result = AdSdkCore.run(
-            RequestDefaultConfig(AdRepositoryProvider.getRepository()),
+        val result = runOnDispatcher(
+            RequestDefaultConfig(AdRepositoryProvider.get()),
             SaveLoopPlay()
         )
         when (result) {
@@ -26,7 +26,7 @@ class AdLoopConfigLoader {
             is ErrorState -> {
                 LogUtil.debug(
                     TAG,
-                    "loadAdLoopConfig error, code ${result.error.code}, msg ${result.error.message}",
+                    "loadAdLoopConfig error, code ${result.error.errorCode}, msg ${result.error.errorMessage}",
                 )
             }
         }

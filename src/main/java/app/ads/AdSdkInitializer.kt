@@ -16,15 +16,16 @@ import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.utils.appIdKoin
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import ad.report.AdReportUtils
+import convert.ConvertTracker
 import ad.report.AdRepositoryProvider
+import ad.report.reportDeviceInfo
 import adreport.CollectDeviceInfo
 import adreport.ReportDeviceInfo
 import adreport.SaveAdConfig
 import adreport.SaveAdConfigAlt
-import app.ad.AdSdkCore
 import app.channel.ChannelInfo
-import app.config2.ContextUtils
+import app.concurrent.runOnDispatcher
+import app.di2.ServiceFactory
 import app.config.AppConfig
 import app.log.LogUtil
 import app.result.ApiResult
@@ -42,11 +43,11 @@ object AdSdk {
 
     lateinit var appContext: Context
     private lateinit var _adConfig: AppConfig
-    val splashAdManager by lazy { ServiceFactory.splashAdManager }
+    val splashAdManager by lazy { ServiceFactory.splashAdManager() as SplashAdManager }
     val mainScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
-    private val publisherDid: String by lazy { ServiceFactory.sessionId }
-    private val eventService by lazy { ServiceFactory.eventService }
-    private val adRepository by lazy { ServiceFactory.reportService }
+    private val publisherDid: String by lazy { ServiceFactory.sessionId() as String }
+    private val eventService by lazy { ServiceFactory.eventService() }
+    private val adRepository by lazy { ServiceFactory.reportService() as BitmapLoader }
 
     /**
      * Starts Idle. isSdkInitialized is true only after this becomes Done.
@@ -76,7 +77,7 @@ object AdSdk {
         // 004 渠道且不在 OAID 合规时间内：只发送激活事件；否则在后台执行 OAID 流程
         if (resolveChannelName() == "004" && !config.isOaidWindowOpen()) {
             LogUtil.debug(TAG, "开始发送BDConvertLaunch事件")
-            ContextUtils.reportBdConvertLaunch(context)
+            ConvertTracker.sendLaunchEvent(context)
             LogUtil.debug(TAG, "发送BDConvertLaunch事件完成。")
             // Returning here means OaidInitRunner never runs for this call.
             return
@@ -135,8 +136,8 @@ object AdSdk {
     suspend fun prepareOaid(context: Context, config: AppConfig): ApiResult {
         if (resolveChannelName() != "004") {
             // 非 004 渠道：直接走默认流程
-            return AdSdkCore.runOnDispatcher(
-                CollectDeviceInfo(AdRepositoryProvider.getRepository()), SaveAdConfig()
+            return runOnDispatcher(
+                CollectDeviceInfo(AdRepositoryProvider.get()), SaveAdConfig()
             )
         }
 
@@ -156,8 +157,8 @@ object AdSdk {
 
         if (config.isOaidWindowOpen()) {
             // 在 OAID 合规时间内：走默认流程
-            return AdSdkCore.runOnDispatcher(
-                CollectDeviceInfo(AdRepositoryProvider.getRepository()), SaveAdConfig()
+            return runOnDispatcher(
+                CollectDeviceInfo(AdRepositoryProvider.get()), SaveAdConfig()
             )
         }
 
@@ -172,11 +173,11 @@ object AdSdk {
         // An empty OAID is neither saved nor reported here, but ReportDeviceInfo below still runs
         // with it.
         if (oaid.isNotEmpty()) {
-            AdReportUtils.saveOaid(oaid)
-            AdReportUtils.reportDeviceInfo()
+            AdLocalCache.oaid = oaid
+            reportDeviceInfo()
         }
-        return AdSdkCore.runOnDispatcher(
-            ReportDeviceInfo(AdRepositoryProvider.getRepository(), oaid), SaveAdConfigAlt()
+        return runOnDispatcher(
+            ReportDeviceInfo(AdRepositoryProvider.get(), oaid), SaveAdConfigAlt()
         )
     }
 
@@ -235,7 +236,7 @@ object AdSdk {
         return _adConfig
     }
 
-    fun getAdRepository(): AdReportRepository = adRepository
+    fun getAdRepository(): BitmapLoader = adRepository
 
     /** 获取 Application Context */
     fun getAppContext(): Context = appContext
@@ -243,7 +244,7 @@ object AdSdk {
     fun getSplashAdManager(): SplashAdManager = splashAdManager
 
 
-    fun isBlacklisted(): Boolean = AdConfigCache.isBlack()
+    fun isBlacklisted(): Boolean = AdConfigCache.isBlack
 
     // ─── 内部配置 ─────────────────────────────────────────────────────────────
 

@@ -3,8 +3,6 @@ package app.ads
 import android.app.Activity
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.device.RoundedCornersTransform
-import app.device.ScaleMode
 import com.bumptech.glide.Glide
 import kotlin.coroutines.suspendCoroutine
 
@@ -21,23 +19,11 @@ object BitmapLoader {
         // Binding to the view ties the request to that view's lifecycle in Glide.
         val requestManager = Glide.with(owner)
 
-        // Both branches apply the same f and l calls; only the decode type differs.
+        // Both branches scale the same way; only the decode type differs.
         if (isGifEnabled) {
-            var builder = requestManager.asGif().load(bitmap)
-            builder = builder.f()
-            builder.l(
-                ScaleMode.DEFAULT,
-                RoundedCornersTransform(),
-                true
-            ).into(owner)
+            requestManager.asGif().load(bitmap).fitCenter().into(owner)
         } else {
-            var builder = requestManager.asDrawable().load(bitmap)
-            builder = builder.f()
-            builder.l(
-                ScaleMode.DEFAULT,
-                RoundedCornersTransform(),
-                true
-            ).into(owner)
+            requestManager.asDrawable().load(bitmap).fitCenter().into(owner)
         }
     }
 
@@ -54,7 +40,7 @@ object BitmapLoader {
         return suspendCoroutine<Bitmap?> { continuation ->
             val target = BitmapResourceTarget(continuation)
             val builder = Glide.with(context).asBitmap().load(url)
-            builder.z(target, builder)
+            builder.into(target)
         }
     }
 }

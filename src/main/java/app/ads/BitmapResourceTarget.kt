@@ -2,7 +2,8 @@ package app.ads
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.image.CustomImageTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -10,9 +11,9 @@ import kotlin.coroutines.resume
  * 内部 Target 实现，连接 Glide 与协程
  */
 class BitmapResourceTarget(private val continuation: Continuation<Bitmap?>) :
-    CustomImageTarget<Bitmap>() {
+    CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         continuation.resume(resource)
     }
 
@@ -23,4 +24,6 @@ class BitmapResourceTarget(private val continuation: Continuation<Bitmap?>) :
     override fun onLoadFailed(errorDrawable: Drawable?) {
         continuation.resume(null)
     }
+
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
 }

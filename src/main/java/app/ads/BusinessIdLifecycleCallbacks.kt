@@ -3,8 +3,7 @@ package app.ads
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.business.BusinessIdLoader
-import app.coroutines.CoroutineUtils
+import market.BusinessIdLoader
 import app.log.LogUtil
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import kotlinx.coroutines.Job
@@ -29,7 +28,7 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             // One job field is shared by all activities, so a later creation replaces the stored
             // reference.
             businessIdJob = AdSdk.mainScope.launch {
-                CoroutineUtils.collect(AdConfigCache.businessIdFlow) {
+                AdConfigCache.businessIdFlow.collect {
                     BusinessIdLoader.load(activity, it, false)
                 }
             }

@@ -1,6 +1,5 @@
 package app.ads
 
-import app.coroutines.CoroutineUtils
 
 /**
  * Collects [AdSdk.initState] and handles each emitted [AdResultCallback].
@@ -9,6 +8,6 @@ internal class InitAwaiter {
 
     suspend fun awaitInit() {
         // Every emitted state is handled, not only the first one.
-        CoroutineUtils.collectWith(AdSdk.initState) { InitResultHandler(it).handle() }
+        AdSdk.initState.collect { InitResultHandler(it).handle() }
     }
 }

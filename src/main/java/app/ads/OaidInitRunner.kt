@@ -3,10 +3,11 @@ package app.ads
 import android.content.Context
 import app.config.AppConfig
 import app.log.LogUtil
-import ad.report.AdReport
 import ad.report.BlacklistSyncJob
 import ad.report.LaunchReport
-import app.stats.sendBdConvertLaunch
+import ad.report.reportDeviceInfo
+import ad.report.scope
+import convert.ConvertTracker
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.launch
 
@@ -30,15 +31,15 @@ internal class OaidInitRunner(
         if (!oaid.isNullOrEmpty()) {
             // The reports and list sync are launched, not awaited, so BDConvertLaunch may be sent
             // before they finish.
-            AdReport.scope.launch(block = LaunchReport(oaid))
-            AdReport.reportDeviceInfo()
+            scope.launch { LaunchReport(oaid) }
+            reportDeviceInfo()
             LogUtil.debug(
                 "CJAdSdk.Init",
                 "开始从服务端更新名单， oaid " + AdLocalCache.oaid
             )
-            AdReport.scope.launch(block = BlacklistSyncJob())
+            scope.launch { BlacklistSyncJob.run() }
             LogUtil.debug("CJAdSdk.Init", "开始发送BDConvertLaunch事件")
-            sendBdConvertLaunch(context)
+            ConvertTracker.sendLaunchEvent(context)
             LogUtil.debug("CJAdSdk.Init", "发送BDConvertLaunch事件完成。")
         }
     }

@@ -10,13 +10,10 @@ import app.cache.delegate.CacheStore
 import app.cache.delegate.MemoryCacheStore
 import app.cache.delegate.MmkvCacheFactory
 import app.cache.delegate.MmkvCacheStore
-import app.net.RestClientBuilder
-import app.net.json.GsonConverter
-import app.net.log.LogLevel
-import app.net.log.LoggingInterceptor
+import app.net.NetCacheInterceptor
+import app.network2.HttpLogger
 import app.result.CommonParamsInterceptor
 import app.result.GsonHolder
-import app.result.NetworkInterceptor
 import adreport.AdRepository
 import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
@@ -28,6 +25,9 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Chooses by type what invoke builds. Types 0–13 build a value on each call, and types 14 and
@@ -44,7 +44,7 @@ class ServiceFactory(val type: Int) : Function0<Any> {
             5 -> return Unit
             6 -> return Unit
             7 -> return Unit
-            8 -> return BitmapLoader()
+            8 -> return BitmapLoader
             9 -> return BusinessIdLifecycleCallbacks()
             // Each call returns a new random UUID, so any caller that needs a stable id must keep
             // the first result.
@@ -54,7 +54,7 @@ class ServiceFactory(val type: Int) : Function0<Any> {
             13 -> {
                 // loads the SDK object
                 AdSdk
-                val restBuilder = RestClientBuilder()
+                val restBuilder = Retrofit.Builder()
                 val unit = TimeUnit.SECONDS
                 // Timeouts are in seconds: 10 to connect, 30 to read, 10 to write. The pool keeps
                 // up to 10 idle connections for 5 minutes.
@@ -62,18 +62,18 @@ class ServiceFactory(val type: Int) : Function0<Any> {
                     .connectTimeout(10L, unit).readTimeout(30L, unit).writeTimeout(10L, unit)
                     .connectionPool(ConnectionPool(10, 5L, TimeUnit.MINUTES))
                     .addInterceptor(CommonParamsInterceptor())
-                    .addNetworkInterceptor(NetworkInterceptor())
-                val logging = LoggingInterceptor(androidx.constraintlayout.core.state.b(29))
-                logging.level = LogLevel.BODY
+                    .addNetworkInterceptor(NetCacheInterceptor())
+                val logging = HttpLoggingInterceptor(HttpLogger(29))
+                logging.level = HttpLoggingInterceptor.Level.BODY
                 // Application interceptors run in the order they are added. The logger therefore
                 // sees requests after CommonParamsInterceptor has changed them. BODY logs full
                 // request and response bodies.
                 clientBuilder.addInterceptor(logging)
                 val client = clientBuilder.build()
                 Objects.requireNonNull(client, "client == null")
-                restBuilder.client = client
+                restBuilder.client(client)
                 restBuilder.baseUrl(adHostKoin)
-                restBuilder.converterFactories.add(GsonConverter(GsonHolder.gson))
+                restBuilder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson))
                 // Every invoke builds a new client and a new service instance, with nothing shared
                 // between calls.
                 return restBuilder.build().create(AdApi::class.java)
@@ -106,7 +106,7 @@ class ServiceFactory(val type: Int) : Function0<Any> {
     fun selectCache(): CacheStore = when (type) {
         14 -> AdConfigCache.cache
         15 -> AdConfigCache.cache
-        16 -> MmkvCacheFactory.named("adConfig")
+        16 -> MmkvCacheFactory.openStore("adConfig")
         17 -> AdConfigCache.cache
         18 -> AdConfigCache.cache
         19 -> AdConfigCache.cache

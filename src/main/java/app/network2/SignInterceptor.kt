@@ -1,5 +1,6 @@
 package app.network2
 
+import app.result.GsonHolder
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,7 +28,7 @@ class SignInterceptor : Interceptor {
                 map["currentTime"] = (System.currentTimeMillis() / 1000).toString()
 
                 // The form body is replaced by a JSON object of these strings.
-                val requestBody = JsonUtil.gson.toJson(map).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+                val requestBody = GsonHolder.gson.toJson(map).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 request = request.newBuilder().post(requestBody).build()
             }
         }

@@ -30,19 +30,19 @@ class CommonParamsInterceptor: Interceptor {
                     map[requestBody.encodedName(index)] = requestBody.encodedValue(index)
                 }
                 // Set after the form fields, so these keys overwrite any same-named field.
-                map["channel"] = AdSdk.getAdConfig().channelInfo.channel()
-                map["realChannel"] = AdSdk.getAdConfig().channelInfo.realChannel()
-                map["version"] = AdSdk.getAdConfig().appConfig.let { versionKoin }
-                map["appClient"] = AdSdk.getAdConfig().appConfig.let { appClientKoin }
-                map["projectId"] = AdSdk.getAdConfig().appConfig.let { projectIdKoin }
-                map["deviceStartTime"] = AdLocalCache.getDeviceStartTime().toString()
+                map["channel"] = AdSdk.getAdConfig().channelInfoProvider.channel()
+                map["realChannel"] = AdSdk.getAdConfig().channelInfoProvider.realChannel()
+                map["version"] = versionKoin
+                map["appClient"] = appClientKoin
+                map["projectId"] = projectIdKoin
+                map["deviceStartTime"] = AdLocalCache.deviceStartTime.toString()
                 map["model"] = Build.MODEL
-                map["registerTime"] = AdLocalCache.getRegisterTime().toString()
+                map["registerTime"] = AdLocalCache.registerTime.toString()
                 // Whole seconds: 1700000000123 ms becomes 1700000000.
                 map["currentTime"] = (System.currentTimeMillis() / 1000).toString()
-                map["androidId"] = AdLocalCache.getAndroidId()
+                map["androidId"] = AdLocalCache.androidId
                 // The JSON body replaces the form body, so the content type changes too.
-                val newRequestBody = gson.toJson(map).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+                val newRequestBody = GsonHolder.gson.toJson(map).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 request = request.newBuilder().post(newRequestBody).build()
             }
         }

@@ -2,9 +2,9 @@ package network.api
 
 import com.ralterix.android.extrainfo.api.ExtraInfoResponse
 import com.ralterix.android.extrainfo.network.ApiResponse
-import app.annotation.c_2
-import app.annotation.e
-import app.annotation.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * 获取应用额外信息的网络接口
@@ -14,11 +14,11 @@ interface ExtraInfoApi {
     /**
      * Suspends until the server answers, with the reply wrapped in ApiResponse.
      */
-    @e
-    @o_2("/api/app/getAppExtraInfo")
+    @FormUrlEncoded
+    @POST("/api/app/getAppExtraInfo")
     suspend fun getAppExtraInfo(
-        @c_2("projectId") projectId: String,
-        @c_2("appClient") appClient: String
+        @Field("projectId") projectId: String,
+        @Field("appClient") appClient: String
     ): ApiResponse<ExtraInfoResponse>
 
 }

@@ -1,6 +1,6 @@
 package app.cache.delegate
 
-import app.ad.listener.AdListener
+import app.ads.AdListener
 import app.ads.AdData2
 
 internal class ProviderFactory(

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.ralterix.android.extrainfo.ExtraInfoLayout
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ExtraInfoResponse(@SerializedName("list") val list: List<ExtraInfoLayout.ExtraInfo>)

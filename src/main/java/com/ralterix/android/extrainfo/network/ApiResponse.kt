@@ -2,7 +2,7 @@ package com.ralterix.android.extrainfo.network
 
 import androidx.annotation.Keep
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ApiResponse<T>(

@@ -2,9 +2,8 @@ package com.ralterix.android.ad.repository.localcache
 
 import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
-import cache.CacheStore
-import cache.stringCache
-import logging.AdLogger
+import app.cache.delegate.CacheStore
+import app.log.LogUtil
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -53,7 +52,7 @@ object AdLoopPlayCache {
         index %= feedLoopPlay.length
         // Any character other than '1', including '0', denies the load.
         val trueValue = feedLoopPlay[index] == '1'
-        AdLogger.log(
+        LogUtil.debug(
             "CJAdSdk.AdLoad.Feed",
             "check canLoadLocalFeed, feedLoopPlay ${feedLoopPlay} , index $index , value ${feedLoopPlay[index]}"
         )
@@ -70,7 +69,7 @@ object AdLoopPlayCache {
         }
         index %= insertLoopPlay.length
         val trueValue = insertLoopPlay[index] == '1'
-        AdLogger.log(
+        LogUtil.debug(
             "CJAdSdk.AdLoad.Reward",
             "check canLoadLocalInsert, insertLoopPlay ${insertLoopPlay} , index $index , value ${insertLoopPlay[index]}"
         )
@@ -87,7 +86,7 @@ object AdLoopPlayCache {
         }
         index %= videoLoopPlay.length
         val trueValue = videoLoopPlay[index] == '1'
-        AdLogger.log(
+        LogUtil.debug(
             "CJAdSdk.AdLoad.Reward",
             "check canLoadLocalReward, videoLoopPlay ${videoLoopPlay} , index $index , value ${videoLoopPlay[index]}"
         )
@@ -104,7 +103,7 @@ object AdLoopPlayCache {
         }
         index %= splashLoopPlay.length
         val trueValue = splashLoopPlay[index] == '1'
-        AdLogger.log(
+        LogUtil.debug(
             "CJAdSdk.AdLoad.Reward",
             "check canLoadLocalSplash, splashLoopPlay ${splashLoopPlay} , index $index , value ${splashLoopPlay[index]}"
         )

@@ -2,12 +2,13 @@ package com.ralterix.android.ad.repository.localcache
 
 import com.ralterix.videogallery.utils.extraInfoHostKoin
 import network.api.ExtraInfoApi
-import cache.CacheFactory
-import cache.CacheStore
+import app.cache.delegate.CacheProviders
+import app.cache.delegate.CacheStore
+import app.cache.delegate.MmkvCacheFactory
+import app.net.NetCacheInterceptor
 import app.network2.HttpLogger
-import app.network2.JsonUtil
-import network.NetworkInterceptor
 import app.network2.SignInterceptor
+import app.result.GsonHolder
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -128,7 +129,7 @@ internal class CacheSupplier(private val index: Int) : () -> Any {
             INDEX_ADLOCALCACHE_FOUR -> return AdLocalCache.cache
             INDEX_ADLOCALCACHE_FIVE -> return AdLocalCache.cache
             /** AdLoopPlayCache */
-            INDEX_ADLOOPPLAYCACHE_SOURCE -> return CacheFactory.openStore("adLoopPlayCache")
+            INDEX_ADLOOPPLAYCACHE_SOURCE -> return MmkvCacheFactory.openStore("adLoopPlayCache")
             INDEX_FEEDLOOPPLAYCACHE_SOURCE -> return AdLoopPlayCache.cache
             INDEX_INSERTLOOPPLAYCACHE_SOURCE -> return AdLoopPlayCache.cache
             INDEX_SPLASHLOOPPLAYCACHE_SOURCE -> return AdLoopPlayCache.cache
@@ -136,7 +137,7 @@ internal class CacheSupplier(private val index: Int) : () -> Any {
             /** ReportBehaviorCache */
             INDEX_ACTIVATEPLANCACHE_SOURCE -> return ReportBehaviorCache.cache
             INDEX_ADVALUECOUNTCACHE_SOURCE -> return ReportBehaviorCache.cache
-            INDEX_REPORTBEHAVIORCACHE_SOURCE -> return CacheFactory.openStore("reportBehavior")
+            INDEX_REPORTBEHAVIORCACHE_SOURCE -> return MmkvCacheFactory.openStore("reportBehavior")
             INDEX_CPMCOMPLETECACHE_SOURCE -> return ReportBehaviorCache.cache
             INDEX_DELAYACTIVATECPMCACHE_SOURCE -> return ReportBehaviorCache.cache
             INDEX_FEEDCPMVALUECACHE_SOURCE -> return ReportBehaviorCache.cache
@@ -192,11 +193,11 @@ internal class CacheSupplier(private val index: Int) : () -> Any {
                     .writeTimeout(10L, TimeUnit.SECONDS)
                     .connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
                     .addInterceptor(SignInterceptor())
-                    .addNetworkInterceptor(NetworkInterceptor())
+                    .addNetworkInterceptor(NetCacheInterceptor())
                     .addInterceptor(HttpLoggingInterceptor(HttpLogger(0)).apply { level = HttpLoggingInterceptor.Level.BODY }).build()
                 builder.client(okHttpClient)
                 builder.baseUrl(extraInfoHostKoin)
-                builder.addConverterFactory(GsonConverterFactory.create(JsonUtil.gson))
+                builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson))
                 return builder.build().create(ExtraInfoApi::class.java)
 
             }
@@ -211,3 +212,9 @@ internal class CacheSupplier(private val index: Int) : () -> Any {
         }
     }
 }
+
+/** An Int property kept under its name in the store the supplier gives. */
+internal fun intCache(source: () -> Any) = CacheProviders.intProvider { source() as CacheStore }
+
+/** A String property kept under its name in the store the supplier gives. */
+internal fun stringCache(source: () -> Any) = CacheProviders.stringProvider { source() as CacheStore }

@@ -2,8 +2,7 @@ package com.ralterix.android.ad.repository.localcache
 
 import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
-import cache.CacheStore
-import cache.intCache
+import app.cache.delegate.CacheStore
 
 /**
  * These are the settings that gate the activation report. All of them are kept in the
