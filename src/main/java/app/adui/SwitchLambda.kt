@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.adui
 
 import android.app.Activity
@@ -11,6 +14,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import app.cache.delegate.BoolCacheDelegateProvider
 import app.cache.delegate.CacheDelegateProvider
+import app.cache.delegate.CacheStore
 import app.cache.delegate.IntCacheDelegateProvider
 import app.cache.delegate.ModuleDefinitionLambda
 import app.config.ChannelInfoProvider
@@ -23,6 +27,7 @@ import app.di.ModuleList
 import coil.ImageLoader
 import app.log.LogUtil
 import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
 import app.ads.AdRepository
 import app.ads.AdSessionRepository
 import app.ads.SplashAdView
@@ -125,7 +130,7 @@ internal class SwitchLambda(
             1, 2, 3, 4, 5, 6 -> {
                 // The cast checks only that the value is a Function0; its return type is not
                 // checked here.
-                val cacheProvider = value as () -> Any?
+                val cacheProvider = value as () -> CacheStore
 
                 when (variant) {
                     // Variant 1 wraps the supplier as a Boolean cache with default false, variant

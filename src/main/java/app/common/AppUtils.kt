@@ -11,31 +11,25 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.Log
-import app.bitmap.BitmapPool
-import app.business.BusinessIdLoader
-import app.config2.TaskPoolFactory
-import app.device.BitmapLock
-import app.device.CrashCallback
-import app.device.CrashManager
-import app.future.CrashStore
-import app.future.OaidInfo
-import app.future.TaskFuture
-import app.matcher.CharMatcher
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import app.toast.ToastHolder
-import com.bumptech.glide.c_2
+import loader.BusinessIdLoader
 import java.lang.reflect.Modifier
 import java.security.MessageDigest
 import java.util.Locale
 
-abstract class AppUtils : CharMatcher<Char> {
+abstract class AppUtils {
 
     companion object {
-        val lock = TaskPoolFactory(1)
-        val emptyRegistry: CrashManager = CrashManager()
+        val emptyRegistry: BitmapPool = BitmapPoolAdapter()
         lateinit var application: Application
-        var toast: ToastHolder? = null
-        var requestManager: BusinessIdLoader? = null
-        var toastHelper: ComponentLike? = null
+        var stateHolder: Any? = null
+        var businessIdLoader: BusinessIdLoader? = null
+        var toastHelper: ToastHolder? = null
         var debugEnabled: Boolean? = null
         var initialized = false
 
@@ -47,7 +41,7 @@ abstract class AppUtils : CharMatcher<Char> {
                 val info = context!!.getPackageManager()
                         .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES)
                 val signatures = info.signatures
-                val cert = signatures[0].toByteArray()
+                val cert = signatures!![0].toByteArray()
                 val md = MessageDigest.getInstance("SHA1")
                 val publicKey = md.digest(cert)
                 val hexString = StringBuffer()
@@ -71,7 +65,7 @@ abstract class AppUtils : CharMatcher<Char> {
 
 
         fun drawableToBitmap(
-                pool: BitmapPool, drawable: Drawable, width: Int, height: Int): CrashCallback? {
+                pool: BitmapPool, drawable: Drawable, width: Int, height: Int): Resource<Bitmap>? {
             val current = drawable.getCurrent()
             val bitmap: Bitmap?
             val recycleOriginal: Boolean
@@ -103,9 +97,9 @@ abstract class AppUtils : CharMatcher<Char> {
                     if (current.getIntrinsicHeight() > 0) {
                         targetHeight = current.getIntrinsicHeight()
                     }
-                    val lock = BitmapLock.lock
+                    val lock = TransformationUtils.getBitmapDrawableLock()
                     lock.lock()
-                    bitmap = pool.obtainBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+                    bitmap = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
                     try {
                         val canvas = Canvas(bitmap!!)
                         current.setBounds(0, 0, targetWidth, targetHeight)
@@ -118,7 +112,7 @@ abstract class AppUtils : CharMatcher<Char> {
                 recycleOriginal = true
             }
 
-            return CrashCallback.create(bitmap, if (recycleOriginal) pool else emptyRegistry)
+            return BitmapResource.obtain(bitmap, if (recycleOriginal) pool else emptyRegistry)
         }
 
         var sSignature: String? = ""
@@ -139,7 +133,7 @@ abstract class AppUtils : CharMatcher<Char> {
                 return
             }
             if (toastHelper == null) {
-                toastHelper = ComponentLike(0)
+                toastHelper = ToastHolder()
             }
 
             if (debugEnabled == null) {
@@ -153,7 +147,7 @@ abstract class AppUtils : CharMatcher<Char> {
                         val className = element.className
                         try {
                             val clazz: Class<*> = Class.forName(className)
-                            if (ComponentLike::class.java != clazz
+                            if (ToastHolder::class.java != clazz
                                 && AppUtils::class.java != clazz
                                 && !clazz.isInterface
                                 && !Modifier.isAbstract(clazz.modifiers)
@@ -170,23 +164,23 @@ abstract class AppUtils : CharMatcher<Char> {
                     }
                 }
             }
-            val holder = toast as LogManager
+            val holder = toastHelper!!
             holder.message = message
             // replace any pending show with a new one after a short delay
-            val handler = LogManager.handler
+            val handler = ToastHolder.handler
             handler.removeCallbacks(holder.showRunnable)
             handler.postDelayed(holder.showRunnable, 200L)
         }
     }
 
-    override fun apply(input: Char): Boolean {
+    fun apply(input: Char): Boolean {
         return matchesChar(input)
     }
 
     fun indexOfMatch(methodWrapper: CharSequence, flags: Int): Int {
         var paramInt = flags
         val methodWrappers = methodWrapper.length
-        c_2.L(paramInt, methodWrappers)
+        require(paramInt in 0..methodWrappers) { "index $paramInt out of 0..$methodWrappers" }
         var i = paramInt
         while (i < methodWrappers) {
             val ch = methodWrapper[i]
@@ -196,15 +190,6 @@ abstract class AppUtils : CharMatcher<Char> {
         return -1
     }
 
-    abstract fun canMergeValues(component: TaskFuture, store: Any?, store1: Any?): Boolean
-
-    abstract fun canMergeCells(component: TaskFuture, store: CrashStore?, store1: CrashStore?): Boolean
-
-    abstract fun canMergeNodes(component: TaskFuture, store: OaidInfo?, store1: OaidInfo?): Boolean
-
     abstract fun matchesChar(ch: Char): Boolean
-    abstract fun swapNodes(store: OaidInfo, store1: OaidInfo)
-
-    abstract fun setOwner(store: OaidInfo?, comBinaryHeap: Thread?)
 
 }

@@ -187,15 +187,13 @@ class ModuleDefinitionLambda(val index: Int) : Lambda<Any?>(2),
             }
 
             19 -> {
-                // first is only handed to u; this branch always returns null.
-                com.ss.ttvideoengine.a_2.u(first)
+                // This branch always returns null.
                 return null
             }
 
             else -> {
-                // Index 20 and up, and negatives, return first cast to a nullable v8.b0. Any other
-                // non-null type fails the cast.
-                val event = first as v8.b0?
+                // Index 20 and up, and negatives, return first unchanged.
+                val event = first
                 return event
             }
         }

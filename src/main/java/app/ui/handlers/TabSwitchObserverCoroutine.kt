@@ -4,11 +4,15 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.ralterix.videogallery.ui.activity.TabSwitchInsertAdViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.LifecycleEventObserver
 
 class TabSwitchObserverCoroutine(private val viewModel: TabSwitchInsertAdViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // This follows the whole process lifecycle, not a single activity.
-        val stateFlow = ProcessLifecycleOwner.get().lifecycle.currentStateFlow
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle
+        val stateFlow = MutableStateFlow(lifecycle.currentState)
+        lifecycle.addObserver(LifecycleEventObserver { _, _ -> stateFlow.value = lifecycle.currentState })
         // The state flow never completes, so this suspends until cancelled. collectLatest drops an
         // unfinished collection when a newer state arrives.
         stateFlow.collectLatest(LifecycleStateCollector(viewModel))
