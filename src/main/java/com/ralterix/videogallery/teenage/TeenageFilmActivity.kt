@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.teenage
 
+import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.util.Log
@@ -14,26 +15,30 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.databinding.ActivityTeenageFilmBinding
+import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.ui.fragment.main.MainViewModel
 import com.ralterix.videogallery.utils.DialogHelper
 import com.ralterix.videogallery.utils.clickDelay
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import o7.d
-import o7.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import workflow.DialogNode
 import workflow.InterstitialNode
 import workflow.PrivacyDialogCallback
 import workflow.WorkFlow
 import workflow.WorkFlowCallback
 
-class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBinding>(), e,
-    d, WorkFlowCallback {
+class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBinding>(), OnRefreshListener,
+    OnLoadMoreListener, WorkFlowCallback {
 
     companion object {
         val launcher = ActivityLauncher(0, 0)
+
+        fun start(context: Context) = launcher.launch(null, context)
     }
+    private val tag = "TeenageFilmActivity"
     private var isLoadingMore = false
     private var adapter: MovieAdAdapter? = null
     var page = 1
@@ -43,21 +48,17 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         return R.layout.activity_teenage_film
     }
 
-    override fun initListeners() {
+    override fun initData() {
+        // loadFilms puts the page's MovieResp in topTabs; a failed load reaches requestFilms' error callback.
         viewModel.topTabs.observe(this) { result ->
-            result.onSuccess {
-                if (it == null)return@onSuccess
-                // b sets isLoadingMore for append and c clears it for replace. It stays set until
+            (result as? MovieResp)?.list?.let {
+                dataBinding.refreshLayout.finishRefresh()
+                dataBinding.refreshLayout.finishLoadMore()
+                // onLoadMore sets isLoadingMore for append and onRefresh clears it for replace. It stays set until
                 // the next refresh.
-                if (isLoadingMore){
-                    adapter?.appendData(it)
-                }else{
-                    adapter?.submitList(it)
-                }
+                adapter?.updateData(it, isLoadingMore)
                 // 控制空占位显示
-                updateEmptyState(it.isEmpty(), false)
-            }.onFailure {
-                updateEmptyState(true, true)
+                updateEmptyState(adapter?.sourceData.isNullOrEmpty(), false)
             }
         }
     }
@@ -97,13 +98,10 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
     }
 
     override fun initListeners() {
-        dataBinding.refreshLayout.W = this
-        dataBinding.refreshLayout.s(this)
-        dataBinding.mustBackAny.clickDelay {
+        dataBinding.refreshLayout.setOnRefreshListener(this)
+        dataBinding.refreshLayout.setOnLoadMoreListener(this)
+        dataBinding.backButton.clickDelay {
             finish()
-        }
-        adapter?.setOnItemClickListener { filmInfo ->
-
         }
         dataBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -153,6 +151,9 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         // viewModel.topTabs observed in initListeners.
         viewModel.loadFilms(page.toString(), size = "15",{
             Log.i(tag, "requestFilms -> $it")
+            dataBinding.refreshLayout.finishRefresh()
+            dataBinding.refreshLayout.finishLoadMore()
+            updateEmptyState(adapter?.sourceData.isNullOrEmpty(), true)
         }){ filmList->
             Log.i(tag, "requestFilms onSuccess -> $filmList")
         }
@@ -175,7 +176,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
     override fun onNodeResult(chain: ActionHandler, vipDialogShowed: Boolean) {
     }
 
-    override fun b(refreshLayout: m7.d) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, so after a load-more from page 1 it asks for page
         // 2 and appends.
         page++
@@ -183,7 +184,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         requestFilms()
     }
 
-    override fun c(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull refresh resets to page 1 and replaces the whole list.
         page = 1
         isLoadingMore = false
@@ -231,7 +232,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         val manager = TeenageModeHelper.manager
         // If the mode was turned off while this screen was away, it hands over to MainActivity and
         // closes.
-        if (!TeenageModeHelper.manager.modeOpen){
+        if (!TeenageModeHelper.isEnabled){
             this.startActivity(Intent(this,MainActivity::class.java))
             finish()
         }
