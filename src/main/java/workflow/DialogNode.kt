@@ -3,14 +3,13 @@ package workflow
 import android.app.Activity
 import app.log.LogUtil
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import util.CoroutineUtils
 
 /**
  * Mode 0 shows the privacy dialog and any other value shows the VIP dialog.
  */
 class DialogNode(
     val activity: Activity,
-    val callback: DialogCallback,
+    val callback: FlowCallback,
     val mode: Int
 ) : Node {
     override fun enter(workFlow: WorkFlow) {
@@ -43,12 +42,12 @@ class DialogNode(
      * until vipDialogShowed is set.
      */
     override fun canEnter(): Boolean = when(mode) {
-        0 -> !AdLocalCache.privacyAgree && !activity.isFinishing && !activity.isDestroyed
+        0 -> !AdLocalCache.isPrivacyAgree && !activity.isFinishing && !activity.isDestroyed
         else -> !AdLocalCache.vipDialogShowed && !activity.isFinishing && !activity.isDestroyed
     }
 
     fun proceed(workFlow: WorkFlow) {
-        CoroutineUtils.advance(workFlow)
+        workFlow.proceed()
     }
 
 }

@@ -3,20 +3,18 @@ package workflow
 import android.app.Activity
 import app.ads.AdLoader2
 import app.log.LogUtil
-import adcallback.CreatorLambda
-import placement.AdPlacement
 
 /**
- * Shows the interstitial using the first and second interstitial placements.
+ * Shows an interstitial; the flow goes on when it finishes.
  */
 class InterstitialNode(val activity: Activity) : Node {
     override fun enter(workFlow: WorkFlow) {
         LogUtil.debug("CJAdSdk.WorkFlow", "InterstitialNode enter.")
-        AdLoader2.showInterstitialAd(
+        AdLoader2.loadInterstitialAd(
             activity,
-            CreatorLambda(2, this, workFlow),
-            AdPlacement.INTERSTITIAL_FIRST,
-            AdPlacement.INTERSTITIAL_SECOND
+            { workFlow.proceed() },
+            {},
+            {}
         )
     }
 

@@ -1,10 +1,10 @@
 package workflow
 
 /**
- * Every invocation calls onWorkFlowComplete on the given callback.
+ * Every invocation calls checkTeenageMode on the given callback, once the flow has ended.
  */
-class NodeCompletionAction(val node: DialogCallback, private val mode: Int): () -> Unit {
+class NodeCompletionAction(val node: FlowCallback, private val mode: Int): () -> Unit {
     override fun invoke(){
-        node.onWorkFlowComplete()
+        node.checkTeenageMode()
     }
 }

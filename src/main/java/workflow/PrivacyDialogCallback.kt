@@ -5,10 +5,7 @@ import app.ads.ActionHandler
 import app.ads.AdLoader2
 import app.actions.ResponseCallback
 import app.log.LogUtil
-import app.teen.gallery.DialogAction
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import adcallback.AdFailCallback
-import placement.AdPlacement
 import kotlin.system.exitProcess
 
 class PrivacyDialogCallback(
@@ -17,7 +14,7 @@ class PrivacyDialogCallback(
 ) :  ActionHandler {
     override fun onAccept(afterCall: () -> Any?) {
         // Set before proceeding so the privacy-mode DialogNode.canEnter returns false from now on.
-        AdLocalCache.privacyAgree = true
+        AdLocalCache.isPrivacyAgree = true
         LogUtil.debug("CJAdSdk.WorkFlow", "PrivacyDialog onAccept.")
         // afterCall runs before the workflow advances.
         afterCall()
@@ -27,13 +24,12 @@ class PrivacyDialogCallback(
     fun showVipDialog(proceedOnError: Boolean, afterCall: ResponseCallback) {
         // Mode 1 sets vipDialogShowed when the listener gets code 200.
         val listener = DialogResultListener(afterCall, node, workFlow, proceedOnError, 1)
-        // CallbackAdapter mode 0 converts the argument to Int before passing it to the listener.
-        @Suppress("UNCHECKED_CAST")
-        AdLoader2.showReward(
+        // A reward gives the listener 200; an invalid ad gives it the ad's code.
+        AdLoader2.loadRewardAd(
             node.activity,
-            ShakeOrTimeoutAction(2, listener),
-            AdPlacement.REWARD,
-            CallbackAdapter(0, listener as TypeErasedCallback)
+            ShakeOrTimeoutAction(2) { listener(it as Int) },
+            {},
+            listener
         )
     }
 
@@ -44,11 +40,12 @@ class PrivacyDialogCallback(
     }
 
     fun showPrivacyDialog(proceedOnError: Boolean, onReward: ResponseCallback) {
-        AdLoader2.showReward(
+        val listener = DialogResultListener(onReward, node, workFlow, proceedOnError, 0)
+        AdLoader2.loadRewardAd(
             node.activity,
-            AdFailCallback(4, onReward, node, workFlow),
-            AdPlacement.REWARD,
-            DialogResultListener(onReward, node, workFlow, proceedOnError, 0)
+            { listener(200) },
+            {},
+            listener
         )
     }
 

@@ -13,4 +13,11 @@ class WorkFlow(
         currentNode?.enter(this)
     }
 
+    /** Enters the next enterable node after the current one; when none is left, runs [onComplete]. */
+    fun proceed() {
+        val rest = nodes.drop(nodes.indexOf(currentNode) + 1)
+        currentNode = rest.firstOrNull { it.canEnter() }
+        currentNode?.enter(this) ?: onComplete()
+    }
+
 }

@@ -22,7 +22,7 @@ import workflow.FlowCallback
 import workflow.InterstitialNode
 import workflow.NodeCompletionAction
 import workflow.WorkFlow
-import workflow.WorkFlowNode
+import workflow.Node
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.BufferedReader
@@ -334,7 +334,7 @@ abstract class SystemInfo {
         // VIP dialog, interstitial, privacy dialog; with both done, a single interstitial.
         @JvmStatic
         fun showStartupDialogs(activity: FragmentActivity, callback: FlowCallback) {
-            val nodes: MutableList<WorkFlowNode> = mutableListOf()
+            val nodes: MutableList<Node> = mutableListOf()
             nodes.add(InterstitialNode(activity))
             val vipDialogShowed = AdLocalCache.vipDialogShowed
             if (!vipDialogShowed) {
