@@ -18,7 +18,6 @@ import activity.ActivityLifecycleTracker
 
 import app.config.AppConfig
 
-import app.ad.AdSdkCore
 import app.ads.AdSdk
 
 import apputils.AppStateHolder
@@ -180,8 +179,8 @@ class App : Application(), KoinComponent {
         AdSdk.mainScope.launch { AdSdk.syncRemoteConfig() }
         AdSdk.mainScope.launch { AdSdk.initAdPlatforms(this@App, adConfig) }
         registerActivityLifecycleCallbacks(AdSdk.splashAdManager)
-        registerActivityLifecycleCallbacks(AdSdkCore.activityTracker)
-        AdSdkCore.scope.launch { AdSdkCore.refreshAdSwitch() }
+        registerActivityLifecycleCallbacks(AdSdk.activityTracker)
+        AdSdk.mainScope.launch { AdSdk.refreshAdSwitch() }
         Thread.setDefaultUncaughtExceptionHandler(handler)
 
         // 初始化 MMKV
