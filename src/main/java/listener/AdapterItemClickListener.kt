@@ -26,7 +26,7 @@ class AdapterItemClickListener(
                 if (pos != -1) {
                     val base = adapter as BaseQuickAdapter<Any?, BaseViewHolder>
                     val idx = pos
-                    base.k?.b(base, v, idx)
+                    base.getOnItemClickListener()?.onItemClick(base, v, idx)
                 }
             }
 
@@ -35,7 +35,7 @@ class AdapterItemClickListener(
                 if (pos != -1) {
                     val base = adapter as BaseQuickAdapter<Any?, BaseViewHolder>
                     val idx = pos
-                    base.l?.a(base, v, idx)
+                    base.getOnItemChildClickListener()?.onItemChildClick(base, v, idx)
                 }
             }
         }
