@@ -16,7 +16,7 @@ import listener.ActionClickListener
 import listener.SwitchClickListener
 import app.log.LogUtil
 import app.log.addTemplateTag
-import app.support.AppBridge
+import app.support.FeedTemplate
 import com.ralterix.peoplefilm.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -42,10 +42,10 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, val activity: Activi
         val adView =
             LayoutInflater.from(activity).inflate(R.layout.fragment_local_feed, null)
         val feedAdBean = ad.adBean
-        val iv1 = adView.findViewById<ImageView>(R.id.iv_1)
-        val iv2 = adView.findViewById<ImageView>(R.id.iv_2)
-        val fLayout = adView.findViewById<FrameLayout>(R.id.layout_template)
-        val close = adView.findViewById<View>(R.id.iv_close)
+        val iv1 = adView.findViewById<ImageView>(R.id.iv_1)!!
+        val iv2 = adView.findViewById<ImageView>(R.id.iv_2)!!
+        val fLayout = adView.findViewById<FrameLayout>(R.id.layout_template)!!
+        val close = adView.findViewById<View>(R.id.iv_close)!!
         //跳转按钮
         adView.setOnClickListener(
             SwitchClickListener(
@@ -99,12 +99,14 @@ class LocalFeedRenderer(private val adContainer: ViewGroup, val activity: Activi
                     feedAdBean.url?.endsWith(".gif") ?: false
                 )
                 val templateRes = feedAdBean.layoutRes
-                val appBridge = AppBridge(6)
-                val templateView = appBridge.inflateView(
+                val template = FeedTemplate()
+                val templateView = template.inflateView(
                     LayoutInflater.from(activity),
                     templateRes
                 )
-                appBridge.bindData(activity, feedAdBean)
+                template.bindData(feedAdBean)
+                templateView.findViewById<View>(R.id.button_link)
+                    ?.setOnClickListener(SwitchClickListener(4, feedAdBean, activity))
                 // The template is inflated from feedAdBean.layoutRes and placed inside
                 // layout_template.
                 fLayout.addView(templateView)

@@ -1,7 +1,5 @@
 package app.ads
 
-import com.permissionx.guolindev.request.InvisibleFragment
-
 /**
  * Runnable that invokes [callback]; [type] tells the posting site.
  */
@@ -15,7 +13,6 @@ internal class AdCallbackRunnable(
             // Every type ends with callback(); the number only tags the posting site.
             0, 1, 2, 3, 4, 5, 6, 7, 8 -> callback()
             else -> {
-                InvisibleFragment.o
                 callback()
             }
         }

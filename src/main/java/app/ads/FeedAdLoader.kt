@@ -3,14 +3,13 @@ package app.ads
 import android.app.Activity
 import android.view.ViewGroup
 import app.log.LogUtil
-import app.listener.AdListener
-import ad.feed.FeedAd
+import ad.feed.TtFeedAdHolder
 import ad.feed.FeedAdRenderer
-import ad.feed.FeedAdRequest
+import ad.feed.TtFeedAdLoader
 import kotlinx.coroutines.launch
 
 /**
- * Shows a feed ad in the given container: a pooled [FeedAd] is reused when
+ * Shows a feed ad in the given container: a pooled [TtFeedAdHolder] is reused when
  * available, otherwise a new one is loaded.
  */
 internal class FeedAdLoader(
@@ -32,24 +31,24 @@ internal class FeedAdLoader(
             "CJAdSdk.AdLoad.Feed",
             "startFeedAd calculated width $finalWidth, screenWidth = " + activity.resources.displayMetrics.widthPixels
         )
-        val activityHelper = AdLoader.getActivityHelper(activity)
-        val adLoader2 = FeedAdRequest(finalWidth)
+        val activityHelper = AdLoader2.getActivityHelper(activity)
+        val adLoader2 = TtFeedAdLoader(finalWidth)
         val adRenderer = FeedAdRenderer(adContainer, activity)
-        val stateful = StatefulAdListener(adLoader, activityHelper, onFinished, 1)
-        // The most recently pooled FeedAd is taken, and it is removed after rendering so it is not
+        val stateful = AdCallbackDispatcher(adLoader, activityHelper, onFinished, 1)
+        // The most recently pooled TtFeedAdHolder is taken, and it is removed after rendering so it is not
         // handed out again.
-        val cachedAd = AdLoader.adPool.findLast { it is FeedAd } as FeedAd?
+        val cachedAd = AdLoader2.adPool.findLast { it is TtFeedAdHolder } as TtFeedAdHolder?
         if (cachedAd != null) {
             LogUtil.debug("CJAdSdk.AdLoad", "load ad success from adPool. ")
             // onAdReady runs before rendering, while the ad is still in the pool.
             onAdReady(cachedAd)
             adRenderer.renderTtAd(cachedAd, stateful)
-            AdLoader.adPool.remove(cachedAd)
+            AdLoader2.adPool.remove(cachedAd)
         } else {
             LogUtil.debug("CJAdSdk.AdLoad", "start to load ad . ")
-            // Without a pooled ad, loading runs in AdLoader.scope and this call returns before the
+            // Without a pooled ad, loading runs in AdLoader2.scope and this call returns before the
             // ad arrives.
-            AdLoader.scope.launch(block = FeedLoadLambda(activity, adLoader2, stateful, adRenderer, onFinished, onAdReady))
+            AdLoader2.scope.launch { FeedLoadLambda(adLoader2, activity, onAdReady, adRenderer, stateful, onFinished)() }
         }
     }
 }

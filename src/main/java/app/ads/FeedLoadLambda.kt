@@ -16,7 +16,7 @@ class FeedLoadLambda(
     private val activity: Activity,
     private val onLoaded: (TtFeedAdHolder) -> Unit,
     private val adCallback: AdFailure,
-    private val isShownLoop: AdCallbackHandler,
+    private val isShownLoop: AdCloseHandler,
     private val onFailed: () -> Unit,
 ) {
     suspend operator fun invoke() {
@@ -27,7 +27,7 @@ class FeedLoadLambda(
                 // showing.
                 val feedAd = loadResult.ad as TtFeedAdHolder
                 onLoaded(feedAd)
-                adCallback.showAd(feedAd, isShownLoop)
+                adCallback.render(feedAd, isShownLoop)
             }
 
             is ErrorInfo -> {

@@ -20,7 +20,7 @@ data class FeedBean(
     val jumpType: String? = null,
 ) {
     /** The template the ad's text and button are shown in. */
-    val layoutRes: Int get() = R.layout.layout_ad_template
+    val layoutRes: Int get() = R.layout.layout_feed_template
 
     /** The bean as JSON text. */
     val json: String get() = com.google.gson.Gson().toJson(this)
