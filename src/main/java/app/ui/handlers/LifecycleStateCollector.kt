@@ -9,9 +9,9 @@ class LifecycleStateCollector(private val viewModel: TabSwitchInsertAdViewModel)
         // States below RESUMED are ignored, so the flags survive backgrounding until the app
         // resumes.
         if (state.isAtLeast(Lifecycle.State.RESUMED)) {
-            val counterMap = viewModel.tabAdFlags
+            val counterMap = viewModel.shownTabs
             counterMap.clear()
-            val lastIndex = viewModel.currentTabIndex
+            val lastIndex = viewModel.tabIndex
             // A negative index means no tab is current, and the map stays empty.
             if (lastIndex >= 0) {
                 counterMap.put(lastIndex, false)

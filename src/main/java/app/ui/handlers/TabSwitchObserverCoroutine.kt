@@ -1,16 +1,18 @@
 package app.ui.handlers
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.ralterix.videogallery.ui.activity.TabSwitchInsertAdViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
+
 
 class TabSwitchObserverCoroutine(private val viewModel: TabSwitchInsertAdViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        // This follows the whole process lifecycle, not a single activity.
-        val stateFlow = ProcessLifecycleOwner.get().lifecycle.currentStateFlow
-        // The state flow never completes, so this suspends until cancelled. collectLatest drops an
-        // unfinished collection when a newer state arrives.
-        stateFlow.collectLatest(LifecycleStateCollector(viewModel))
+        // This follows the whole process lifecycle, not a single activity. It suspends until
+        // cancelled, and runs the collector each time the process is resumed.
+        ProcessLifecycleOwner.get().repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            LifecycleStateCollector(viewModel)(Lifecycle.State.RESUMED)
+        }
     }
 }

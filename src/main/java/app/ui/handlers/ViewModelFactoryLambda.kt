@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.login.SubmitCodeCall
 import app.login.SubmitCodeNetworkErrorHandler
 import app.login.VerifyResultHandler
-import app.setting.request.LoginWithCodeResultHandler
+import app.net.ApiResult
 import app.setting.request.LoginWithCodeTask
 import app.setting.request.NetworkUnstableToast
 import com.ralterix.videogallery.base.BaseViewModel
@@ -22,9 +22,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import user.login.LoginResultHandler
-import user.login.NetworkErrorHandler
-import user.login.SubmitCode
+import user.login.handleLoginResult
+import user.login.handleNetworkError
+import user.login.submitCode
 
 /**
  * One class for several deferred actions, chosen by kind. invoke casts owner, key and value to the
@@ -99,9 +99,9 @@ class ViewModelFactoryLambda : Function0<Any?> {
                 val phoneNumber = key as String
                 val code = value as String
                 viewModel.launchInViewModelScope(
-                    SubmitCodeCall(phoneNumber, code),
-                    VerifyResultHandler(viewModel, block),
-                    SubmitCodeNetworkErrorHandler()
+                    { SubmitCodeCall(phoneNumber, code)() },
+                    { VerifyResultHandler(viewModel) { block?.invoke() }(it) },
+                    { SubmitCodeNetworkErrorHandler()(it) }
                 )
                 // Unit gives this branch a value. The caller gets nothing beyond the launch.
                 Unit
@@ -113,7 +113,7 @@ class ViewModelFactoryLambda : Function0<Any?> {
                 val code = value as String
                 viewModel.launchInViewModelScope(
                     LoginWithCodeTask(phoneNumber, code),
-                    LoginWithCodeResultHandler(viewModel, block),
+                    app.setting.request.VerifyResultHandler(viewModel) { block?.invoke() },
                     NetworkUnstableToast()
                 )
                 Unit
@@ -124,9 +124,9 @@ class ViewModelFactoryLambda : Function0<Any?> {
                 val phoneNumber = key as String
                 val code = value as String
                 viewModel.launchInViewModelScope(
-                    SubmitCode(phoneNumber, code),
-                    LoginResultHandler(viewModel, block),
-                    NetworkErrorHandler()
+                    { submitCode(phoneNumber, code) },
+                    { handleLoginResult(it as ApiResult<*>, viewModel) { block?.invoke() } },
+                    ::handleNetworkError
                 )
                 Unit
             }

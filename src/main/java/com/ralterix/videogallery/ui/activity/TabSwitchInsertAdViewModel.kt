@@ -16,6 +16,6 @@ class TabSwitchInsertAdViewModel() : ViewModel() {
 
     init {
         // The coroutine is cancelled when viewModelScope ends on clear.
-        viewModelScope.launch(block = TabSwitchObserverCoroutine(this, null))
+        viewModelScope.launch(block = TabSwitchObserverCoroutine(this))
     }
 }
