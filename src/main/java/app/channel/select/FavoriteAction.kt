@@ -41,9 +41,9 @@ class FavoriteAction(
 
             else -> {
                 val activity = target as MainActivity
-                // Sets the entry for id in insertAdShown to false; no toast is shown here.
-                activity.getTabSwitchViewModel()
-                    .insertAdShown
+                // Sets the entry for id in shownTabs to false; no toast is shown here.
+                activity.tabSwitchViewModel
+                    .shownTabs
                     .put(
                         id,
                         false,

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.res.a_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -50,10 +49,9 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
     /**
      * NONE skips locking, so this must only be read on the main thread.
      */
-    val tabSwitchViewModel by lazy<TabSwitchInsertAdViewModel>(
-        LazyThreadSafetyMode.NONE,
-        ViewModelFactoryLambda(this)
-    )
+    val tabSwitchViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelFactoryLambda(this)() as TabSwitchInsertAdViewModel
+    }
     /**
      * The three lists are read by the same tab index. They must have equal length and matching
      * order, or tab building throws IndexOutOfBounds.
@@ -81,7 +79,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         if (viewModel.shownTabs.get(position, true)) {
             (5 to this).also { (adType, activity) ->
                 FavoriteAction(position, 2, activity).let { callback ->
-                    showInterstitialAd(adType, activity, callback)
+                    showInterstitialAd(activity, onClose = callback)
                 }
             }
         }
@@ -89,7 +87,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
 
     /**
      * Selects the first ChooseFragment tab and does nothing if there is none. Position -1 only
-     * switches tabs. Any other position is posted to the fragment's contentView after 500 ms.
+     * switches tabs. Any other position selects that video-type tab after 500 ms.
      */
     fun selectChooseFragment(position: Int) {
         for (index in 0 until tabFragments.size) {
@@ -99,7 +97,9 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             }
             selectTab(index)
             if (position != -1) {
-                fragment.dataBinding.contentView.postDelayed(a_2(position, 4, fragment), 500L)
+                fragment.dataBinding.mustVideoTypeTab.postDelayed({
+                    fragment.dataBinding.mustVideoTypeTab.getTabAt(position)?.select()
+                }, 500L)
             }
             break
         }
@@ -240,7 +240,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         // 碎片
         tabFragments = if (isNationalFilm()) {
             arrayListOf<Fragment>(
-                MainFragment.newInstance(),
+                MainFragment(),
                 NewClassificationFragment().also { fragment ->
                     Bundle().also {
                         fragment.arguments = it
@@ -250,7 +250,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             )
         } else if (isHappyFilm()) {
             arrayListOf<Fragment>(
-                MainFragment.newInstance(),
+                MainFragment(),
                 FindFragment().also { fragment ->
                     Bundle().also {
                         fragment.arguments = it
@@ -260,7 +260,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             )
         } else if (isLatestFilm()) {
             arrayListOf<Fragment>(
-                MainFragment.newInstance(),
+                MainFragment(),
                 RankingFragment().also { fragment ->
                     Bundle().also {
                         fragment.arguments = it
@@ -276,7 +276,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         } else if (isRealPeoplefilm()) {
             if (!isShowVideo()) {
                 arrayListOf<Fragment>(
-                    MainFragment.newInstance(),
+                    MainFragment(),
                     ChooseFragment().also { fragment ->
                         Bundle().also {
                             fragment.arguments = it
@@ -296,7 +296,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             }
         } else {
             arrayListOf<Fragment>(
-                MainFragment.newInstance(),
+                MainFragment(),
                 ChooseFragment().also { fragment ->
                     Bundle().also {
                         fragment.arguments = it
