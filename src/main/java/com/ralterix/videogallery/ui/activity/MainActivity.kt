@@ -113,8 +113,8 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         tabFragments.size.also { size ->
             (0 until size).forEach { index ->
                 dataBinding.tabLayout.getChildAt(index).also { view ->
-                    view.findViewById<ImageView>(R.id.must_icon_iv).isSelected = index == i
-                    view.findViewById<TextView>(R.id.must_title_tv).isSelected = index == i
+                    view.findViewById<ImageView>(R.id.must_icon_iv)?.isSelected = index == i
+                    view.findViewById<TextView>(R.id.must_title_tv)?.isSelected = index == i
                 }
             }
         }
