@@ -1,18 +1,20 @@
 package app.ui.handlers
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.repeatOnLifecycle
 import com.ralterix.videogallery.ui.activity.TabSwitchInsertAdViewModel
 import kotlinx.coroutines.CoroutineScope
-
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.LifecycleEventObserver
 
 class TabSwitchObserverCoroutine(private val viewModel: TabSwitchInsertAdViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        // This follows the whole process lifecycle, not a single activity. It suspends until
-        // cancelled, and runs the collector each time the process is resumed.
-        ProcessLifecycleOwner.get().repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            LifecycleStateCollector(viewModel)(Lifecycle.State.RESUMED)
-        }
+        // This follows the whole process lifecycle, not a single activity.
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle
+        val stateFlow = MutableStateFlow(lifecycle.currentState)
+        lifecycle.addObserver(LifecycleEventObserver { _, _ -> stateFlow.value = lifecycle.currentState })
+        // The state flow never completes, so this suspends until cancelled. collectLatest drops an
+        // unfinished collection when a newer state arrives.
+        stateFlow.collectLatest(LifecycleStateCollector(viewModel))
     }
 }
