@@ -1,0 +1,71 @@
+package com.ralterix.videogallery
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import app.ads.ActionHandler
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.ui.activity.MainActivity
+import com.ralterix.videogallery.ui.activity.splash.SplashActivity
+import com.ralterix.videogallery.utils.UserInfoManager
+import com.ralterix.videogallery.utils.setKoinProperty
+import java.net.ServerSocket
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class StartTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Test
+    fun coldStartReachesMainWithTabsAndTouristToken() {
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_agree_any).performClick()
+        repeat(300) {
+            if (activity is MainActivity) return@repeat
+            shadowOf(activity).nextStartedActivity?.let {
+                activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("首页", "选片", "我的"), (activity as MainActivity).tabTitles)
+        assertTrue(UserInfoManager.isLogin())
+    }
+
+    /** Refusing ends the app through the chain's killApp (Process.killProcess, then exitProcess, which a test can't run). */
+    @Test
+    fun refusingConsentEndsTheApp() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var killed = false
+        splash.onSplashResult(object : ActionHandler {
+            override fun onAccept(afterCall: () -> Any?) {}
+            override fun killApp() { killed = true }
+        }, false)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_disagree_tv).performClick()
+        assertTrue(killed)
+    }
+}
