@@ -38,9 +38,9 @@ class RewardInteractionListener(
         LogUtil.debug(logTag, "RewardAd onAdShow")
         rewardAd.mediationManager?.showEcpm?.let {
             val ecpmValue = parseCpm(it.ecpm)
-            reportAdPosition(it.sdkName ?: "", AdInfo.REWARD_VIDEO, ecpmValue)
+            reportAdPosition(it.sdkName ?: "", AdInfo.RewardVideo, ecpmValue)
             reportAdEvent(
-                ad.reqId, AdEvent.AdShowed, it.sdkName ?: "", AdInfo.REWARD_VIDEO, ecpmValue
+                ad.reqId, AdEvent.AdShowed, it.sdkName ?: "", AdInfo.RewardVideo, ecpmValue
             )
         }
         // The tip goes onto the activity held by the splash manager, although it is inflated from
@@ -53,7 +53,7 @@ class RewardInteractionListener(
                 dialog.tipText.text = "奖励申请中(${AdConfigCache.businessId})...请勿退出"
                 // This fixed id lets onAdClose find and remove the tip view.
                 tipView.id = R.id.id_reward_custom_float_view
-                activity.window.decorView.findViewById<FrameLayout>(android.R.id.content).addView(tipView)
+                activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.addView(tipView)
             }
         }
         callback.onShow(ad, 0, 0)
@@ -70,7 +70,7 @@ class RewardInteractionListener(
         // Removes the tip added in onAdShow; this is skipped when the activity is gone or no tip
         // was added.
         AdSdk.getSplashAdManager().currentActivityRef.get()?.let {
-            val contentView = it.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+            val contentView = it.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
             contentView.findViewById<View?>(R.id.id_reward_custom_float_view)?.let { cv->
                 contentView.removeView(cv)
             }

@@ -30,7 +30,7 @@ class RewardLoadListener(
             logTag, "reward ad load failed, requestId $requestId , code $code, message ${message}."
         )
         AdLoader2.showToast(activity, "广告加载失败，请重试~")
-        reportAdEvent(requestId, AdEvent.AdError, adPosition = AdInfo.REWARD_VIDEO, errorCode = code.toString())
+        reportAdEvent(requestId, AdEvent.AdError, adPosition = AdInfo.RewardVideo, errorCode = code.toString())
         // Resumes the load with error -6; a continuation may be resumed only once, so no other
         // callback may resume it afterwards.
         continuation.resume(ErrorInfo(-6, message))
@@ -63,7 +63,7 @@ class RewardLoadListener(
                     requestId,
                     AdEvent.AdLoaded,
                     it.sdkName ?: "",
-                    AdInfo.REWARD_VIDEO,
+                    AdInfo.RewardVideo,
                     parseCpm(it.ecpm),
                 )
             }

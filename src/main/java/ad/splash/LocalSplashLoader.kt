@@ -10,7 +10,7 @@ import app.ads.SuccessResult
 import app.concurrent.runOnDispatcher
 import app.log.LogUtil
 import app.result.ErrorState
-import app.result.ErrorThrowable
+import app.result.BusinessException
 import app.result.SuccessState
 import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
 import com.ralterix.android.ad.repository.model.SplashBean
@@ -34,7 +34,7 @@ class LocalSplashLoader : AdLoader {
                 SuccessResult(LocalSplashAd(dataResults.data as SplashBean))
             }
             is ErrorState -> {
-                val errorThrowable: ErrorThrowable = dataResults.error
+                val errorThrowable: BusinessException = dataResults.error
                 LogUtil.debug("CJAdSdk.AdLoad.Feed", "local random random splash ad load failed, code ${errorThrowable.errorCode}, message ${errorThrowable.errorMessage}")
                 // The caller gets -5 with the repository message; the repository's own error code
                 // is only logged.

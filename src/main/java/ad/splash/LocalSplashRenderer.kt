@@ -74,7 +74,7 @@ class LocalSplashRenderer(
         // img2 and img3 clicks report the click and close with true, so the landing page may open.
         dataBean.img2_url?.let { loadImage(it, imageView2!!); imageView2.setOnClickListener(SplashClickListener(renderCallback, localAd, dismissAction, 0)) }
         dataBean.img3_url?.let { loadImage(it, imageView3!!); imageView3.setOnClickListener(SplashClickListener(renderCallback, localAd, dismissAction, 1)) }
-        skipView.let {
+        skipView!!.let {
             it.visibility = View.VISIBLE
             it.setOnClickListener(ActionClickListener(dismissAction, 3))
         }

@@ -29,11 +29,11 @@ class SplashAdListenerImpl(
                     cpm
                 )
                 reportAdEvent(
-                    reqId = ad.reqId,
+                    requestId = ad.reqId,
                     eventType = AdEvent.AdShowed,
-                    sdkName = ecpm.sdkName ?: "",
-                    adInfo = adInfo,
-                    cpm = cpm
+                    platformId = ecpm.sdkName ?: "",
+                    adPosition = adInfo,
+                    cpmValue = cpm
                 )
             }
         // The host is told about the show whether or not reporting happened.

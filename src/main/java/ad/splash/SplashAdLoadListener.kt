@@ -29,7 +29,7 @@ class SplashAdLoadListener(
             "SplashAd load failed , requestId $requestId, code ${error.code}, message, ${error.msg}"
         )
         // isFirst decides whether the error is reported as Splash or ReSplash.
-        reportAdEvent(requestId, AdEvent.AdError, info = if (loader.isFirst) AdInfo.Splash else AdInfo.ReSplash, errorCode = error.code.toString())
+        reportAdEvent(requestId, AdEvent.AdError, adPosition = if (loader.isFirst) AdInfo.Splash else AdInfo.ReSplash, errorCode = error.code.toString())
         // The failure comes back as a successful Result holding ErrorInfo -6, so the awaiting
         // caller gets a value, not an exception.
         continuation.resumeWith(Result.success(ErrorInfo(-6, error.msg)))
@@ -49,7 +49,7 @@ class SplashAdLoadListener(
 
     override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
         // The blacklist is checked only after rendering, and it reuses code -6 for the rejection.
-        if (AdSdk.isBlacklisted) {
+        if (AdSdk.isBlacklisted()) {
             LogUtil.info("CJAdSdk.AdLoad.Splash", "SplashAd in black list , requestId $requestId")
             continuation.resumeWith(Result.success(ErrorInfo(-6, "黑名单命中")))
         } else {
@@ -61,8 +61,8 @@ class SplashAdLoadListener(
                     requestId,
                     AdEvent.AdLoaded,
                     it.sdkName.orEmpty(),
-                    info = if (loader.isFirst) AdInfo.Splash else AdInfo.ReSplash,
-                    ecpm = parseCpm(it.ecpm)
+                    adPosition = if (loader.isFirst) AdInfo.Splash else AdInfo.ReSplash,
+                    cpmValue = parseCpm(it.ecpm)
                 )
             }
             continuation.resumeWith(Result.success(SuccessResult(CsjSplashAdWrapper(csjSplashAd, requestId, loader.isFirst))))

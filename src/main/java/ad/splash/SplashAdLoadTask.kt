@@ -47,8 +47,8 @@ class SplashAdLoadTask(
             AdSlot.Builder()
                 .setCodeId(splashAdKoin)
                 .setExpressViewAcceptedSize(
-                    (width.toFloat() / dpi + 0.5f).toInt(),
-                    (height.toFloat() / dpi + 0.5f).toInt()
+                    (width.toFloat() / dpi + 0.5f).toInt().toFloat(),
+                    (height.toFloat() / dpi + 0.5f).toInt().toFloat()
                 )
                 .setImageAcceptedSize(width, height)
                 .setMediationAdSlot(

@@ -37,7 +37,7 @@ class SplashDismissAction(
             // A landing-page jump needs a non-empty jump_url; a null jump_type is passed as an
             // empty string.
             if (!jumpUrl.isNullOrEmpty()) {
-                AppUtils.jumpToTarget(
+                AppUtils.handleJump(
                     renderer.activity,
                     bean.jump_type ?: "",
                     bean.jump_url ?: ""

@@ -68,8 +68,12 @@ class AdAutoRelease(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        // The host is gone: its ads are destroyed and it is dropped from AdLoader2.
         if (activity === host) {
-            AdSdk
+            adCache.values.forEach { it.destroy() }
+            adCache.clear()
+            host.application.unregisterActivityLifecycleCallbacks(this)
+            onRelease(host)
         }
     }
 }

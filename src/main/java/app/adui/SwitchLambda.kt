@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
  * One Function1 whose behaviour is picked by variant. Each branch casts its argument to a fixed
  * type, so a wrong-typed or null argument throws instead of being ignored.
  */
-internal class SwitchLambda(
+class SwitchLambda(
     private val variant: Int
 ) : Function1<Any?, Any?> {
 
@@ -154,7 +154,7 @@ internal class SwitchLambda(
 
                 // Dropping the activity here stops autoReleaseMap from keeping a reference to it
                 // after release.
-                AdLoader2.autoReleaseMap.remove(activity)
+                AdLoader2.activityHelpers.remove(activity)
                 Unit
             }
 

@@ -27,7 +27,7 @@ class InterstitialLoader : AdLoader {
 
         // Vertical slot, unmuted at full volume, with bid notification enabled.
         val adSlot = AdSlot.Builder()
-            .setCodeId(AdSdk.adConfig.interstitialAdKoin)  //广告位id
+            .setCodeId(interstitialAdKoin)  //广告位id
             .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()

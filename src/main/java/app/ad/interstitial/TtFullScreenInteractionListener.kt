@@ -8,7 +8,7 @@ import ad.report.AdInfo
 import ad.report.parseCpm
 import ad.report.reportAdEvent
 import ad.report.reportAdPosition
-import business.BusinessIdLoader
+import market.BusinessIdLoader
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.peoplefilm.R
@@ -32,7 +32,7 @@ class TtFullScreenInteractionListener(
                 AdEvent.AdShowed,
                 ecpm.sdkName.orEmpty(),
                 adEnum,
-                cpm = cpm
+                cpmValue = cpm
             )
         }
 
@@ -49,7 +49,7 @@ class TtFullScreenInteractionListener(
         val activity = activityHolder.activity
         val window = activity.window
         val frameLayout = window.decorView
-            .findViewById<FrameLayout>(android.R.id.content)
+            .findViewById<FrameLayout>(android.R.id.content)!!
         // The float view is removed only when present in the content layout; its absence is
         // ignored.
         val surfaceView = frameLayout.findViewById<TextView>(R.id.id_bid_float_view)

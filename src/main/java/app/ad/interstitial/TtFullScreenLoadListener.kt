@@ -31,7 +31,7 @@ class TtFullScreenLoadListener(
         reportAdEvent(
             requestId,
             AdEvent.AdError,
-            adInfo = AdInfo.Interstitial,
+            adPosition = AdInfo.Interstitial,
             errorCode = "$errorCode"
         )
         // The continuation may be resumed only once, so no later callback for this load may resume
@@ -54,7 +54,7 @@ class TtFullScreenLoadListener(
                 AdEvent.AdLoaded,
                 ecpm.sdkName.orEmpty(),
                 AdInfo.Interstitial,
-                cpm = parseCpm(ecpm.ecpm)
+                cpmValue = parseCpm(ecpm.ecpm)
             )
         }
         // fullScreen is false, so the show reports use the Interstitial category.

@@ -12,7 +12,7 @@ import app.adui.AdWebChromeClient
 import app.adui.AdWebViewClient
 import androidx.core.view.WindowCompat
 import com.ralterix.peoplefilm.R
-import websupport.WebViewSettingsHelper
+import compat.WebViewSettingsHelper
 
 class AdWebViewActivity : Activity() {
 
@@ -39,11 +39,11 @@ class AdWebViewActivity : Activity() {
         url = intent.getStringExtra("url")
 
         // 初始化视图
-        backButton = findViewById(R.id.iv_sgad_back)
-        webView = findViewById(R.id.fixedWebView)
-        titleView = findViewById(R.id.tv_sgad_title)
+        backButton = requireViewById(R.id.iv_sgad_back)
+        webView = requireViewById(R.id.fixedWebView)
+        titleView = requireViewById(R.id.tv_sgad_title)
 
-        val iv_web_close = findViewById<ImageView>(R.id.iv_web_close)
+        val iv_web_close = requireViewById<ImageView>(R.id.iv_web_close)
 
         iv_web_close.setOnClickListener {
             finish()
@@ -58,7 +58,7 @@ class AdWebViewActivity : Activity() {
         // This helper is applied only on API 26 and above; older devices use just the settings
         // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            WebViewSettingsHelper.configure(webView.settings)
+            WebViewSettingsHelper.applyApi26Settings(webView.settings)
         }
 
 

@@ -74,7 +74,7 @@ class LocalInsertAdActivity : FragmentActivity() {
 
         // When the bean is missing, onCreate returns before any view is bound. Finishing inside
         // onCreate skips onResume and onPause, but onDestroy still runs.
-        insertBean = IntentCompat.getParcelableExtra(intent, "insertBean", InsertBean::class.java)
+        insertBean = intent.getParcelableExtra<InsertBean>("insertBean")
             ?: run {
                 finish()
                 return
@@ -84,18 +84,18 @@ class LocalInsertAdActivity : FragmentActivity() {
         onBackPressedDispatcher.addCallback { }
 
         // 初始化公共组件
-        topImageView = findViewById(R.id.top_image)
+        topImageView = requireViewById(R.id.top_image)
 
         // 初始化视频组件
-        videoContainer = findViewById(R.id.video_container)
-        videoView = findViewById(R.id.video_view)
-        btnMute = findViewById(R.id.btn_mute)
-        btnFeedback = findViewById(R.id.btn_feedback)
-        btnSkip = findViewById(R.id.btn_skip)
+        videoContainer = requireViewById(R.id.video_container)
+        videoView = requireViewById(R.id.video_view)
+        btnMute = requireViewById(R.id.btn_mute)
+        btnFeedback = requireViewById(R.id.btn_feedback)
+        btnSkip = requireViewById(R.id.btn_skip)
 
         // 初始化图片组件
-        templateLayout = findViewById(R.id.layout_template)
-        btnClose = findViewById(R.id.icon_close)
+        templateLayout = requireViewById(R.id.layout_template)
+        btnClose = requireViewById(R.id.icon_close)
 
         // 加载顶部大图
         lifecycleScope.launch { with(LoadTopImageCoroutine(this@LocalInsertAdActivity)) { loadTopImage() } }

@@ -53,11 +53,11 @@ class LocalRewardActivity : FragmentActivity() {
         setContentView(R.layout.activity_local_reward)
 
         // Initialize views
-        videoView = findViewById(R.id.videoView)
-        countDownContainer = findViewById(R.id.ll)
-        rewardTimeView = findViewById(R.id.tv_reward_time)
-        bottomImageView = findViewById(R.id.iv_bottom)
-        imageClose = findViewById(R.id.iv_close)
+        videoView = requireViewById(R.id.videoView)
+        countDownContainer = requireViewById(R.id.ll)
+        rewardTimeView = requireViewById(R.id.tv_reward_time)
+        bottomImageView = requireViewById(R.id.iv_bottom)
+        imageClose = requireViewById(R.id.iv_close)
 
         // Retrieve target parameters passed via intent extras
         val videoUrl = intent.getStringExtra("videoUrl")
