@@ -15,9 +15,9 @@ internal class CountDownUpdater(
         if (value > 0) {
             activity.countDownContainer.visibility = View.VISIBLE
             activity.imageClose.visibility = View.VISIBLE
-            activity.countDownTextView.text = "奖励将于${value}s后发放"
+            activity.rewardTimeView.text = "奖励将于${value}s后发放"
         } else {
-            activity.countDownTextView.text = ""
+            activity.rewardTimeView.text = ""
             activity.countDownContainer.visibility = View.GONE
         }
     }
