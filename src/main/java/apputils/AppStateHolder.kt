@@ -2,7 +2,7 @@ package apputils
 
 import activity.ActivityLifecycleTracker
 import android.app.Application
-import loader.BusinessIdLoader
+import market.BusinessIdLoader
 
 /** What App's utility setup keeps: the application, its activity tracker and the business-id loader. */
 class AppStateHolder {

@@ -6,7 +6,7 @@ import ad.feed.LocalFeedAdHolder
 import ad.feed.LocalFeedRenderer
 import callback.AdFailCallback
 import com.ralterix.android.ad.activity.LocalRewardActivity
-import util.DefaultUserIdProvider
+import app.user.DefaultUserIdProvider
 
 /**
  * kind 2 runs a jump from LocalRewardActivity using a type and a link. Every other kind expects a
@@ -29,7 +29,7 @@ class ActionClickListener(
                 // A null type or link becomes "", so the jump call is made even when both are
                 // null.
                 val linkStr = if (link != null) link else ""
-                com.bumptech.glide.e.K(activity, typeStr, linkStr)
+                com.bumptech.glide.AdJump.handleJump(activity, typeStr, linkStr)
             }
 
             else -> {
@@ -40,7 +40,7 @@ class ActionClickListener(
                 // Only renderer.activity goes to execute. The renderer, handler and holder travel
                 // inside the callback.
                 val cbOut = AdFailCallback(3, renderer, cb, ctx)
-                DefaultUserIdProvider.execute(inToken, cbOut)
+                DefaultUserIdProvider.process(inToken, cbOut)
             }
         }
     }

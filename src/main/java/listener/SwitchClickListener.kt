@@ -1,7 +1,6 @@
 package listener
 
 import android.content.Context
-import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdCloseHandler
@@ -17,8 +16,8 @@ import com.ralterix.videogallery.bean.HistoryDbBean
 import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.fragment.HomeFragment
 import com.youth.banner.adapter.BannerAdapter
-import dialog.RequestDialog
-import task.ChainTask
+import com.permissionx.guolindev.dialog.RationaleDialog as RequestDialog
+import com.permissionx.guolindev.request.ChainTask
 
 /**
  * One listener serves several click actions. kind picks the branch and fixes what first and second
@@ -45,7 +44,7 @@ class SwitchClickListener(
                     val target = if (url != null) url else ""
                     val type = bean.jumpType
                     val typeStr = if (type != null) type else ""
-                    com.bumptech.glide.e.K(ctx, typeStr, target)
+                    com.bumptech.glide.AdJump.handleJump(ctx, typeStr, target)
                 }
             }
 
@@ -56,7 +55,7 @@ class SwitchClickListener(
                 // -1 (RecyclerView.NO_POSITION) means the holder is no longer bound to a position,
                 // so the click is ignored.
                 if (pos != -1) {
-                    adapter.q(holder.itemViewType)
+                    adapter.getItemBinder(holder.itemViewType)
                     throw NullPointerException()
                 }
             }
@@ -79,8 +78,8 @@ class SwitchClickListener(
                 val adapter = second as BaseProviderMultiAdapter<*>
                 val adapterPos = holder.bindingAdapterPosition
                 if (adapterPos != -1) {
-                    com.ss.ttvideoengine.a_2.u((adapter.p.value as SparseArray<*>).get(holder.itemViewType))
-                    adapter.h[adapterPos]
+                    adapter.getItemViewType(adapterPos)
+                    adapter.data[adapterPos]
                     throw NullPointerException()
                 }
             }
@@ -88,7 +87,7 @@ class SwitchClickListener(
             3 -> {
                 val closeHandler = first as AdCloseHandler
                 val holder = second as LocalFeedAdHolder
-                closeHandler.onClose(holder)
+                closeHandler.onAdClose(holder)
             }
 
             4 -> {
@@ -98,7 +97,7 @@ class SwitchClickListener(
                 if (!link.isNullOrEmpty()) {
                     val target = feed.jumpUrl ?: ""
                     val type = feed.jumpType ?: ""
-                    com.bumptech.glide.e.K(ctx, type, target)
+                    com.bumptech.glide.AdJump.handleJump(ctx, type, target)
                 }
             }
 
@@ -106,7 +105,8 @@ class SwitchClickListener(
                 // Both values may be null here; they are handed on together with the clicked view.
                 val snackbar = first as Snackbar?
                 val listener = second as View.OnClickListener?
-                Snackbar.a(snackbar, listener, v)
+                listener?.onClick(v)
+                snackbar?.dismiss()
             }
 
             // The dialog is closed before the chain task is told to finish.
@@ -122,7 +122,7 @@ class SwitchClickListener(
                 // here. It expects a nullable BannerAdapter and a nullable ViewHolder.
                 val adapter = first as BannerAdapter<*, *>?
                 val holder = second as RecyclerView.ViewHolder?
-                BannerAdapter.a(adapter, holder, v)
+                holder?.itemView?.performClick()
             }
         }
     }

@@ -2,7 +2,7 @@ package ad.splash
 
 import android.hardware.SensorEventListener
 import app.ads.AdCloseHandler
-import com.bumptech.glide.AppUtils
+import com.bumptech.glide.AdJump
 import com.ralterix.android.ad.repository.model.SplashBean
 import kotlin.jvm.internal.Ref
 
@@ -37,7 +37,7 @@ class SplashDismissAction(
             // A landing-page jump needs a non-empty jump_url; a null jump_type is passed as an
             // empty string.
             if (!jumpUrl.isNullOrEmpty()) {
-                AppUtils.handleJump(
+                AdJump.handleJump(
                     renderer.activity,
                     bean.jump_type ?: "",
                     bean.jump_url ?: ""

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import app.toast.ToastHolder
-import loader.BusinessIdLoader
+import market.BusinessIdLoader
 import java.lang.reflect.Modifier
 import java.security.MessageDigest
 import java.util.Locale

@@ -51,7 +51,7 @@ import org.koin.core.component.KoinComponent
 import app.config.UserIdDefaults
 import org.koin.core.context.startKoin
 
-import loader.BusinessIdLoader
+import market.BusinessIdLoader
 
 import app.di.KoinHolder
 import app.di.KoinResolverFunction
