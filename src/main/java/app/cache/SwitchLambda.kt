@@ -36,7 +36,7 @@ import app.config2.u1_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import ui.ActionClickListener
-import listener.RatingTabSelectedListener
+import com.ralterix.videogallery.ui.fragment.RatingTabSelectedListener
 import org.json.JSONObject
 import style.ShapeAttributes
 import util.ColorUtils

@@ -28,10 +28,10 @@ import workflow.DialogNode
 import workflow.InterstitialNode
 import workflow.PrivacyDialogCallback
 import workflow.WorkFlow
-import workflow.WorkFlowCallback
+import workflow.FlowCallback
 
 class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBinding>(), OnRefreshListener,
-    OnLoadMoreListener, WorkFlowCallback {
+    OnLoadMoreListener, FlowCallback {
 
     companion object {
         val launcher = ActivityLauncher(0, 0)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import app.net.ErrorResult
 import app.net.FailureResult
 import app.net.SuccessResult
-import app.net.ApiClient.getApiService
+import app.net.ApiClient.apiService
 import app.net.ApiClient.request
 
 /**
@@ -120,7 +120,7 @@ object TypeAndTabHelper {
         mVideoTypes.clear()
         launch(scope, {
             request<VideoTypeResp> {
-                getApiService().getVideoTypeList(HashMap())
+                apiService.getVideoTypeList(HashMap())
             }
         }, { result ->
             when (result) {
@@ -167,7 +167,7 @@ object TypeAndTabHelper {
             request<MovieTypeResp> {
                 val params = HashMap<String, String>()
                 params["id"] = videoTypeId.toString()
-                getApiService().getMovieTypeAll(params)
+                apiService.getMovieTypeAll(params)
             }
         }, { result ->
             when (result) {

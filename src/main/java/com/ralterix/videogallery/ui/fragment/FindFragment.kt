@@ -1,7 +1,6 @@
 package com.ralterix.videogallery.ui.fragment
 
 import android.os.Bundle
-import androidx.core.content.res.a_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -11,7 +10,6 @@ import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.base.BaseViewModel
 import com.ralterix.videogallery.databinding.FragmentFindBinding
 import com.ralterix.videogallery.ui.fragment.choose.ChooseFragment
-import app.home.FindTabSelectedListener
 import ui.ActionClickListener
 
 class FindFragment : BaseFragment<BaseViewModel, FragmentFindBinding>() {
@@ -67,7 +65,7 @@ class FindFragment : BaseFragment<BaseViewModel, FragmentFindBinding>() {
             override fun onPageSelected(position: Int) {
                 // Posted to the tab strip's queue, so the tab update runs after this callback has
                 // returned.
-                dataBinding.mainTab.post(a_2(position, 2, this@FindFragment))
+                dataBinding.mainTab.post { dataBinding.mainTab.getTabAt(position)?.select() }
             }
         })
         dataBinding.viewPager.adapter = pagerAdapter
@@ -91,4 +89,15 @@ class FindFragment : BaseFragment<BaseViewModel, FragmentFindBinding>() {
 
 
 
+}
+
+/** A Find tab selected: its page is shown. */
+class FindTabSelectedListener(private val fragment: FindFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.dataBinding.viewPager.currentItem = tab.position
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }

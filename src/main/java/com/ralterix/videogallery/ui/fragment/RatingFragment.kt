@@ -1,6 +1,7 @@
 package com.ralterix.videogallery.ui.fragment
 
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.tabs.TabLayout
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentRatingBinding
@@ -51,4 +52,15 @@ class RatingFragment : BaseFragment<MainViewModel, FragmentRatingBinding>() {
     }
 
  
+}
+
+/** A rating tab selected: its page is shown. */
+class RatingTabSelectedListener(private val fragment: RatingFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.dataBinding.mustViewPager.currentItem = tab.position
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }

@@ -73,14 +73,14 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
                         // Refresh replaces the rows and load-more appends them. An empty load-more
                         // page keeps the existing rows and only marks no more data.
                         if (!isLoadMore) {
-                            adapter?.setList(list)
+                            adapter?.updateData(list, false)
                         } else {
-                            adapter?.addData(list)
+                            adapter?.updateData(list, true)
                         }
                         showEmptyState(false)
                     } else {
                         if (!isLoadMore) {
-                            adapter?.setList(null)
+                            adapter?.updateData(emptyList(), false)
                             showEmptyState(true)
                         }
                         dataBinding.smartRefreshLayout.setNoMoreData(true)
@@ -102,8 +102,8 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
 
         // Span count is 1 for isHappyFilm and 2 otherwise. The grid itself has 3 spans.
         adapter = MovieAdAdapter(requireActivity(),
-            mainAd = 0,
-            spanCount = if (isHappyFilm()) 1 else 2)
+            columnCount = 0,
+            spanSize = if (isHappyFilm()) 1 else 2)
         val layoutManager = GridLayoutManager(requireContext(), 3).apply {
             spanSizeLookup = ChooseSpanSizeLookup(this@ChooseFragment)
         }
@@ -125,7 +125,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
             SearchActivity.start(requireActivity(), "")
         }
 
-        adapter?.clickListener = { _, movie ->
+        adapter?.clickListener = { movie, _ ->
             DetailActivity.start(requireActivity(), movie.id.toString())
         }
 
@@ -139,7 +139,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
             dataBinding.smartRefreshLayout.finishLoadMore()
             return
         }
-        val cacheList = adapter?.getSourceData()
+        val cacheList = adapter?.sourceData
         // Skips only when rows exist and every parameter equals the snapshot. An empty list always
         // refetches.
         if (cacheList != null && cacheList.isNotEmpty()) {

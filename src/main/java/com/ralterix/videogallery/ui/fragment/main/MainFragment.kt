@@ -23,17 +23,17 @@ import app.async2.MainFragmentTabsLambda
 import app.async2.NetworkErrorDialogLambda
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import privacy.PrivacyChain
+import app.ads.ActionHandler
 import app.system.SystemInfo
 import app.teenage.TeenageModeHelper
-import workflow.WorkflowCallback
-import workflow.WorkflowChain
+import workflow.FlowCallback
+import workflow.PrivacyDialogCallback
 
 /**
- * Top-level page with a tab bar over a ViewPager2. As the WorkflowCallback passed to StartupFlow,
+ * Top-level page with a tab bar over a ViewPager2. As the FlowCallback passed to showStartupDialogs,
  * it shows the privacy, VIP and teenage-mode dialogs.
  */
-class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), WorkflowCallback {
+class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), FlowCallback {
 
     /**
      * Non-null only between onAttach and onDetach, and only when the attached context implements
@@ -121,13 +121,13 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
     }
 
     /**
-     * The dialog cannot be cancelled, so the chain always ends in either proceed or interrupt.
+     * The chain ends in either onAccept (the flow goes on) or killApp.
      */
-    override fun showPrivacyDialog(chain: PrivacyChain, isFirstLaunch: Boolean) {
-        DialogHelper.showPrivacyDialog(requireActivity(), isCancelable = false, onAgree = {
-            chain.proceed()
-        }, onDisagree = {
-            chain.interrupt()
+    override fun showPrivacyDialog(chain: ActionHandler, addBarrage: Boolean) {
+        DialogHelper.showPrivacyDialog(requireActivity(), onAgree = {
+            chain.onAccept {}
+        }, onDisAgree = {
+            chain.killApp()
         })
     }
 
@@ -163,19 +163,21 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), Workflo
     }
 
     /**
-     * All three choices, OK, play and show ad, continue the chain in the same way.
+     * All three choices, close, confirm and cancel, continue the chain in the same way.
      */
-    override fun showVipDialog(chain: WorkflowChain) {
+    override fun showVipDialog(chain: PrivacyDialogCallback) {
         DialogHelper.showVipDialog(
             requireActivity(),
-            onOk = {
-                chain.proceed()
+            onClose = {
+                chain.node.proceed(chain.workFlow)
             },
-            onPlay = {
-                chain.proceed()
+            onConfirm = {
+                it()
+                chain.node.proceed(chain.workFlow)
             },
-            onShowAd = {
-                chain.proceed()
+            onCancel = {
+                it()
+                chain.node.proceed(chain.workFlow)
             }
         )
     }

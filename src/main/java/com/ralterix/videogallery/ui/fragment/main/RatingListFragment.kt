@@ -48,9 +48,8 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
         }
 
         // Configure the refresh layout flags
-        dataBinding.smartRefreshLayout.V = true
-        dataBinding.smartRefreshLayout.C = false
-        dataBinding.smartRefreshLayout.B = false
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false)
+        dataBinding.smartRefreshLayout.setEnableRefresh(false)
         dataBinding.mustRecyclerView.setBackgroundResource(R.drawable.bg_hot_movie)
 
         // Initialize ratingAdapter
@@ -80,7 +79,7 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
     }
 
     override fun initListeners() {
-        ratingAdapter?.onItemClick = { movie ->
+        ratingAdapter?.onItemClick = { movie, _ ->
         }
 
         dataBinding.mustRecyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
@@ -92,7 +91,7 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
                     // Once dragging starts, the adapter gets no visible range; a real range is
                     // sent only after scrolling settles.
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        ratingAdapter?.refreshVisibleAds(RecyclerView.NO_POSITION,
+                        ratingAdapter?.refreshItems(RecyclerView.NO_POSITION,
                             RecyclerView.NO_POSITION,
                             true)
                     }
@@ -121,7 +120,7 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
                         // ends are valid.
                         dataBinding.mustRecyclerView.postDelayed({
                             if (firstVisibleItem != RecyclerView.NO_POSITION && lastVisibleItem != RecyclerView.NO_POSITION) {
-                                ratingAdapter?.refreshVisibleAds(firstVisibleItem, lastVisibleItem, false)
+                                ratingAdapter?.refreshItems(firstVisibleItem, lastVisibleItem, false)
                             }
                         }, 1000)
                     }
