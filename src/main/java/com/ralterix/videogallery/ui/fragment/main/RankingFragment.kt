@@ -7,6 +7,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentRankingBinding
+import com.ralterix.videogallery.utils.DialogHelper
+import app.home.initTabLayout
 
 /**
  * Ranking page. It loads the "RANK_TAB" tab set and shows one RankingListFragment per ranking.
@@ -32,44 +34,15 @@ class RankingFragment : BaseFragment<MainViewModel, FragmentRankingBinding>() {
     fun loadRankings() {
         viewModel.loadTabs(
             "RANK_TAB",
-            onSuccess = { contentValue ->
+            onSuccess = { resp ->
                 dataBinding.apply {
-                    // Same two response shapes as MainFragment. Titles come from TabDto when
-                    // present, otherwise from HomeTabMovie.
-                    if (contentValue.any {
-                            it is TabDto
-                        }) {
-
-                        val tabs = contentValue.filterIsInstance<TabDto>()
-                        val resultHomeTabValues = contentValue.filterIsInstance<HomeTabMovie>().map {
-                            RankingListFragment().apply {
-                                // RankingListFragment reads these keys in initView. cateId takes
-                                // the item's path and cateType takes its id.
-                                arguments = bundleOf("cateId" to it.path, "cateType" to it.id)
-                            }
-                        }
-                        // Unlike MainFragment, the pager's saved state stays enabled here.
-                        mustViewPager.adapter = RankingPagerAdapter(
-                            this@RankingFragment,
-                            ArrayList(resultHomeTabValues)
-                        )
-                        mustViewPager.registerOnPageChangeCallback(
-                            RankingPageChangeCallback(
-                                this@RankingFragment
-                            )
-                        )
-                        mustTab.initTabLayout(tabs.map {
-                            it.tabName
-                        }, initialSelectedTabIndex = DEFAULT_INDEX, onTabSelected = { selectedTabIndex, tabName ->
-                            mustViewPager.currentItem = selectedTabIndex
-                        })
-                    } else {
-                        val resultHomeTabValues = contentValue.filterIsInstance<HomeTabMovie>()
+                        // cateId is the tab's key and cateType its key_type.
+                        val resultHomeTabValues = resp.list
                         mustViewPager.adapter = RankingPagerAdapter(
                             this@RankingFragment,
                             ArrayList(resultHomeTabValues.map {
                                 RankingListFragment().apply {
-                                    arguments = bundleOf("cateId" to it.path, "cateType" to it.id)
+                                    arguments = bundleOf("cateId" to it.key, "cateType" to it.key_type)
                                 }
                             }))
                         mustViewPager.registerOnPageChangeCallback(
@@ -82,16 +55,10 @@ class RankingFragment : BaseFragment<MainViewModel, FragmentRankingBinding>() {
                         }, initialSelectedTabIndex = DEFAULT_INDEX, onTabSelected = { selectedTabIndex, tabName ->
                             mustViewPager.currentItem = selectedTabIndex
                         })
-                    }
                 }
             },
             onError = {
-                dataBinding.apply {
-                    networkErrorDialog.dismissAnimation {
-                        dataBinding.networkErrorDialog.showAnimation {
-                        }
-                    }
-                }
+                DialogHelper.showAskDialog(requireActivity(), "网络异常，是否重新加载？", onConfirm = { loadRankings() })
             }
         )
     }

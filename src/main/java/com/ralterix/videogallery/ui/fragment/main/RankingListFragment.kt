@@ -5,13 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentRankingListBinding
-import com.ralterix.videogallery.ui.activity.DetailActivity
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.RankingAdapter
 import com.ralterix.videogallery.widget.ListEmptyView
 import kotlinx.coroutines.launch
-import app.async2.CategoryLoader
-import app.async2.ErrorLogSuspendLambda
-import app.async2.ResultEventLambda
 
 /**
  * 排行榜单列表Fragment
@@ -61,7 +58,7 @@ class RankingListFragment : BaseFragment<MainViewModel, FragmentRankingListBindi
             lifecycleScope.launch {
                 activity?.run {
                     DetailActivity.start(
-                        this, (this@RankingListFragment.adapter.data.get(position))
+                        this, this@RankingListFragment.adapter.data[position].id.toString()
                     )
                 }
 
@@ -71,61 +68,17 @@ class RankingListFragment : BaseFragment<MainViewModel, FragmentRankingListBindi
 
     /**
      * Called by RankingPageChangeCallback each time this page is selected. The loading state from
-     * postUpdate is closed by updateSuccess on both success and error.
+     * postUpdate is closed by dismissLoading on both success and error.
      */
     override fun onLazyLoad() {
         postUpdate(this@RankingListFragment)
-        val onSuccess: (List<Any>) -> Unit = { itemResult ->
-            activity?.run {
-                updateSuccess()
-            }
-            dataBinding.apply {
-                // When any HomeTabMovie is present, only the HomeTabValue elements are submitted.
-                if (itemResult.any {
-                        it is HomeTabMovie
-                    }) {
-                    if (itemResult.isNotEmpty()) {
-                        dataBinding.stateLayout.showContent()
-                    } else {
-                        dataBinding.stateLayout.showEmpty()
-                    }
-                    adapter.submitList(itemResult.filterIsInstance<HomeTabValue>())
-                } else {
-                    if (itemResult.any {
-                            it is Medialibrary
-                        }) {
-                        if (itemResult.isNotEmpty()) {
-                            dataBinding.stateLayout.showContent()
-                        } else {
-                            dataBinding.stateLayout.showEmpty()
-                        }
-                        // Each Medialibrary maps to a row: file_name becomes videoName, _id
-                        // becomes publicId, file_url becomes cover.
-                        val value = itemResult.filterIsInstance<Medialibrary>().map {
-                            HomeTabValue().apply {
-                                videoName = it.file_name
-                                publicId = it._id
-                                cover = it.file_url
-                            }
-                        }
-                        adapter.submitList(value)
-                    }
-                }
-
-            }
-        }
-        val onError: () -> Unit = {
-            activity?.run {
-                updateSuccess()
-
-            }
-        }
         // Runs in the view model scope, so the request is not tied to this fragment's view.
-        viewModel.launchInViewModelScope(
-            block = CategoryLoader(mCateId, mCateType, null),
-            onSuccess = ResultEventLambda(onSuccess, onError, null),
-            onError = ErrorLogSuspendLambda(onError, null)
-        )
+        viewModel.rankList(mCateId, mCateType, onSuccess = { list ->
+            dismissLoading()
+            adapter.setList(list)
+        }, onError = {
+            dismissLoading()
+        })
     }
 
 }
