@@ -30,7 +30,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
     private var firstVisiblePos = -1
     private var lastVisiblePos = -1
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_classification
@@ -98,7 +98,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
                         }
 
                         dataBinding.recyclerView.postDelayed(Runnable {
-                            adapter?.notifyAdRangeChanged(
+                            adapter?.refreshVisibleAds(
                                 firstVisiblePos,
                                 lastVisiblePos,
                                 true
@@ -106,7 +106,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
                         }, 1000)
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        adapter?.notifyAdRangeChanged(-1, -1, false)
+                        adapter?.refreshVisibleAds(-1, -1, false)
                     }
                 }
             }
@@ -114,21 +114,19 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
     }
 
     private fun loadData() {
-        showLoadingDialog()
+        postUpdate(this)
 
         viewModel.loadFilms(
             page = page.toString(),
             typeId = videoTypeId.toString(),
             order = if (isHappyFilm()) "hot" else "id",
             onSuccess = { filmBean ->
-                dismissLoadingDialog()
+                dismissLoading()
                 if (page == 1) {
                     // Page 1 replaces the list; any later page is appended.
-                    adapter?.setNewData(
-                        filmBean.list as List<Any>, true
-                    )
+                    adapter?.updateData(filmBean.list, false)
                 } else {
-                    adapter?.addData(filmBean.list as List<Any>?)
+                    adapter?.updateData(filmBean.list, true)
                 }
                 if (isLoadingMore) {
                     // isLoadingMore tells which SmartRefreshLayout gesture to close, so the
@@ -137,7 +135,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
                 } else {
                     dataBinding.smartRefreshLayout.finishRefresh()
                 }
-                toggleEmptyView(!adapter!!.hasData(), false)
+                toggleEmptyView(adapter!!.items.isEmpty(), false)
 
                 if (firstVisiblePos == -1 && lastVisiblePos == -1) {
                     // If no scroll has recorded a range yet, positions 0 to 6 are assumed visible,
@@ -149,7 +147,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
                 }
 
                 dataBinding.recyclerView.postDelayed(Runnable {
-                    adapter?.notifyAdRangeChanged(
+                    adapter?.refreshVisibleAds(
                         firstVisiblePos,
                         lastVisiblePos,
                         true
@@ -157,7 +155,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
                 }, 1000)
             },
             onError = {
-                dismissLoadingDialog()
+                dismissLoading()
                 toggleEmptyView(isShow = true, isForce = true)
             }
         )

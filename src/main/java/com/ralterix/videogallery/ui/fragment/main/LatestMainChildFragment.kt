@@ -89,7 +89,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
         })
 
         startTime = System.currentTimeMillis()
-        showLoadingDialog()
+        postUpdate(this)
         // Started before onLazyLoad issues the requests. It polls every 100 ms off the main thread
         // until both flags are set, then updates the views on the main thread.
         MainScope().launch(Dispatchers.IO) {
@@ -98,10 +98,10 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
                 delay(100)
             }
             withContext(Dispatchers.Main) {
-                dismissLoadingDialog()
-                // The header is set before the items and is given their count.
-                adapter?.setHeadMovie(headMovie, itemCount = items.size)
-                adapter?.setNewData(items, true)
+                dismissLoading()
+                // The header row comes before the items.
+                adapter?.items?.apply { clear(); headMovie?.let { add(it) }; addAll(items) }
+                adapter?.notifyDataSetChanged()
 
                 if (firstVisiblePos == -1 && lastVisiblePos == -1) {
                     firstVisiblePos = 0

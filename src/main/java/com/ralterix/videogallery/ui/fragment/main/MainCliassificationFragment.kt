@@ -112,7 +112,7 @@ class MainCliassificationFragment :
         })
 
         startTime = System.currentTimeMillis()
-        showLoadingDialog()
+        postUpdate(this)
         // Polls every 100 ms off the main thread until all four flags are true, then hands header
         // data and items to the adapter on the main thread. Entries that were never fetched stay
         // null.
@@ -122,9 +122,10 @@ class MainCliassificationFragment :
                 delay(100)
             }
             withContext(Dispatchers.Main) {
-                dismissLoadingDialog()
-                adapter?.setHeader(bannerResp, tabResp, movieTypeBean)
-                adapter?.setNewData(items)
+                dismissLoading()
+                // The header rows (banner, tabs, movie types) come first, then the items.
+                adapter?.items?.apply { clear(); addAll(listOfNotNull(bannerResp, tabResp, movieTypeBean)); addAll(items) }
+                adapter?.notifyDataSetChanged()
             }
         }
     }
