@@ -1,5 +1,6 @@
 package ad.splash
 
+import app.ads.ActionHandler
 import app.ads.AdInitDone
 import app.ads.AdInitReady
 import app.ads.AdResultCallback
@@ -7,8 +8,10 @@ import app.ads.AdSdk
 import app.channel.ChannelInfo
 
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
+import kotlin.system.exitProcess
 
 class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
     suspend operator fun invoke(resultState: AdResultCallback) {
@@ -36,5 +39,18 @@ class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
             }
             else -> {}
         }
+    }
+}
+
+/** The splash privacy dialog's chain: agreeing keeps the consent (the ad SDK then starts), refusing ends the app. */
+class SplashConsentHandler : ActionHandler {
+    override fun onAccept(afterCall: () -> Any?) {
+        AdLocalCache.isPrivacyAgree = true
+        afterCall()
+    }
+
+    override fun killApp() {
+        android.os.Process.killProcess(android.os.Process.myPid())
+        exitProcess(0)
     }
 }

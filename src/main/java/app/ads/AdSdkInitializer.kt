@@ -46,7 +46,8 @@ object AdSdk {
     val splashAdManager by lazy { ServiceFactory.splashAdManager() as SplashAdManager }
     val mainScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
     private val publisherDid: String by lazy { ServiceFactory.sessionId() as String }
-    private val eventService by lazy { ServiceFactory.eventService() }
+    /** Registered by App; loads the business id as activities are created. */
+    val activityTracker by lazy { ServiceFactory.eventService() as BusinessIdLifecycleCallbacks }
     private val adRepository by lazy { ServiceFactory.reportService() as BitmapLoader }
 
     /**
@@ -93,6 +94,9 @@ object AdSdk {
 
     /** Loads the ad loop-play config from the ad server. */
     suspend fun syncRemoteConfig() = AdLoopConfigLoader().load()
+
+    /** Asks the ad server for the ad switch again and keeps it in AdConfigCache. */
+    suspend fun refreshAdSwitch() = runOnDispatcher(CollectDeviceInfo(AdRepositoryProvider.get()), SaveAdConfig())
 
     // ─── 黑名单处理 ───────────────────────────────────────────────────────────
 

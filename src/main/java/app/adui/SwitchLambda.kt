@@ -152,9 +152,9 @@ internal class SwitchLambda(
                     activity.javaClass.name + " onRelease called, remove from autoReleaseMap"
                 )
 
-                // Dropping the activity here stops autoReleaseMap from keeping a reference to it
+                // Dropping the activity here stops activityHelpers from keeping a reference to it
                 // after release.
-                AdLoader2.autoReleaseMap.remove(activity)
+                AdLoader2.activityHelpers.remove(activity)
                 Unit
             }
 
