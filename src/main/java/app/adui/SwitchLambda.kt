@@ -152,7 +152,7 @@ class SwitchLambda(
                     activity.javaClass.name + " onRelease called, remove from autoReleaseMap"
                 )
 
-                // Dropping the activity here stops autoReleaseMap from keeping a reference to it
+                // Dropping the activity here stops activityHelpers from keeping a reference to it
                 // after release.
                 AdLoader2.activityHelpers.remove(activity)
                 Unit
