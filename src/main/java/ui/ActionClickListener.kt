@@ -6,7 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 
-import adapter.state.LoadState
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus as LoadState
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 import app.adui.DismissClickListener
 import app.adui.RewardCloseAction
@@ -32,24 +33,20 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
         when (action) {
             // 0:加载更多视图的点击事件，失败或完成状态下重新加载
             0 -> {
-                val helper = target as LoadMoreHelper
-                val loadState = helper.loadState
+                val helper = target as BaseLoadMoreModule
+                val loadState = helper.loadMoreStatus
                 // Only Fail or Complete restart loading. Clicks in any other state are ignored.
                 if (loadState == LoadState.Fail) {
                     if (loadState != LoadState.Loading) {
                         // The footer row is refreshed with the Loading state before loadMore runs.
-                        helper.loadState = LoadState.Loading
-                        helper.adapter.notifyItemChanged(helper.getLoadMorePosition())
-                        helper.loadMore()
+                        helper.loadMoreToLoading()
                     }
                 } else if (loadState == LoadState.Complete && loadState != LoadState.Loading) {
-                    helper.loadState = LoadState.Loading
-                    helper.adapter.notifyItemChanged(helper.getLoadMorePosition())
-                    helper.loadMore()
+                    helper.loadMoreToLoading()
                 }
             }
             // 1:日期选择器的点击事件
-            1 -> MaterialDatePicker.e(target as MaterialDatePicker, view)
+            1 -> (target as MaterialDatePicker<*>).dismiss()
             // 2:LocalRewardActivity中的关闭事件
             2 -> {
                 val activity = target as LocalRewardActivity
@@ -68,9 +65,9 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
 
                     val dialog = Dialog(activity, R.style.NormalDialogStyle)
                     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_close_confirm, null)
-                    val tipView = view.findViewById<TextView>(R.id.tv_tip)//显示倒计时的文本框
-                    val giveUpView = view.findViewById<View>(R.id.tv_give_up)//放弃
-                    val continueView = view.findViewById<View>(R.id.tv_continue)//继续
+                    val tipView = view.findViewById<TextView>(R.id.tv_tip)!!//显示倒计时的文本框
+                    val giveUpView = view.findViewById<View>(R.id.tv_give_up)!!//放弃
+                    val continueView = view.findViewById<View>(R.id.tv_continue)!!//继续
                     tipView.text = "观看视频${countDown}后即可获得奖励"//设置提示文本
                     giveUpView.setOnClickListener(DismissClickListener(dialog, onGiveUp, 0))
                     continueView.setOnClickListener(DismissClickListener(dialog, onContinue, 1))

@@ -57,7 +57,7 @@ object AdJump {
                         }
                         return
                     }
-                    val brand = Build.BRAND.toUpperCase(Locale.getDefault())
+                    val brand = Build.BRAND.uppercase(Locale.getDefault())
                     if (TextUtils.isEmpty(brand)) {
                         Log.e("MarketUtils", "\u6ca1\u6709\u8bfb\u53d6\u5230\u624b\u673a\u5382\u5546~~")
                         Toast.makeText(
