@@ -24,8 +24,8 @@ class FirstMovieGridObserver(
             val recyclerView = fragment.dataBinding.thirdRecyclerView
             recyclerView.setAdapter(
                 fragment.adapterA?.apply {
-                    k =
-                        HomeItemListener(fragment, 1)
+                    setOnItemClickListener(
+                        HomeItemListener(fragment, 1))
                 }
             )
             recyclerView.setLayoutManager(

@@ -24,8 +24,8 @@ class FourthMovieGridObserver(
             val recyclerView = fragment.dataBinding.firstRecyclerView
             recyclerView.setAdapter(
                 fragment.adapterD?.apply {
-                    k =
-                        HomeItemListener(fragment, 4)
+                    setOnItemClickListener(
+                        HomeItemListener(fragment, 4))
                 }
             )
             recyclerView.setLayoutManager(

@@ -29,22 +29,22 @@ class HomeClickListener(
                 fragment.refreshMovieList(1, fragment.pageIndexB)
             }
             2 -> {
-                // Kind 2 drives pageIndexD but reloads section 2.
-                if (fragment.pageIndexD == 2) {
-                    fragment.pageIndexD = 0
-                } else {
-                    fragment.pageIndexD++
-                }
-                fragment.refreshMovieList(2, fragment.pageIndexD)
-            }
-            else -> {
-                // Any other kind uses pageIndexC and reloads section 4, not 3.
+                // Kind 2 drives pageIndexC and reloads section 2.
                 if (fragment.pageIndexC == 2) {
                     fragment.pageIndexC = 0
                 } else {
                     fragment.pageIndexC++
                 }
-                fragment.refreshMovieList(4, fragment.pageIndexC)
+                fragment.refreshMovieList(2, fragment.pageIndexC)
+            }
+            else -> {
+                // Any other kind uses pageIndexD and reloads section 4.
+                if (fragment.pageIndexD == 2) {
+                    fragment.pageIndexD = 0
+                } else {
+                    fragment.pageIndexD++
+                }
+                fragment.refreshMovieList(4, fragment.pageIndexD)
             }
         }
     }

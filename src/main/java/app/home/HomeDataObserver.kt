@@ -5,7 +5,7 @@ import listener.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.ralterix.videogallery.bean.HistoryDbBean
 import com.ralterix.videogallery.net.bean.BannerResp
-import com.ralterix.videogallery.ui.fragment.HomeBannerAdapter
+import com.ralterix.videogallery.ui.fragment.HomeBannerImageAdapter
 import com.ralterix.videogallery.ui.fragment.HomeFragment
 import com.ralterix.videogallery.utils.toColor
 
@@ -25,7 +25,7 @@ class HomeDataObserver(
                 fragment.dismissLoading()
                 // The selected indicator (20) is drawn twice as wide as the others (10); banner
                 // clicks go to HomeItemListener kind 0.
-                fragment.dataBinding.banner.setAdapter(HomeBannerAdapter(t.list)).setIndicator(
+                fragment.dataBinding.banner.setAdapter(HomeBannerImageAdapter(t.list)).setIndicator(
                     fragment.dataBinding.bannerIndicator, false).setIndicatorRadius(8).setBannerRound(10f)
                     .setIndicatorSelectedColor("#FF6652".toColor()).setIndicatorNormalColor("#22ffffff"
                         .toColor())
@@ -36,7 +36,7 @@ class HomeDataObserver(
                 t as List<HistoryDbBean>
                 // Only the first entry is shown; an empty list hides the whole history row.
                 if (t.isNotEmpty()) {
-                    fragment.binding.rootLayout.visibility = View.VISIBLE
+                    fragment.dataBinding.rootLayout.visibility = View.VISIBLE
                     val historyBean = t[0]
                     fragment.dataBinding.firstText.text = historyBean.movieTitle
                     val imageFilterView = fragment.dataBinding.imageFilterView
@@ -51,7 +51,7 @@ class HomeDataObserver(
                         )
                     )
                 } else {
-                    fragment.binding.rootLayout.visibility = View.GONE
+                    fragment.dataBinding.rootLayout.visibility = View.GONE
                 }
             }
         }

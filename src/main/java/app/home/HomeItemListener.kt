@@ -2,6 +2,7 @@ package app.home
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ralterix.videogallery.net.bean.Banner
 import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.HomeMovieAdapter
@@ -15,7 +16,7 @@ class HomeItemListener(
     val fragment: HomeFragment,
     val kind: Int,
 ) : OnBannerListener<Any>,
-    d4.b {
+    OnItemClickListener {
 
     override fun OnBannerClick(data: Any?, position: Int) {
         // Data must be a Banner, or the cast throws ClassCastException; its link is passed as the
@@ -26,29 +27,29 @@ class HomeItemListener(
         )
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position:
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position:
     Int) {
         // All kinds do the same thing: open the detail page with the id of the adapter entry at
         // this position, as text.
         when (kind) {
             1 ->     DetailActivity.start(
                 fragment.requireActivity(),
-                (adapter as HomeMovieAdapter).h[position].id
+                (adapter as HomeMovieAdapter).data[position].id
                     .toString()
             )
             2 ->      DetailActivity.start(
                 fragment.requireActivity(),
-                (adapter as HomeMovieAdapter).h[position].id
+                (adapter as HomeMovieAdapter).data[position].id
                     .toString()
             )
             3 ->       DetailActivity.start(
                 fragment.requireActivity(),
-                (adapter as HomeMovieAdapter).h[position].id
+                (adapter as HomeMovieAdapter).data[position].id
                     .toString()
             )
             else ->        DetailActivity.start(
                 fragment.requireActivity(),
-                (adapter as HomeMovieAdapter).h[position].id
+                (adapter as HomeMovieAdapter).data[position].id
                     .toString()
             )
         }

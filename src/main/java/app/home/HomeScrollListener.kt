@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 class HomeScrollListener(
     val binding: FragmentHomeBinding,
     val adFlag3: BooleanRef,
-    val activity: BaseActivity,
+    val activity: BaseActivity<*, *>,
     val fragment: HomeFragment,
     val adFlag2: BooleanRef,
 ) : View.OnScrollChangeListener {
@@ -33,7 +33,7 @@ class HomeScrollListener(
             // e.g. 1800 + 600 = 2400; the flag makes this ad load only once.
             if (childHeight == scrollViewHeight) {
                 adFlag3.element = true
-                BaseActivity.showDefaultBannerAd(activity, fragment.dataBinding.flAd3)
+                BaseActivity.showDefaultBannerAd(activity, fragment.dataBinding.thirdFrame)
             }
         }
         val adView = scrollChild.findViewById<View>(R.id.fl_ad_2)
@@ -41,9 +41,9 @@ class HomeScrollListener(
         // getLocalVisibleRect overwrites this rect and returns true if any part of the ad view is
         // on screen.
         binding.scrollView.getHitRect(rect)
-        if (adView.getLocalVisibleRect(rect) && !adFlag2.element) {
+        if (adView?.getLocalVisibleRect(rect) == true && !adFlag2.element) {
             adFlag2.element = true
-            BaseActivity.showDefaultBannerAd(activity, fragment.dataBinding.flAd2)
+            BaseActivity.showDefaultBannerAd(activity, fragment.dataBinding.secondFrame)
         }
     }
 }

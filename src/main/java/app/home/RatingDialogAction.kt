@@ -18,9 +18,9 @@ class RatingDialogAction(
         when (kind) {
             0 -> {
                 fragment.dismissLoading()
-                TypeAndTabHelper.getTabs(
-                    SwitchLambda(fragment, 9)
-                )
+                TypeAndTabHelper.getTabs {
+                    SwitchLambda(fragment, 9)(it)
+                }
             }
             1 -> {
                 fragment.initTypeAndTab()
@@ -34,11 +34,11 @@ class RatingDialogAction(
                 // through kind 2.
                 DialogHelper.showAskDialog(
                     activity = fragment.requireActivity(),
-                    msg = "网络异常，是否重新加载？",
-                    confirmAction = RatingDialogAction(fragment, 1),
-                    cancelAction = RatingDialogAction(fragment, 2),
-                    confirmText = "重新加载",
-                    cancelText = "退出"
+                    content = "网络异常，是否重新加载？",
+                    onConfirm = RatingDialogAction(fragment, 1),
+                    onCancel = RatingDialogAction(fragment, 2),
+                    strConfirm = "重新加载",
+                    strCancel = "退出"
                 )
             }
         }

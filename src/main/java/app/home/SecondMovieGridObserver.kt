@@ -24,8 +24,8 @@ class SecondMovieGridObserver(
             val recyclerView = fragment.dataBinding.fourthRecyclerView
             recyclerView.setAdapter(
                 fragment.adapterB?.apply {
-                    k =
-                        HomeItemListener(fragment, 2)
+                    setOnItemClickListener(
+                        HomeItemListener(fragment, 2))
                 }
             )
             recyclerView.setLayoutManager(

@@ -29,9 +29,9 @@ class ThirdMovieGridObserver(
             val recyclerView = fragment.dataBinding.secondRecyclerView
             recyclerView.setAdapter(
                 fragment.adapterC?.apply {
-                    k =
+                    setOnItemClickListener(
                         HomeItemListener(
-                            fragment, 3)
+                            fragment, 3))
                 }
             )
             recyclerView.setLayoutManager(

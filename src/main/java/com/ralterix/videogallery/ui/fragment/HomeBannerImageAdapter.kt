@@ -7,8 +7,8 @@ import com.ralterix.videogallery.utils.isHappyFilm
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
- class HomeBannerImageAdapter protected constructor() :
-        BannerImageAdapter<Banner?>(null) {
+ class HomeBannerImageAdapter(list: List<Banner>?) :
+        BannerImageAdapter<Banner?>(list) {
         /**
          * A null holder binds nothing. FIT_CENTER is set only when isHappyFilm() is true, so
          * otherwise a holder keeps the scale type it already has.

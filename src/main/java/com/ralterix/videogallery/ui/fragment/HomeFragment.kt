@@ -42,7 +42,7 @@ class HomeFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun initData() {
-        viewModel.loadBanners(HomeDataObserver(this, 0), SwitchableAction(this, 14))
+        viewModel.loadBanners(HomeDataObserver(this, 0)) { SwitchableAction(this, 14)() }
     }
 
     override fun initView() {
@@ -55,7 +55,7 @@ class HomeFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     override fun onLazyLoad() {
         BaseActivity.showDefaultBannerAd(
             requireActivity() as BaseActivity<*, *>,
-            dataBinding.flAd1
+            dataBinding.firstFrame
         )
     }
 
@@ -88,8 +88,8 @@ class HomeFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     }
 
     /**
-     * tabId selects a source list and an adapter: 0 sends listA to adapterD, 1 sends listB to
-     * adapterC, 2 sends listD to adapterA, and 4 sends listC to adapterB. flag selects a slice of
+     * tabId selects a source list and the adapter of the grid it fills: 0 sends listA to adapterA,
+     * 1 listB to adapterB, 2 listC to adapterC, and 4 listD to adapterD. flag selects a slice of
      * three, so flag 1 sends items 3 to 5. Any other tabId or flag does nothing. With a null
      * adapter the safe call skips its arguments, so no list is indexed. With a non-null adapter, a
      * list shorter than the slice end throws IndexOutOfBoundsException.
@@ -97,27 +97,27 @@ class HomeFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     fun refreshMovieList(tabId: Int, flag: Int) {
         when (tabId) {
             0 -> when (flag) {
-                0 -> adapterD?.o(mutableListOf(listA[0], listA[1], listA[2]))
-                1 -> adapterD?.o(mutableListOf(listA[3], listA[4], listA[5]))
-                2 -> adapterD?.o(mutableListOf(listA[6], listA[7], listA[8]))
+                0 -> adapterA?.setList(mutableListOf(listA[0], listA[1], listA[2]))
+                1 -> adapterA?.setList(mutableListOf(listA[3], listA[4], listA[5]))
+                2 -> adapterA?.setList(mutableListOf(listA[6], listA[7], listA[8]))
                 else -> Unit
             }
             1 -> when (flag) {
-                0 -> adapterC?.o(mutableListOf(listB[0], listB[1], listB[2]))
-                1 -> adapterC?.o(mutableListOf(listB[3], listB[4], listB[5]))
-                2 -> adapterC?.o(mutableListOf(listB[6], listB[7], listB[8]))
+                0 -> adapterB?.setList(mutableListOf(listB[0], listB[1], listB[2]))
+                1 -> adapterB?.setList(mutableListOf(listB[3], listB[4], listB[5]))
+                2 -> adapterB?.setList(mutableListOf(listB[6], listB[7], listB[8]))
                 else -> Unit
             }
             2 -> when (flag) {
-                0 -> adapterA?.o(mutableListOf(listD[0], listD[1], listD[2]))
-                1 -> adapterA?.o(mutableListOf(listD[3], listD[4], listD[5]))
-                2 -> adapterA?.o(mutableListOf(listD[6], listD[7], listD[8]))
+                0 -> adapterC?.setList(mutableListOf(listC[0], listC[1], listC[2]))
+                1 -> adapterC?.setList(mutableListOf(listC[3], listC[4], listC[5]))
+                2 -> adapterC?.setList(mutableListOf(listC[6], listC[7], listC[8]))
                 else -> Unit
             }
             4 -> when (flag) {
-                0 -> adapterB?.o(mutableListOf(listC[0], listC[1], listC[2]))
-                1 -> adapterB?.o(mutableListOf(listC[3], listC[4], listC[5]))
-                2 -> adapterB?.o(mutableListOf(listC[6], listC[7], listC[8]))
+                0 -> adapterD?.setList(mutableListOf(listD[0], listD[1], listD[2]))
+                1 -> adapterD?.setList(mutableListOf(listD[3], listD[4], listD[5]))
+                2 -> adapterD?.setList(mutableListOf(listD[6], listD[7], listD[8]))
                 else -> Unit
             }
             else -> Unit
