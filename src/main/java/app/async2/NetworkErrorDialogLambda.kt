@@ -43,7 +43,7 @@ internal class NetworkErrorDialogLambda(
                     NetworkErrorDialogLambda(fragment, 1),
                     "重新加载",
                     "退出",
-                    option2, isNewStyle = isBtFilm() || isNationalFilm() || isLatestFilm()
+                    option2, showClose = isBtFilm() || isNationalFilm() || isLatestFilm()
                 )
             }
             3 -> {
@@ -79,7 +79,7 @@ internal class NetworkErrorDialogLambda(
                     NetworkErrorDialogLambda(fragment, 5),
                     "重新加载",
                     "退出",
-                    option2, isNewStyle = isBtFilm() || isNationalFilm() || isLatestFilm()
+                    option2, showClose = isBtFilm() || isNationalFilm() || isLatestFilm()
                 )
             }
         }

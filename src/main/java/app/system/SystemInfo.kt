@@ -1,22 +1,19 @@
 package app.system
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.util.Pools
 import androidx.fragment.app.FragmentActivity
+import com.apm.insight.CrashContext
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import config.ConfigDispatcher
-import config.TaskExecutor
-import coroutines.CoroutineUtils
-import crash.CrashQueue
-import errors.ReflectException
-import ioutil.IoUtils
-import pool.ObjectPool
-import rom.RomUtils
-import text.StringUtils
-import tools.Logger2
-import tools.Reflector
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import timber.log.Timber
 import workflow.DialogNode
 import workflow.FlowCallback
 import workflow.InterstitialNode
@@ -47,15 +44,15 @@ abstract class SystemInfo {
         var sTimestamp: Long = -1L
 
         @JvmField
-        val objectPool = ObjectPool(1)
+        val objectPool = Pools.SynchronizedPool<Any>(1)
 
         // Vendors are checked in a fixed order and the first match wins; Build.DISPLAY is the
         // fallback.
         @JvmStatic
         fun getRomVersion(): String {
-            if (RomUtils.isMiui()) {
-                return if (RomUtils.isMiui()) "miui_" + getSystemProperty("ro.miui.ui.version.name") +
-                        "_" + Build.VERSION.INCREMENTAL else ""
+            if (!TextUtils.isEmpty(getSystemProperty("ro.miui.ui.version.name"))) {
+                return "miui_" + getSystemProperty("ro.miui.ui.version.name") +
+                        "_" + Build.VERSION.INCREMENTAL
             }
             val displayId = Build.DISPLAY
             // Only returns the display id when it contains "flyme" in any case, otherwise an empty
@@ -73,11 +70,11 @@ abstract class SystemInfo {
                 // the display id.
                 return "coloros_" + getSystemProperty("ro.build.version.opporom") + "_" + displayId
             }
-            val huaweiVersion = RomUtils.getHuaweiVersion()
+            val huaweiVersion = getSystemProperty("ro.build.version.emui")
             // Only a Huawei version containing "emotionui" counts; it is joined with the display
             // id.
             var version = if (huaweiVersion != null && huaweiVersion.lowercase(Locale.getDefault()).contains("emotionui")) {
-                StringUtils.join(huaweiVersion, "_", displayId)
+                huaweiVersion + "_" + displayId
             } else {
                 ""
             }
@@ -89,14 +86,14 @@ abstract class SystemInfo {
                 return getSystemProperty("ro.vivo.os.build.display.id") + "_" + getSystemProperty("ro.vivo.product.version")
             }
             if (!TextUtils.isEmpty(displayId) && displayId.lowercase(Locale.getDefault()).contains("amigo")) {
-                return StringUtils.builderWith(displayId, "_")
+                return StringBuilder(displayId).append("_")
                     .append(getSystemProperty("ro.gn.sv.version"))
                     .toString()
             }
             var is360 = false
             // Manufacturer and brand are concatenated so "360" or "qiku" in either one matches.
             val str =
-                StringUtils.builderOf(Build.MANUFACTURER).append(Build.BRAND).toString()
+                StringBuilder().append(Build.MANUFACTURER).append(Build.BRAND).toString()
             if (!TextUtils.isEmpty(str)) {
                 val test = str.lowercase(Locale.getDefault())
                 is360 = test.contains("360") || test.contains("qiku")
@@ -128,7 +125,7 @@ abstract class SystemInfo {
             } catch (ex: Throwable) {
                 return line
             } finally {
-                com.bumptech.glide.d.e(input)
+                runCatching { input?.close() }
             }
             return line
         }
@@ -149,13 +146,9 @@ abstract class SystemInfo {
 
         @JvmStatic
         fun ensureConfigFetched() {
-            // ApmState is initialised lazily before canFetch is consulted.
-            if (!ApmState.sInit) {
-                ApmState.init()
-            }
-            val context = com.apm.insight.g.a
-            // Fetches only in the main process and only when ApmState allows it.
-            if (!(CoroutineUtils.isMainProcess(context) && ApmState.canFetch())) {
+            val context = CrashContext.context
+            // Fetches only in the main process and only when config fetching is enabled.
+            if (!(context.packageName == getProcessName() && CrashContext.configFetchEnabled)) {
                 return
             }
             fetchApmConfig()
@@ -188,10 +181,10 @@ abstract class SystemInfo {
                 val clazz = try {
                     Class.forName("android.app.ActivityThread")
                 } catch (e: Exception) {
-                    throw ReflectException(e)
+                    throw RuntimeException(e)
                 }
-                val field = Reflector(clazz).call("currentProcessName")
-                sCurrentProcess = field.value as String?
+                val field = clazz.getMethod("currentProcessName").invoke(null)
+                sCurrentProcess = field as String?
             } catch (e: Throwable) {
                 e.printStackTrace()
                 // A reflection failure leaves null and falls through to the cmdline file.
@@ -220,7 +213,7 @@ abstract class SystemInfo {
             } catch (e: Throwable) {
                 sCurrentProcess = null
             } finally {
-                IoUtils.closeQuietly(reader)
+                runCatching { reader?.close() }
             }
             return sCurrentProcess
         }
@@ -230,10 +223,10 @@ abstract class SystemInfo {
         fun buildApmPayload(): ByteArray? {
             try {
                 val array = JSONArray()
-                for (record in CrashQueue.queue) {
+                for (record in CrashContext.crashQueue) {
                     // Stops at the first null entry; later records are not sent.
                     if (record == null) break
-                    val json = record.d(true)
+                    val json = JSONObject(record.toString())
                     if (json.has("package")) {
                         json.remove("package")
                     }
@@ -241,10 +234,10 @@ abstract class SystemInfo {
                 }
                 // Errors while adding metas_module are ignored so the payload is still sent.
                 try {
-                    if (com.apm.insight.g.r) {
+                    if (CrashContext.metasModuleEnabled) {
                         for (i in 0 until array.length()) {
                             val json = array.optJSONObject(i)
-                            if (TextUtils.equals(json.optString("aid"), com.apm.insight.f.j())) {
+                            if (TextUtils.equals(json.optString("aid"), CrashContext.aid)) {
                                 val metaArray = JSONArray()
                                 metaArray.put("protector_module#metas")
                                 json.put("metas_module", metaArray)
@@ -253,17 +246,18 @@ abstract class SystemInfo {
                     }
                 } catch (e: Throwable) {
                 }
-                val url = com.apm.insight.g.g.getConfigUrl()
+                val url = CrashContext.config.getConfigUrl()
                 val bytes = array.toString().toByteArray()
                 try {
                     TextUtils.isDigitsOnly(url)
-                    return TaskExecutor.post(url, bytes, false).body as ByteArray?
+                    val request = Request.Builder().url(url).post(bytes.toRequestBody()).build()
+                    return OkHttpClient().newCall(request).execute().use { it.body?.bytes() }
                 } catch (throwable: IOException) {
                     throwable.printStackTrace()
                     return null
                 }
             } catch (throwable: Throwable) {
-                Logger2.errorThrowable(throwable)
+                Timber.e(throwable)
             }
             return null
         }
@@ -279,31 +273,31 @@ abstract class SystemInfo {
             if (sLastFetchConfTimeMis > 0) {
                 sLastFetchConfTimeMis--
             }
-            Logger2.info("try fetchApmConfig")
-            if (com.bumptech.glide.d.n(com.apm.insight.g.a)) {
+            Timber.i("try fetchApmConfig")
+            val connectivity = CrashContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            if (connectivity.activeNetwork != null) {
                 val data: JSONArray? = try {
                     val bytes = buildApmPayload()
                     // The response must be a JSON object; a missing data array is handled as a
                     // failure.
                     if (bytes != null) JSONObject(String(bytes)).optJSONArray("data") else null
                 } catch (throwable: Throwable) {
-                    if (com.apm.insight.g.g.isDebugMode) {
+                    if (CrashContext.config.isDebugMode()) {
                         Log.e("npth", "npth NPTH Catch Error", throwable)
                     }
                     null
                 }
-                Logger2.info("after fetchApmConfig net $data")
+                Timber.i("after fetchApmConfig net $data")
                 if (data == null) {
                     // Example: a counter at 0 becomes -10 and is not reset, because the method
                     // returns here.
                     sLastFetchConfTimeMis -= 10
                     return
                 }
-                ConfigDispatcher.handle(data, true)
+                CrashContext.handleConfig(data, true)
             } else {
-                ApmState.init()
                 // Without retry enabled the method returns and the counter keeps its value.
-                if (!ApmState.retryEnabled) {
+                if (!CrashContext.retryEnabled) {
                     return
                 }
             }
