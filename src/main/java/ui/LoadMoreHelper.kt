@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import adapter.config.LoadMoreConfig
-import adapter.listener.LoadMoreListener
-import adapter.state.LoadState
-import adapter.view.LoadMoreView
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as LoadMoreListener
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus as LoadState
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralterix.videogallery.ui.fragment.play.IxdaTraFragment
@@ -20,7 +20,7 @@ public class LoadMoreHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) {
     public var loadMoreEnabled: Boolean = false
     public var canAutoLoad: Boolean = true
     public var loadState: LoadState = LoadState.Complete
-    public val loadMoreView: LoadMoreView = LoadMoreConfig.defaultLoadMoreView
+    public val loadMoreView: LoadMoreView = LoadMoreModuleConfig.defLoadMoreView
     public val preLoadEnabled: Boolean = true
     public var loadMoreIfNotFullPage: Boolean = true
     public val preLoadNumber: Int = 1
@@ -31,10 +31,10 @@ public class LoadMoreHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) {
      */
     public fun getLoadMorePosition(): Int {
         // 此时没有加载更多的位置
-        return if (this.adapter.h()) {
+        return if (this.adapter.hasEmptyView()) {
             RecyclerView.NO_POSITION
         } else {
-            this.adapter.h.size
+            this.adapter.data.size
         }
     }
 
@@ -47,7 +47,7 @@ public class LoadMoreHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) {
                 false
             } else {
                 // 有数据才可以开启加载更多
-                this.adapter.h.isNotEmpty()
+                this.adapter.data.isNotEmpty()
             }
         } else {
             false
@@ -58,7 +58,7 @@ public class LoadMoreHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) {
         // Set before the listener runs, so loadMoreIfNeeded rejects repeat triggers in the
         // meantime.
         this.loadState = LoadState.Loading
-        val recyclerView = this.adapter.n
+        val recyclerView = this.adapter.recyclerViewOrNull
         if (recyclerView != null) {
             // 将加载更多任务放进队列稍后执行
             recyclerView.post { loadMoreListener?.onLoadMore() }
@@ -69,8 +69,8 @@ public class LoadMoreHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) {
                 // Without a RecyclerView, the listener must be a IxdaTraFragment or this cast
                 // throws.
                 val fragment = listener as IxdaTraFragment
-                if (fragment.mAdapter.g().loadMoreEnabled) {
-                    fragment.loadNextPage()
+                if (fragment.mAdapter.loadMoreModule.isEnableLoadMore) {
+                    fragment.onLoadMore()
                 }
             }
         }
@@ -104,7 +104,7 @@ public class LoadMoreHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) {
         canAutoLoad = false
         // Without a RecyclerView, a layout manager, or one of the two supported types, canAutoLoad
         // stays false.
-        val recyclerView = this.adapter.n ?: return
+        val recyclerView = this.adapter.recyclerViewOrNull ?: return
         val layoutManager = recyclerView.layoutManager ?: return
         if (layoutManager is LinearLayoutManager) {
             // Visibility is measured 50 ms later, not immediately.

@@ -23,7 +23,7 @@ class HotMovieHandler(
                 // Throws if mainAdapter is null.
                 val mainAdapter = fragment.mainAdapter!!
                 mainAdapter.items.clear()
-                mainAdapter.adItems.clear()
+                mainAdapter.extraItems.clear()
                 var index = 0
                 for (movie in movies) {
                     mainAdapter.items.add(movie)
@@ -34,11 +34,11 @@ class HotMovieHandler(
                     index += 1
                 }
                 mainAdapter.notifyDataSetChanged()
-                // adItems is filled after notifyDataSetChanged and decides the empty state, so no
+                // extraItems is filled after notifyDataSetChanged and decides the empty state, so no
                 // movies shows the network-error view.
-                mainAdapter.adItems.addAll(movies)
-                if ((fragment.mainAdapter?.adItems ?: arrayListOf()).isEmpty()) {
-                    fragment.toggleEmptyState(show = true, netError = true)
+                mainAdapter.extraItems.addAll(movies)
+                if ((fragment.mainAdapter?.extraItems ?: arrayListOf()).isEmpty()) {
+                    fragment.toggleEmptyState(isEmpty = true, haveData = true)
                 }
                 fragment.dismissLoading()
             }

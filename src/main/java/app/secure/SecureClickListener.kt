@@ -35,20 +35,20 @@ internal class SecureClickListener(
                 // under isBtFilm and action 3 only under isPeopleFilm, so each variant makes the
                 // request from a different button.
                 DialogHelper.showAskDialog(
-                    mActivity = activity,
+                    activity = activity,
                     content = if (isBtFilm()) {
                         "是否确认注销账号？注销后您在当前账号下的所有记录将被清空，并且无法恢复。"
                     } else {
                         "您确定要注销当前账号吗？"
                     },
-                    callback = SecureAction(this.activity, 1),
-                    cancelCallback = SecureAction(this.activity, 3),
-                    rightText = if (isBtFilm()) {
+                    onConfirm = SecureAction(this.activity, 1),
+                    onCancel = SecureAction(this.activity, 3),
+                    strConfirm = if (isBtFilm()) {
                         "确认"
                     } else {
                         "考虑一下"
                     },
-                    leftText = if (isBtFilm()) {
+                    strCancel = if (isBtFilm()) {
                         "取消"
                     } else {
                         "确定"
@@ -58,7 +58,7 @@ internal class SecureClickListener(
                     } else {
                         ""
                     },
-                    canceledTouchOutside = isBtFilm()
+                    isWarnMode = isBtFilm()
                 )
             }
         }

@@ -16,7 +16,7 @@ class AreaTabListener(private val activity: ClassificationActivity) : TabLayout.
         activity.page = 1
         activity.isLoadingMore = false
         activity.loadMovies("onAreaTabSelected")
-        (activity.binding.areaTabLayout).postDelayed(ScrollToTopTask(activity, 1), 500L)
+        (activity.dataBinding.mustAreaTab).postDelayed(ScrollToTopTask(activity, 1), 500L)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}

@@ -18,8 +18,8 @@ class TabSelectTask(
         when (tabGroup) {
             0 -> {
                 // Select matching area tab
-                for (i in 0 until (activity.dataBinding as ActivityClassificationBinding).areaTabLayout.tabCount) {
-                    val tab = (activity.dataBinding as ActivityClassificationBinding).areaTabLayout.getTabAt(i)
+                for (i in 0 until (activity.dataBinding as ActivityClassificationBinding).mustAreaTab.tabCount) {
+                    val tab = (activity.dataBinding as ActivityClassificationBinding).mustAreaTab.getTabAt(i)
                     // Tags are boxed Ints compared by value. Every tab with a matching tag is
                     // selected in turn, so the last duplicate stays selected.
                     if (tab != null && tab.tag == bean.areaId) tab.select()
@@ -28,8 +28,8 @@ class TabSelectTask(
             }
             else -> {
                 // Select matching type tab
-                for (i in 0 until (activity.dataBinding as ActivityClassificationBinding).typeTabLayout.tabCount) {
-                    val tab = (activity.dataBinding as ActivityClassificationBinding).typeTabLayout.getTabAt(i)
+                for (i in 0 until (activity.dataBinding as ActivityClassificationBinding).mustTypeTab.tabCount) {
+                    val tab = (activity.dataBinding as ActivityClassificationBinding).mustTypeTab.getTabAt(i)
                     if (tab != null && tab.tag == bean.movieTypeId) tab.select()
                 }
                 return

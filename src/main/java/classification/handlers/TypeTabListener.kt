@@ -16,7 +16,7 @@ class TypeTabListener(private val activity: ClassificationActivity) : TabLayout.
         activity.page = 1
         activity.isLoadingMore = false
         activity.loadMovies("onTypeTabSelected")
-        (activity.binding.typeTabLayout).postDelayed(ScrollToTopTask(activity, 0), 500L)
+        (activity.dataBinding.mustTypeTab).postDelayed(ScrollToTopTask(activity, 0), 500L)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}

@@ -16,7 +16,7 @@ class YearTabListener(private val activity: ClassificationActivity) : TabLayout.
         activity.page = 1
         activity.isLoadingMore = false
         activity.loadMovies("onYearTabSelected")
-        (activity.binding.yearTabLayout).postDelayed(ScrollToTopTask(activity, 2), 500L)
+        (activity.dataBinding.mustYearTab).postDelayed(ScrollToTopTask(activity, 2), 500L)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}

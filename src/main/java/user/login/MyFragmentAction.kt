@@ -1,6 +1,8 @@
 package user.login
 
+import app.actions.ViewActionHandler
 import app.teen.gallery.DialogAction
+import app.teenage.MovieActionLambda
 import com.ralterix.videogallery.ui.fragment.my.MyFragment
 import com.ralterix.videogallery.utils.DialogHelper
 import kotlin.jvm.internal.Lambda
@@ -17,13 +19,11 @@ class MyFragmentAction(private val fragment: MyFragment, private val kind: Int) 
     override fun invoke() {
         when (kind) {
             0 -> fragment.showToast("感谢您的支持！")
-            1 -> DialogHelper.showWxLoginDialog(fragment.requireActivity(), DialogAction.showDialog,
+            1 -> DialogHelper.showWxLoginDialog(fragment.requireActivity(), { DialogAction.showDialog() },
                 MyFragmentAction(fragment, 2))
-            else -> DialogHelper.showPhoneLoginDialog(fragment.requireActivity(), { phone ->
-                fragment.sendCode(phone)
-            }, {
-                fragment.submitCode(it)
-            }, MyFragmentAction(fragment, 1))
+            else -> DialogHelper.showPhoneLoginDialog(fragment.requireActivity(), { phone, sent ->
+                MovieActionLambda(fragment, 7)(phone, sent)
+            }, ViewActionHandler(fragment, 3), MyFragmentAction(fragment, 1))
         }
     }
 

@@ -43,7 +43,7 @@ class MyFragmentClickHandler(private val fragment: MyFragment, private val kind:
                     } else if (isLatestFilm()) {
                         // Its last argument is MyFragmentAction kind 2, which opens the phone
                         // login dialog.
-                        DialogHelper.showWxLoginDialog(fragment.requireActivity(), DialogAction.showDialog,
+                        DialogHelper.showWxLoginDialog(fragment.requireActivity(), { DialogAction.showDialog() },
                             MyFragmentAction(fragment, 2))
                     } else {
                         ChooseLoginActivity.start(fragment.requireActivity())

@@ -14,9 +14,9 @@ class AreaTabListener(
         // The tag must be an Int; page goes back to 1 for the new filter.
         c.yearId = tab.tag as Int
         c.page = 1
-        c.isRefreshing = false
+        c.isLoadMore = false
         c.loadMovies("OnAreaTabSelected")
-        ChooseFragment.getBinding(c).b.postDelayed(TabResetTask(c, 4), 500)
+        c.dataBinding.mustAreaTab.postDelayed(TabResetTask(c, 4), 500)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {

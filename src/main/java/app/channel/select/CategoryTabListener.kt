@@ -19,13 +19,13 @@ class CategoryTabListener(private val c: ChooseFragment) :
         // The tag must be an Int, or this cast throws.
         c.typeId = tab.tag as Int
         c.page = 1
-        c.isRefreshing = false
+        c.isLoadMore = false
 
         // 根据所选分类初始化筛选项
-        ChooseFragment.initChooseTypes(c, c.typeId)
+        c.loadTabs(c.typeId)
         // Unlike the other tab listeners, there is no loadMovies call here; the reload rests on
-        // initChooseTypes.
-        ChooseFragment.getBinding(c).g.postDelayed(TabResetTask(c, 1), 500)
+        // loadTabs.
+        c.dataBinding.mustVideoTypeTab.postDelayed(TabResetTask(c, 1), 500)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -24,7 +24,7 @@ class ChannelTabListener(
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // 收起筛选区域 + 复位下拉箭头
-        ChannelFragment.getBinding(fragment).selectLayout.visibility = View.GONE
+        fragment.dataBinding.selectLayout.visibility = View.GONE
         fragment.updateTabArrows(-1)
 
         if (tab == null) return
@@ -35,13 +35,13 @@ class ChannelTabListener(
         // 新的分类 id（每个 tab 的 tag），重置分页 + 加载标记
         fragment.categoryId = tab.tag as String
         fragment.page = 1
-        fragment.isRefreshing = false
+        fragment.isLoadMore = false
 
         val categoryId = fragment.categoryId
         ChannelFragment.initChannelTypes(fragment, categoryId.orEmpty())
 
         // 500ms 后执行 ScrollToTopRunnable
-        ChannelFragment.getBinding(fragment)
+        fragment.dataBinding
             .videoTypeTab
             .postDelayed(ScrollToTopRunnable(fragment, 3), 500L)
     }

@@ -21,7 +21,7 @@ class FavoriteAction(
                 // target must match kind: a ChannelFragment for 0 and 1, a MainActivity otherwise;
                 // a mismatch throws ClassCastException.
                 val fragment = target as ChannelFragment
-                fragment.getAdapter().updateCollectState(
+                fragment.adapter.setCollected(
                     id,
                     false,
                 )
@@ -32,7 +32,7 @@ class FavoriteAction(
 
             1 -> {
                 val fragment = target as ChannelFragment
-                fragment.getAdapter().updateCollectState(
+                fragment.adapter.setCollected(
                     id,
                     true,
                 )

@@ -26,10 +26,10 @@ class TabLaunchListener(private val c: ChooseFragment) :
                     // 更新排序方式
                     c.sortBy = tab.tag as String
                     c.page = 1
-                    c.isRefreshing = false
+                    c.isLoadMore = false
                     // 重新加载视频列表
                     c.loadMovies("OnSortTabSelected")
-                    ChooseFragment.getBinding(c).e.postDelayed(TabResetTask(c, 2), 500)
+                    c.dataBinding.mustSortTypeTab.postDelayed(TabResetTask(c, 2), 500)
                 }
             }
         }

@@ -15,49 +15,49 @@ internal class TabResetTask(
     override fun run() {
         // Positions 0 to 4 all do the same thing: scroll c back to item 0.
         if (position == 0) {
-            (fragment.getDataBinding() as FragmentChooseBinding).c.scrollToPosition(0)
+            (fragment.dataBinding as FragmentChooseBinding).recyclerView.scrollToPosition(0)
             return
         }
 
         if (position == 1) {
-            (fragment.getDataBinding() as FragmentChooseBinding).c.scrollToPosition(0)
+            (fragment.dataBinding as FragmentChooseBinding).recyclerView.scrollToPosition(0)
             return
         }
 
         if (position == 2) {
-            (fragment.getDataBinding() as FragmentChooseBinding).c.scrollToPosition(0)
+            (fragment.dataBinding as FragmentChooseBinding).recyclerView.scrollToPosition(0)
             return
         }
 
         if (position == 3) {
-            (fragment.getDataBinding() as FragmentChooseBinding).c.scrollToPosition(0)
+            (fragment.dataBinding as FragmentChooseBinding).recyclerView.scrollToPosition(0)
             return
         }
 
         if (position == 4) {
-            (fragment.getDataBinding() as FragmentChooseBinding).c.scrollToPosition(0)
+            (fragment.dataBinding as FragmentChooseBinding).recyclerView.scrollToPosition(0)
             return
         }
         // For 5 to 7, getTabAt returns null on an empty tab layout, so nothing is selected then.
         if (position == 5) {
             // Select the first tab of the type tabs
-            (fragment.getDataBinding() as FragmentChooseBinding).f.getTabAt(0)?.select()
+            (fragment.dataBinding as FragmentChooseBinding).mustTypeTab.getTabAt(0)?.select()
             return
         }
         if (position == 6) {
             // Select the first tab of the area tabs
-            (fragment.getDataBinding() as FragmentChooseBinding).b.getTabAt(0)?.select()
+            (fragment.dataBinding as FragmentChooseBinding).mustAreaTab.getTabAt(0)?.select()
             return
         }
         if (position == 7) {
             // Select the first tab of the year tabs
-            (fragment.getDataBinding() as FragmentChooseBinding).h.getTabAt(0)?.select()
+            (fragment.dataBinding as FragmentChooseBinding).mustYearTab.getTabAt(0)?.select()
             return
         }
         // Select the sort tab tagged "hot"
 
-        for (i in 0 until (fragment.getDataBinding() as FragmentChooseBinding).e.tabCount) {
-            val tab = (fragment.getDataBinding() as FragmentChooseBinding).e.getTabAt(i)
+        for (i in 0 until (fragment.dataBinding as FragmentChooseBinding).mustSortTypeTab.tabCount) {
+            val tab = (fragment.dataBinding as FragmentChooseBinding).mustSortTypeTab.getTabAt(i)
             // Any other position lands here; every tab tagged "hot" is selected in turn, so the
             // last match stays selected.
             if (tab?.tag == "hot") {

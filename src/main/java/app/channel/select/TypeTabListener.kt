@@ -14,10 +14,10 @@ class TypeTabListener(
         // The tag must be an Int; a fresh query starts from page 1.
         c.areaId = tab.tag as Int
         c.page = 1
-        c.isRefreshing = false
+        c.isLoadMore = false
         // 重新加载视频列表
         c.loadMovies("OnTypeTabSelected")
-        ChooseFragment.getBinding(c).f.postDelayed(TabResetTask(c, 3), 500)
+        c.dataBinding.mustTypeTab.postDelayed(TabResetTask(c, 3), 500)
     }
     override fun onTabReselected(tab: TabLayout.Tab?) {
         // 重新选择标签页时触发

@@ -14,9 +14,9 @@ class YearTabListener(
         c.sortId = tab.tag as Int
         // isRefreshing false lets an empty result show the empty state.
         c.page = 1
-        c.isRefreshing = false
+        c.isLoadMore = false
         c.loadMovies("OnYearTabSelected")
-        ChooseFragment.getBinding(c).h.postDelayed(TabResetTask(c, 0), 500)
+        c.dataBinding.mustYearTab.postDelayed(TabResetTask(c, 0), 500)
     }
     override fun onTabReselected(tab: TabLayout.Tab?) {
         // 重新选择标签页时触发

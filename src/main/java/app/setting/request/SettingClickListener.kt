@@ -51,7 +51,7 @@ class SettingClickListener(settingActivity: SettingActivity,i:Int) : (View) -> U
                     mActivity,
                     "注销前请确定以下内容：\n账号注销后，当前账号下的所有数据无法找回（浏览历史、我的收藏等）。",
                     dialogAction,
-                    ActionLambda.ACTION_25,
+                    { ActionLambda.ACTION_25() },
                     "注销",
                     "取消",
                     "注销账号",
@@ -76,7 +76,7 @@ class SettingClickListener(settingActivity: SettingActivity,i:Int) : (View) -> U
                         if (isLatestFilm()) {
                             DialogHelper.showWxLoginDialog(
                                 mActivity,
-                                ActionLambda.DIALOG_ACTION,
+                                { ActionLambda.DIALOG_ACTION() },
                                 SettingDialogAction(mActivity, 8)
                             )
                         } else {
@@ -167,8 +167,8 @@ class SettingClickListener(settingActivity: SettingActivity,i:Int) : (View) -> U
                     mActivity,
                     "账号注销后，当前账号下的内容、信息、数据记录等全部删除，且无法恢复，请谨慎操作!",
                     SettingDialogAction(mActivity, 6),
-                    confirmText = "确定注销",
-                    cancelText = "取消"
+                    strConfirm = "确定注销",
+                    strCancel = "取消"
                 )
             }
             10 -> {

@@ -50,13 +50,13 @@ class SettingDialogAction(settingActivity: SettingActivity, i: Int) : () -> Unit
             7 -> {
                 DialogHelper.showWxLoginDialog(
                     mActivity,
-                    ActionLambda.DIALOG_ACTION,
+                    { ActionLambda.DIALOG_ACTION() },
                     SettingDialogAction(mActivity, 8)
                 )
             }
             else -> {
                 // Every index above 7 opens the phone-login dialog.
-                DialogHelper.showPhoneLoginDialog(mActivity, MovieActionLambda(mActivity, 2),
+                DialogHelper.showPhoneLoginDialog(mActivity, { phone, sent -> MovieActionLambda(mActivity, 2)(phone, sent) },
                     ViewActionHandler(mActivity, 1), SettingDialogAction(mActivity, 7))
             }
         }

@@ -32,10 +32,10 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
 
     var movieAdapter: MovieAdAdapter? = null
     var currentBean: NewClassificationBean? = null
-    private var isLoadingMore = false
-    private var isLoading = false
+    var isLoadingMore = false
+    var isLoading = false
 
-    private var page: Int = 1
+    var page: Int = 1
 
     private var videoTypeId: Int = 1
     var areaId: Int = 1
@@ -53,7 +53,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
 
     override fun getLayoutId(): Int = R.layout.activity_classification
 
-    override fun initListeners() {
+    override fun initData() {
         // A refresh replaces the rows and a load-more appends them.
         viewModel.movieListLiveData.observe(this) {
             movieAdapter?.updateData((it as MovieResp).list, isLoadingMore)
@@ -104,7 +104,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         dataBinding.mustSearchAny.clickDelay {
             SearchActivity.start(this, "")
         }
-        movieAdapter?.clickListener = { _, movie ->
+        movieAdapter?.clickListener = { movie, _ ->
             DetailActivity.start(this, movie.id.toString())
         }
         dataBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -153,7 +153,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         })
     }
 
-    private fun loadAllMovieTypes() {
+    fun loadAllMovieTypes() {
         // Paired with dismissLoading in both callbacks; once the types are in, the tabs are built
         // and the first page loads.
         BaseActivity.postUpdate(this)
@@ -237,7 +237,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
         loadMovies("onLoadMore")
     }
 
-    private fun updateEmptyState(isEmpty: Boolean, isRefresh: Boolean) {
+    fun updateEmptyState(isEmpty: Boolean, isRefresh: Boolean) {
         // Empty data shows the empty view only for a refresh; after an empty load-more, both views
         // are hidden.
         if (isEmpty) {

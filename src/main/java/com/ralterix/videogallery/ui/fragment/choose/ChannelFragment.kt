@@ -1,6 +1,9 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
 import com.ralterix.videogallery.ui.activity.search.SearchActivity
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
+import app.ads.AdListener
+import classification.handlers.TabListsPopulator
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,6 +13,9 @@ import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentChannelBinding
 import com.ralterix.videogallery.event.CollectEvent
+import com.ralterix.videogallery.net.bean.HomeTabBean
+import com.ralterix.videogallery.net.bean.MovieBean
+import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.net.bean.MovieSortTypeBean
 import com.ralterix.videogallery.net.bean.MovieTypeChildrenBean
 import com.ralterix.videogallery.ui.adapter.ChannelAdapter
@@ -19,7 +25,7 @@ import com.ralterix.videogallery.widget.ListEmptyView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -28,23 +34,23 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(), OnRefreshListener, OnLoadMoreListener {
 
-    private var isLoading = false
-    private var categoryId: String? = null
-    private var regionId: String? = null
-    private var yearId: String? = null
-    private var sortId: String? = null
-    private var langId: String? = null
+    var isLoading = false
+    var categoryId: String? = null
+    var regionId: String? = null
+    var yearId: String? = null
+    var sortId: String? = null
+    var langId: String? = null
 
     /**
      * Decides how the next result is applied. When false it finishes the refresh and clears the
      * list. When true it finishes load-more and appends.
      */
-    private var isLoadMore = false
+    var isLoadMore = false
     /**
      * Starts at 1. Refresh resets it to 1, and load-more increments it before the request.
      */
-    private var page = 1
-    private val adapter: ChannelAdapter by lazy { ChannelAdapter(requireActivity()) }
+    var page = 1
+    val adapter: ChannelAdapter by lazy { ChannelAdapter(requireActivity()) }
 
     override fun getLayoutId(): Int = R.layout.fragment_channel
 
@@ -69,7 +75,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         // event id.
         event.list.forEach { id ->
             adapter.items.forEachIndexed { index, item ->
-                if (id == item.id) {
+                if (id == (item as MovieBean).id) {
                     adapter.setCollected(index, event.isCollect)
                 }
             }
@@ -83,17 +89,17 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
     override fun initListeners() {
         dataBinding.smartRefreshLayout.setOnRefreshListener(this)
         dataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
-        dataBinding.mustSearchAny.clickDelay {
+        dataBinding.searchIcon.clickDelay {
             SearchActivity.start(requireActivity(), "")
         }
-        adapter.setOnItemClickListener { _, _, _, item ->
-            MovieInfoActivity.show(requireActivity(), item)
+        adapter.itemClickListener = { _, item ->
+            DetailActivity.start(requireActivity(), (item as MovieBean).id.toString())
         }
         // The collect icon is the only registered child id, so only its clicks reach the child
         // click listener below.
-        adapter.addChildClickViewIds(R.id.iv_collect)
-        adapter.setOnItemChildClickListener { _, _, pos ->
-            adapter.items[pos].let {
+        adapter.clickableViewIds = arrayListOf(R.id.iv_collect)
+        adapter.adListener = object : AdListener {
+            override fun invoke(id: Any?, item: Any?, pos: Any?): Any? = (item as MovieBean).let {
                 viewModel.requestCollect(it.id.toString(), it.is_collect)
             }
         }
@@ -103,7 +109,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         dataBinding.areaLayout.setOnClickListener { selectTab(TAB_AREA) { loadMovies() } }
         dataBinding.yearLayout.setOnClickListener { selectTab(TAB_YEAR) { loadMovies() } }
         dataBinding.sortTypeLayout.setOnClickListener { selectTab(TAB_SORT) { loadMovies() } }
-        dataBinding.mustCloseAny.clickDelay { dataBinding.selectLayout.visibility = View.GONE }
+        dataBinding.closeView.clickDelay { dataBinding.selectLayout.visibility = View.GONE }
     }
 
     /**
@@ -111,7 +117,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
      * finishRefresh/finishLoadMore on success arrive through channelData in handleTopData. On
      * error, only the indicator of the gesture in progress is stopped.
      */
-    private fun loadMovies() {
+    fun loadMovies() {
         postUpdate(this@ChannelFragment)
         viewModel.requestMovies(
             page = page.toString(),
@@ -134,30 +140,35 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
     }
 
     private fun setupRecyclerView() {
-        adapter.init(dataBinding.recyclerView)
-        adapter.setEmptyView(ListEmptyView(requireContext()))
+        dataBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        dataBinding.recyclerView.adapter = adapter
+        adapter.recyclerView = dataBinding.recyclerView
+        adapter.placeholderView = ListEmptyView(requireContext())
     }
 
     /**
-     * Only MovieListResponse is handled; other values are ignored. A non-empty page re-enables
+     * Only MovieResp is handled; other values are ignored. A non-empty page re-enables
      * load-more. An empty page sets no-more-data, so further load-more gestures stop.
      */
     private fun handleTopData(topData: Any) {
         when (topData) {
-            is MovieListResponse -> {
+            is MovieResp -> {
                 isLoading = false
                 if (!isLoadMore) {
                     dataBinding.smartRefreshLayout.finishRefresh()
                     // Clears the old rows so a refreshed first page replaces them instead of being
                     // appended.
-                    adapter.setNewInstance(null)
+                    adapter.items.clear()
+                    adapter.dataList.clear()
                 } else {
                     dataBinding.smartRefreshLayout.finishLoadMore()
                 }
-                val list = topData.data
+                val list = topData.list
                 if (list.isNotEmpty()) {
                     dataBinding.smartRefreshLayout.setNoMoreData(false)
-                    adapter.addData(list)
+                    adapter.items.addAll(list)
+                    adapter.dataList.addAll(list)
+                    adapter.notifyDataSetChanged()
                 } else {
                     dataBinding.smartRefreshLayout.setNoMoreData(true)
                 }
@@ -165,7 +176,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         }
     }
 
-    private fun setupTabs(catData: List<CategoryData>) {
+    private fun setupTabs(catData: List<HomeTabBean>) {
         // An empty category list yields "", and initChannelTypes then does nothing, so no tabs or
         // movies load.
         initChannelTypes(this, catData.firstOrNull()?.id?.toString() ?: "")
@@ -182,10 +193,10 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
             })
     }
 
-    private val sortList = ArrayList<MovieSortTypeBean>()
-    private val typeList = ArrayList<MovieTypeChildrenBean>()
-    private val areaList = ArrayList<MovieTypeChildrenBean>()
-    private val yearList = ArrayList<MovieTypeChildrenBean>()
+    val sortList = ArrayList<MovieSortTypeBean>()
+    val typeList = ArrayList<MovieTypeChildrenBean>()
+    val areaList = ArrayList<MovieTypeChildrenBean>()
+    val yearList = ArrayList<MovieTypeChildrenBean>()
 
     private val TAB_AREA = 1
     private val TAB_YEAR = 2
@@ -229,7 +240,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
      * Resets all arrows, then turns the open tab's arrow 180°. A value outside 0..3 leaves every
      * arrow unturned.
      */
-    private fun updateTabArrows(isOpen: Int) {
+    fun updateTabArrows(isOpen: Int) {
         dataBinding.typeIcon.rotation = 0f
         dataBinding.areaIcon.rotation = 0f
         dataBinding.yearIcon.rotation = 0f
@@ -278,37 +289,19 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
             if (videoType.isNotEmpty()) {
                 fragment.apply {
                     isLoading = true
-                    postUpdate(this@ChannelFragment)
+                    postUpdate(this)
                     TypeAndTabHelper.initAllMovieTypeByVideoType(viewLifecycleOwner.lifecycleScope,
                         videoType.toInt(),
                         {
                             isLoading = false
-                        },
-                        { source ->
-                            isLoading = false
-                            // Cleared first so repeated calls do not pile up entries.
-                            typeList.clear()
-                            yearList.clear()
-                            areaList.clear()
-                            sortList.clear()
-                            // Each child's area, year and sort entries are appended in order, and
-                            // null sublists are skipped. Entries repeated across children appear
-                            // more than once.
-                            source.mapChild {
-                                typeList.add(it)
-                                it.areaList?.forEach {
-                                    areaList.add(it)
-                                }
-                                it.yearList?.forEach {
-                                    yearList.add(it)
-                                }
-                                it.sortTypeList?.forEach {
-                                    sortList.add(it)
-                                }
-                            }
                             // Set before loading so the first request is filtered by this type.
                             categoryId = videoType
-                            loadMovies()
+                            // TabListsPopulator clears and refills the four lists, resets the other
+                            // filters and loads the first page.
+                            TypeAndTabHelper.getChooseTabs(TabListsPopulator(this, 1))
+                        },
+                        {
+                            isLoading = false
                         })
                 }
             }

@@ -29,7 +29,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
 
     var adapter: MovieAdAdapter? = null
     var isInitLoading = false
-    private var isLoadMore = false
+    var isLoadMore = false
     private var isLoading = false
 
     var page = 1
@@ -202,7 +202,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
      * On success, typeId becomes videoType; TabListsPopulator then builds the tabs and loads the
      * first page. On failure, no movies are requested.
      */
-    private fun loadTabs(videoType: Int) {
+    fun loadTabs(videoType: Int) {
         isInitLoading = true
         postUpdate(this@ChooseFragment)
         TypeAndTabHelper.init(viewLifecycleOwner.lifecycleScope, {
