@@ -17,8 +17,7 @@ class FunctionDelegateObserver(val kind: Int, val function: Function1<Any?, Any?
         return equal
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

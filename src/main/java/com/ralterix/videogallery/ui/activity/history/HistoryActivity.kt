@@ -23,8 +23,8 @@ class HistoryActivity : BaseActivity<BaseViewModel, ActivityHistoryBinding>(), H
 
     private var isEditing = false
     private var isAllSelected = false
-    private val items = arrayListOf<HistoryDbBean>()
-    private val adapter = HistoryAdapter(items)
+    val items = arrayListOf<HistoryDbBean>()
+    val adapter = HistoryAdapter(items)
 
     companion object {
         fun start(context: Context) {
