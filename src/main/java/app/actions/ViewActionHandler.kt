@@ -1,6 +1,6 @@
 package app.actions
 
-import app.ad.AdListener
+import app.ads.AdListener
 import app.ads.AdData2
 import app.callback.CallbackAction
 import app.channel.select.AddCollectError
