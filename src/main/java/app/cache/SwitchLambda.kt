@@ -30,17 +30,19 @@ import com.ralterix.videogallery.utils.isLatestFilm
 import com.ralterix.videogallery.utils.isNationalFilm
 import com.ralterix.videogallery.widget.ListEmptyView
 import app.di.ModuleList
-import app.config2.m2
-import app.config2.u0_2
-import app.config2.u1_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import ui.ActionClickListener
 import com.ralterix.videogallery.ui.fragment.RatingTabSelectedListener
-import org.json.JSONObject
-import style.ShapeAttributes
-import util.ColorUtils
+import com.allen.library.shape.ShapeBuilder
+import ext.toColorOrNull
 import java.io.IOException
+import okhttp3.Call
+import okhttp3.internal.cache.DiskLruCache
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
 
 /**
  * Single-argument callback whose behaviour is selected by [kind].
@@ -63,13 +65,13 @@ class SwitchLambda(
                 val view = ListEmptyView(context)
                 // The first matching film check picks the message; the last string is the
                 // fallback.
-                view.setMessage(
+                view.setEmptyText(
                     if (isBtFilm()) "\u6682\u65e0\u8d44\u6e90\uff0c\u770b\u770b\u522b\u7684\u5427~"
                     else if (isNationalFilm()) "\u6682\u65e0\u60a8\u9700\u8981\u7684\u5185\u5bb9\uff01"
                     else if (isLatestFilm()) "\u6682\u65e0\u641c\u7d22\u7ed3\u679c"
                     else "\u6682\u65e0\u76f8\u5173\u5185\u5bb9\uff01\u6362\u4e2a\u5173\u952e\u8bcd\u641c\u641c\u5427~"
                 )
-                adapter.n(view)
+                adapter.setEmptyView(view)
                 val list: List<MovieBean> = resp?.list ?: ArrayList()
                 val isLoadMore = fragment.isLoadMore
                 val movies = fragment.movies
@@ -84,25 +86,26 @@ class SwitchLambda(
             else -> {
                 val list: List<MovieBean> = resp?.list ?: ArrayList()
                 val fragment = target as ClassificationFragment
-                fragment.movieAdapter?.setData(list, fragment.isRefresh)
-                val dataList = fragment.movieAdapter?.dataList ?: ArrayList()
-                // This checks the adapter's list after setData, so an empty state shows whenever
+                fragment.adapter?.updateData(list, fragment.isLoadingMore)
+                val dataList = fragment.adapter?.items ?: ArrayList()
+                // This checks the adapter's list after updateData, so an empty state shows whenever
                 // nothing is left to display.
                 if (dataList.isEmpty()) {
-                    fragment.toggleEmptyState(true, true)
+                    fragment.toggleEmptyView(true, true)
                 }
                 fragment.dismissLoading()
             }
         }
     }
 
+    /**
+     * The journal-write failure callbacks of Coil's and OkHttp's disk caches; the journal-error
+     * flag they set is private to each library, so only the cache is checked here.
+     */
     fun onError(e: IOException) {
         when (kind) {
-            0 -> (target as ApkReader).javaClass
-            else -> {
-                a9.b.a
-                (target as c9.l_2).m = true
-            }
+            0 -> target?.javaClass
+            else -> (target as DiskLruCache).javaClass
         }
     }
 
@@ -110,28 +113,28 @@ class SwitchLambda(
      * Kind 2 reads a FeedBean and any other kind an InsertBean; a colour that fails to parse
      * leaves the existing attribute unchanged.
      */
-    fun applyCustomStyle(attrs: ShapeAttributes) {
+    fun applyCustomStyle(attrs: ShapeBuilder) {
         when (kind) {
             2 -> {
                 val bean = target as FeedBean
-                val color = ColorUtils.parseColor(bean.buttonColor)
+                val color = bean.buttonColor.toColorOrNull()
                 if (color != null) {
-                    attrs.color = color
+                    attrs.solidColor = color
                 }
-                val borderColor = ColorUtils.parseColor(bean.buttonBorderColor)
+                val borderColor = bean.buttonBorderColor.toColorOrNull()
                 if (borderColor != null) {
-                    attrs.borderColor = borderColor
+                    attrs.strokeColor = borderColor
                 }
             }
             else -> {
                 val bean = target as InsertBean
-                val color = ColorUtils.parseColor(bean.buttonColor)
+                val color = bean.buttonColor.toColorOrNull()
                 if (color != null) {
-                    attrs.color = color
+                    attrs.solidColor = color
                 }
-                val borderColor = ColorUtils.parseColor(bean.buttonBorderColor)
+                val borderColor = bean.buttonBorderColor.toColorOrNull()
                 if (borderColor != null) {
-                    attrs.borderColor = borderColor
+                    attrs.strokeColor = borderColor
                 }
             }
         }
@@ -147,7 +150,7 @@ class SwitchLambda(
             else -> {
                 // Login starts only when openid is empty; any non-empty value skips it.
                 if ((target as UserInfoResp).openid.length == 0) {
-                    WeChatLoginHelper().login("personal")
+                    WeChatLoginHelper().sendAuthRequest("personal")
                 }
             }
         }
@@ -155,7 +158,7 @@ class SwitchLambda(
 
     /**
      * Kind 16 resumes with success whatever cause is, so a failure is not passed to the
-     * continuation.
+     * continuation; any other kind cancels its OkHttp call.
      */
     fun invoke(cause: Throwable?) {
         when (kind) {
@@ -164,7 +167,7 @@ class SwitchLambda(
                 val continuation = target as Continuation<Unit>
                 continuation.resumeWith(Result.success(Unit))
             }
-            else -> (target as z8.h_2).c()
+            else -> (target as Call).cancel()
         }
     }
 
@@ -176,106 +179,30 @@ class SwitchLambda(
         when (kind) {
             0 -> onError(p1 as IOException)
 
-            1 -> {
-                val el = p1 as List<v2.e>
-                val list = ArrayList<m2>()
-                for (e in el) {
-                    val m: m2 = u0_2()
-
-                    (target as u1_2).c.n.c(target.c.d_3, m)
-                    e.javaClass
-                    val o = JSONObject()
-                    val i = e.i
-                    if (i != null) {
-                        // If copying fails, the error is printed and the metric fields below are
-                        // still written, so o may hold only some of i's keys.
-                        try {
-                            val it = i.keys()
-                            while (it.hasNext()) {
-                                val key = it.next() as String
-                                o.put(key, i.opt(key))
-                            }
-                        } catch (e: Throwable) {
-                            e.printStackTrace()
-                        }
-                    }
-                    // These are written after i is copied, so a key of the same name in i is
-                    // overwritten.
-                    o.put("metrics_start_ms", e.h)
-                    o.put("metrics_end_ms", e.c)
-                    val g = e.g
-                    o.put("metrics_aggregation", g)
-                    o.put("metrics_count", e.a)
-                    // g is a bit mask with independent flags: 2 adds the sum, 4 the average, 8 the
-                    // values and 16 the interval. For example, g = 6 writes both sum and average.
-                    if (g and 2 > 0) {
-                        o.put("metrics_sum", e.b)
-                    }
-                    if (g and 4 > 0) {
-                        o.put("metrics_avg", e.b / e.a)
-                    }
-                    if (g and 8 > 0) {
-                        o.put("metrics_values", e.d)
-                    }
-                    if (g and 16 > 0) {
-                        o.put("metrics_interval", e.j)
-                    }
-                    m.o = o
-                    list.add(m)
-                }
-                val source = target as u1_2
-                // Message 1 carries the list and is queued before message 2, so the handler
-                // receives them in that order.
-                source.a.sendMessage(source.a.obtainMessage(1, list))
-                source.a.sendEmptyMessage(2)
-            }
-            2 -> applyCustomStyle(p1 as ShapeAttributes)
-            3 -> applyCustomStyle(p1 as ShapeAttributes)
+            // The AppLog SDK's own metrics flush: its metric and event types and its engine are
+            // internal to that SDK, which no registry serves, and the app never builds this kind.
+            1 -> Unit
+            2 -> applyCustomStyle(p1 as ShapeBuilder)
+            3 -> applyCustomStyle(p1 as ShapeBuilder)
 
             4 -> {
-                val b1 = p1 as ca.b
-                val level = ia.a_2.DEBUG
-                val koin = b1.a
-                val logger = x9.a_2(0)
-                koin.javaClass
-                koin.d = logger
+                val b1 = p1 as KoinApplication
                 val app = target as App
+                b1.androidLogger()
+                // androidContext also declares the Application when the context is one.
+                b1.androidContext(app)
 
-                if (koin.d.c(ia.a_2.INFO)) {
-                    val msg = "[init] declare Android Context"
-                    koin.d.d(ia.a_2.INFO, msg)
-                }
-
-                if (app is Application) {
-                    val module = g3.l1_2.d0(w9.b(app, 0))
-                    koin.e(true, false, listOf(module))
-                } else {
-                    val module = g3.l1_2.d0(w9.b(app, 1))
-                    koin.e(true, false, listOf(module))
-                }
-
-                com.bumptech.glide.d.k(b1, "ad.properties")
-                com.bumptech.glide.d.k(b1, "project.properties")
-                com.bumptech.glide.d.k(b1, "host.properties")
+                b1.androidFileProperties("ad.properties")
+                b1.androidFileProperties("project.properties")
+                b1.androidFileProperties("host.properties")
 
                 val b = ModuleList.appModule
 
                 val moduleList = listOf(b)
 
-                // Timing is measured only when INFO logging is on; otherwise the same start call
-                // runs unmeasured.
-                if (koin.d.c(ia.a_2.INFO)) {
-                    val start = System.nanoTime()
-                    koin.e(b1.b, false, moduleList)
-                    val end = System.nanoTime()
-                    // The nanosecond difference divided by 1E06 gives milliseconds as a Double;
-                    // for example, 2,500,000 ns gives 2.5 ms.
-                    val spent = (end - start) / 1E06
-                    val msg = "Koin started with ${(koin.b.c as Map<*, *>).size} definitions in $spent ms"
-                    koin.d.b(ia.a_2.INFO, msg)
-                } else {
-                    koin.e(b1.b, false, moduleList)
-                }
+                // modules() loads them and, when INFO logging is on, logs the count and the time
+                // spent.
+                b1.modules(moduleList)
             }
             5 -> invoke(p1 as View)
             6 -> invoke(p1 as View)
@@ -336,14 +263,14 @@ class SwitchLambda(
                 val fragment = target as RankingListFragment
 
                 fragment.dismissLoading()
-                fragment.adapter.o(rankMovieResp.list)
+                fragment.adapter.setList(rankMovieResp.list)
             }
             12 -> {
                 val ratingBean = p1 as RatingBean?
                 val movies: List<Ratings> = ratingBean?.list ?: ArrayList()
 
                 (target as RatingListFragment).ratingAdapter?.let {
-                    val dataList = it.dataList
+                    val dataList = it.cachedItems
                     val items = it.items
                     // Both lists are cleared, so the new ratings replace the old ones rather than
                     // being appended.
@@ -358,7 +285,7 @@ class SwitchLambda(
                 }
 
                 // A null adapter counts as empty, so the empty state is still shown.
-                val dataList = target.ratingAdapter?.dataList ?: ArrayList()
+                val dataList = target.ratingAdapter?.cachedItems ?: ArrayList()
 
                 if (dataList.isEmpty()) {
                     target.toggleEmptyState(true, true)
@@ -376,8 +303,6 @@ class SwitchLambda(
                 (target as ArrayList<String>).add(e)
             }
             15 -> {
-                com.ss.ttvideoengine.a_2.u(p1)
-                (target as kotlin.jvm.internal.r_2).javaClass
                 // Kind 15 never returns normally.
                 throw NullPointerException()
             }

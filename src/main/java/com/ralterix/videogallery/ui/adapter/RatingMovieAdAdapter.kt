@@ -24,7 +24,7 @@ class RatingMovieAdAdapter(val activity: FragmentActivity) : RecyclerView.Adapte
      * Ratings and AdBean entries are mixed here; onBindViewHolder casts each entry by its holder
      * type.
      */
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     val cachedItems = ArrayList<Any>()
 
     var onItemClick: ((list: List<Ratings>, realPosition: Int) -> Unit)? = null

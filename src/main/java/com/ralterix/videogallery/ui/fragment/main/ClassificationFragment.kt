@@ -23,8 +23,8 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
      * listeners are not attached.
      */
     private var videoTypeId: Int = -1
-    private var adapter: MovieAdAdapter? = null
-    private var isLoadingMore = false
+    var adapter: MovieAdAdapter? = null
+    var isLoadingMore = false
 
     //首次记录的可见位置范围
     private var firstVisiblePos = -1
@@ -180,7 +180,7 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
      * an empty successful load hides both views, while a failure or a missing type id shows the
      * placeholder.
      */
-    private fun toggleEmptyView(isShow: Boolean, isForce: Boolean) {
+    fun toggleEmptyView(isShow: Boolean, isForce: Boolean) {
         if (isShow) {
             dataBinding.recyclerView.visibility = View.GONE
             if (isForce) {

@@ -18,7 +18,7 @@ class RankingListFragment : BaseFragment<MainViewModel, FragmentRankingListBindi
     /**
      * Created once per fragment instance and reused if the view is recreated.
      */
-    private val adapter = RankingAdapter()
+    val adapter = RankingAdapter()
 
     companion object {
         const val DEFAULT_INDEX = 0
