@@ -1,23 +1,14 @@
 package app.actions
 
-import app.ad.AdListener
+import app.ads.AdListener
 import app.ads.AdData2
-import app.callback.CallbackAction
-import app.channel.select.AddCollectError
-import app.channel.select.AddCollectRequest
-import app.channel.select.AddCollectResult
-import app.channel.select.ChannelCallback
-import app.channel.select.CollectToggleCallback
-import app.channel.select.RemoveCollectError
-import app.channel.select.RemoveCollectRequest
-import app.channel.select.RemoveCollectResult
-import app.error.ErrorHandler
-import app.holder.ActionHolder
-import app.phone.PhoneCodeRequest
+import app.net.ApiResult
+import app.setting.request.LoginWithCodeTask
+import app.setting.request.NetworkUnstableHandler
+import app.setting.request.VerifyResultHandler
 import app.teenage.DialogClickLambda
 import app.teenage.TeenageStartLambda
 import com.ralterix.peoplefilm.R
-import com.ralterix.videogallery.base.BaseViewModel
 import com.ralterix.videogallery.net.bean.MovieBean
 import com.ralterix.videogallery.ui.activity.setting.SettingActivity
 import com.ralterix.videogallery.ui.activity.setting.SettingViewModel
@@ -25,6 +16,10 @@ import com.ralterix.videogallery.ui.fragment.choose.ChannelFragment
 import com.ralterix.videogallery.ui.fragment.choose.ChooseViewModel
 import com.ralterix.videogallery.ui.fragment.my.MyFragment
 import com.ralterix.videogallery.ui.fragment.my.MyViewModel
+import kotlinx.coroutines.sync.Mutex
+import user.login.handleLoginResult
+import user.login.handleNetworkError
+import user.login.submitCode
 
 /**
  * Dispatches on type over three untyped arguments. Each branch casts target and the arguments to
@@ -55,33 +50,10 @@ class ViewActionHandler(
                 // Only clicks on the collect icon do anything. Any other view id is ignored.
                 if (action == R.id.iv_collect) {
                     // The current is_collect flag picks the request: collected items are removed
-                    // and others are added. The success callback gets 0 on the remove path and 1
-                    // on the add path, and the error callback gets 8 and 9.
-                    if (movie.is_collect) {
-                        val channel = target as ChannelFragment
-                        val model = channel.viewModel as ChooseViewModel
-                        val id = movie.id.toString()
-                        val onSuccess = CollectToggleCallback(position, 0, channel)
-                        val onError = ChannelCallback(channel, 8)
-                        BaseViewModel.request(
-                            model,
-                            RemoveCollectRequest(id, null),
-                            RemoveCollectResult(onSuccess, id, onError, null),
-                            RemoveCollectError(onError, null)
-                        )
-                    } else {
-                        val channel = target as ChannelFragment
-                        val model = channel.viewModel as ChooseViewModel
-                        val id = movie.id.toString()
-                        val onSuccess = CollectToggleCallback(position, 1, channel)
-                        val onError = ChannelCallback(channel, 9)
-                        BaseViewModel.request(
-                            model,
-                            AddCollectRequest(id, null),
-                            AddCollectResult(onSuccess, id, onError, null),
-                            AddCollectError(onError, null)
-                        )
-                    }
+                    // and others are added. A success posts CollectEvent, which the fragment
+                    // applies to its list.
+                    val channel = target as ChannelFragment
+                    (channel.viewModel as ChooseViewModel).requestCollect(movie.id.toString(), movie.is_collect)
                 }
                 return Unit
             }
@@ -99,28 +71,26 @@ class ViewActionHandler(
 
     fun createCollector(o: Any?, o1: Any?): Function1<*, *> {
         return when (type) {
-            // Type 4 passes o1 and needs an ActionHolder target. Every other type passes o and
-            // needs an ErrorHandler target.
-            4 -> TeenageStartLambda(1, o1, target as ActionHolder)
-            else -> DialogClickLambda(4, target as ErrorHandler, o)
+            // Type 4 passes o1 to the target function. Every other type passes o and needs a
+            // Mutex target.
+            4 -> TeenageStartLambda(1, o1, target, null)
+            else -> DialogClickLambda(4, target as Mutex, o)
         }
     }
 
     fun submitVerification(phone: String, code: String, callback: () -> Unit) {
-        // Type 1 needs a SettingActivity target and uses launchRequest. Every other type needs a
-        // MyFragment target and uses fetchInfo.
+        // Type 1 needs a SettingActivity target and stores the login with VerifyResultHandler.
+        // Every other type needs a MyFragment target and uses handleLoginResult.
         when (type) {
             1 -> {
                 val activity = target as SettingActivity
                 val model = activity.viewModel as SettingViewModel
-                val onSuccess = CallbackAction(5, callback, activity)
-                model.launchRequest(PhoneCodeRequest(model, phone, code, onSuccess, 2), false)
+                model.launchInViewModelScope(LoginWithCodeTask(phone, code), VerifyResultHandler(model, callback), NetworkUnstableHandler())
             }
             else -> {
                 val fragment = target as MyFragment
                 val model = fragment.viewModel as MyViewModel
-                val onSuccess = CallbackAction(6, callback, fragment)
-                model.fetchInfo(PhoneCodeRequest(model, phone, code, onSuccess, 3), false)
+                model.launchInViewModelScope({ submitCode(phone, code) }, { handleLoginResult(it as ApiResult<*>, model, callback) }, { handleNetworkError(it) })
             }
         }
     }

@@ -13,13 +13,13 @@ class ActionLambda(
     override fun invoke() {
         when (index) {
             0 -> {
-                target.handler.handle(target.state)
+                target.node.proceed(target.workFlow)
             }
             1 -> {
-                target.handler.handle(target.state)
+                target.node.proceed(target.workFlow)
             }
             else -> {
-                target.handler.handle(target.state)
+                target.node.proceed(target.workFlow)
             }
         }
     }

@@ -1,15 +1,13 @@
 package app.teenage
 
 import android.view.View
-import cleanup.ErrorHandler
 import com.ralterix.videogallery.net.bean.UserInfoResp
 import com.ralterix.videogallery.ui.activity.login.BindPhoneActivity
 import com.ralterix.videogallery.ui.activity.personal.PersonalActivity
-import comparison.Logger2
 import com.ralterix.videogallery.widget.dialog.CustomDialog
-import looper.HandlerOwner
-import sync.PendingResult
-import sync.SyncGuard
+import android.os.Handler
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.sync.Mutex
 import java.io.IOException
 
 class DialogClickLambda(
@@ -38,23 +36,23 @@ class DialogClickLambda(
             }
             // This is the only branch that returns something other than Unit: the comparison of
             // the selector's result for p1 against callback.
-            2 -> return Logger2.compare(
+            2 -> return compareValues(
                 (dialog as Function1<Any?, Any?>).invoke(p1) as Comparable<*>?,
                 callback as Comparable<*>?
             )
             3 -> {
                 (p1 as Throwable?)
-                (dialog as HandlerOwner).handler.removeCallbacks(callback as Runnable)
+                (dialog as Handler).removeCallbacks(callback as Runnable)
             }
             4 -> {
                 (p1 as Throwable?)
-                (dialog as ErrorHandler).release(callback)
+                (dialog as Mutex).unlock(callback)
             }
             else -> {
                 (p1 as IOException)
-                val commandInfo = dialog as SyncGuard
-                val pending = callback as PendingResult
-                // complete() runs while holding the SyncGuard monitor, so it is serialized with
+                val commandInfo = dialog as Any
+                val pending = callback as CompletableJob
+                // complete() runs while holding the guard's monitor, so it is serialized with
                 // any block synchronized on the same guard.
                 synchronized(commandInfo) {
                     pending.complete()

@@ -1,12 +1,5 @@
 package app.teenage
 
-import app.async2.IdErrorLambda
-import app.async2.IdRequestLambda
-import app.async2.IdStrErrorLambda
-import app.async2.IdStrFetch
-import app.async2.IdStrSuccessLambda
-import app.async2.IdSuccessLambda
-import app.async2.LatestFragmentCallback
 import app.log.ActionLambda
 import app.setting.request.MobileRequestWrapper
 import app.setting.request.NetworkUnstableHandler
@@ -22,22 +15,20 @@ import com.ralterix.videogallery.ui.activity.setting.SettingViewModel
 import com.ralterix.videogallery.ui.fragment.choose.ChooseFragment
 import com.ralterix.videogallery.ui.fragment.main.ClassificationFragment
 import com.ralterix.videogallery.ui.fragment.main.LatestMainChildFragment
-import com.ralterix.videogallery.ui.fragment.main.MainViewModel
 import com.ralterix.videogallery.ui.fragment.main.RatingListFragment
 import com.ralterix.videogallery.ui.fragment.my.MyFragment
 import com.ralterix.videogallery.ui.fragment.my.MyViewModel
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import u8.b0
-import user.login.MobileErrorLambda
-import user.login.MobileRequestLambda
-import user.login.MobileSuccessLambda
 
 /**
  * kind selects the body. Kinds 0, 1, 3 and 4 open details, 2 and 7 submit a phone number, 5
- * requests by id, 6 opens a rating, 8 handles a file error, and others check flow emissions.
+ * reloads the latest tab, 6 opens a rating, 8 handles a file error, and others check flow emissions.
  * target must have the type that kind casts to.
  */
 class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
@@ -60,19 +51,20 @@ class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Functi
     fun submitPhone(phone: String, callback: Function0<Unit>) {
         when (kind) {
             2 -> {
-                val model = (target as SettingActivity).getViewModel() as SettingViewModel
+                val model = (target as SettingActivity).viewModel
                 val onSuccess = ActionLambda(callback, 5)
-                model.launchInViewModelScope(MobileRequestWrapper(phone, null), SendResultHandler(onSuccess, null), NetworkUnstableHandler(null))
+                model.launchInViewModelScope(MobileRequestWrapper(phone), SendResultHandler(onSuccess), NetworkUnstableHandler())
             }
             else -> {
-                val model = (target as MyFragment).getViewModel() as MyViewModel
+                val model = (target as MyFragment).viewModel
                 val onSuccess = ActionLambda(callback, 6)
-                model.launchInViewModelScope(MobileRequestLambda(phone, null), MobileSuccessLambda(onSuccess, null), MobileErrorLambda(null))
+                model.launchInViewModelScope(MobileRequestWrapper(phone), SendResultHandler(onSuccess), NetworkUnstableHandler())
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalCoroutinesApi::class)
     override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
@@ -96,23 +88,9 @@ class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Functi
                 return Unit
             }
             5 -> {
-                val id = first as String
-                val checked = second as Boolean
-                // checked selects between two request chains. In each, the error callback also
-                // goes to the success handler along with the id.
-                if (checked) {
-                    val fragment = target as LatestMainChildFragment
-                    val model = fragment.getViewModel() as MainViewModel
-                    val onSuccess = LatestFragmentCallback(fragment, 2)
-                    val onError = LatestFragmentCallback(fragment, 3)
-                    model.launchInViewModelScope(IdStrFetch(id, null), IdStrSuccessLambda(onSuccess, id, onError, null), IdStrErrorLambda(onError, null))
-                } else {
-                    val fragment = target as LatestMainChildFragment
-                    val model = fragment.getViewModel() as MainViewModel
-                    val onSuccess = LatestFragmentCallback(fragment, 4)
-                    val onError = LatestFragmentCallback(fragment, 5)
-                    model.launchInViewModelScope(IdRequestLambda(id, null), IdSuccessLambda(onSuccess, id, onError, null), IdErrorLambda(onError, null))
-                }
+                // The tab page and tab items requests, with the callbacks that keep their results,
+                // are issued together by the fragment's onLazyLoad for its own tab.
+                (target as LatestMainChildFragment).onLazyLoad()
                 return Unit
             }
             6 -> {
@@ -128,27 +106,27 @@ class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Functi
             8 -> {
                 val file = first as File
                 val error = second as IOException
-                // target must be a (File, IOException) handler. A TERMINATE result throws q_2 for
-                // the file, and any other result returns Unit.
+                // target must be a (File, IOException) handler. A TERMINATE result throws a
+                // FileSystemException for the file, and any other result returns Unit.
                 if ((target as (File, IOException) -> Any?).invoke(file, error) == kotlin.io.OnErrorAction.TERMINATE) {
-                    throw kotlin.io.q_2(file)
+                    throw FileSystemException(file)
                 }
                 return Unit
             }
             else -> {
                 // Verifies that an emission comes from the collector's own coroutine.
                 var count = (first as Number).toInt()
-                val element = second as c8.e
+                val element = second as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (target as b0).b.get(key)
+                val collectElement = (target as CoroutineContext)[key]
                 if (key === Job.Key) {
                     val collectJob = collectElement as Job?
                     var emissionParentJob: Job? = null
                     var job: Job? = element as Job
-                    // Climbs parents past v8.v_2 jobs and stops at the collector's job or the
+                    // Climbs parents past scope coroutines and stops at the collector's job or the
                     // first job of another type.
                     while (job != null) {
-                        if (job === collectJob || job !is v8.v_2<*>) {
+                        if (job === collectJob || job !is AbstractCoroutine<*>) {
                             emissionParentJob = job
                             break
                         }

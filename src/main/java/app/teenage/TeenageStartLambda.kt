@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import channel.ActionHolder
-import channel.SentinelHolder
 import com.ralterix.videogallery.teenage.TeenageActivity
-import coroutine.CoroutineUtils
 import com.ralterix.videogallery.widget.dialog.CustomDialog
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 class TeenageStartLambda(
     val index: Int,
@@ -17,6 +17,7 @@ class TeenageStartLambda(
     val dialog: Any?,
     val onClose: Any?
 ) : Function1<Any?, Any> {
+    @OptIn(InternalCoroutinesApi::class)
     override fun invoke(p1: Any?): Any {
         // As in DialogClickLambda, the index fixes the expected types of context, dialog and
         // onClose.
@@ -32,22 +33,22 @@ class TeenageStartLambda(
             }
             1 -> {
                 (p1 as Throwable?)
-                // When context is the sentinel, this branch does nothing and returns Unit.
-                if (context !== SentinelHolder.SENTINEL) {
-                    val action = (dialog as ActionHolder).action
-                    com.ss.ttvideoengine.a_2.u(onClose)
-                    throw NullPointerException()
+                // When context is null, this branch does nothing and returns Unit. Otherwise
+                // dialog's action gets context, and a failure goes to the coroutine context.
+                if (context != null) {
+                    val action = dialog as Function1<Any?, Unit>
+                    runCatching { action(context) }.exceptionOrNull()?.let { handleCoroutineException(onClose as? CoroutineContext ?: EmptyCoroutineContext, it) }
                 }
             }
             else -> {
                 (p1 as Throwable?)
                 val function = context as Function1<Any?, Unit>
                 val callbackContext = onClose as CoroutineContext
-                val failure = com.bumptech.glide.d.s(function, dialog, null)
+                val failure = runCatching { function(dialog) }.exceptionOrNull()
                 // A null result means nothing is reported. Otherwise it goes to handleError with
                 // the coroutine context.
                 if (failure != null) {
-                    CoroutineUtils.handleError(callbackContext, failure)
+                    handleCoroutineException(callbackContext, failure)
                 }
             }
         }
