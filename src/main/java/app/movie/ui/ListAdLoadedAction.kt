@@ -8,7 +8,7 @@ import com.ralterix.videogallery.ui.adapter.BaseListAdAdapter
 class ListAdLoadedAction(
     private val owner: ListAdItem,
     private val group: ViewGroup,
-    private val adapter: BaseListAdAdapter
+    private val adapter: BaseListAdAdapter<*>
 ) : AdListener {
     /**
      * index and data are ignored. The item is marked loaded before the adapter flag clears 500 ms

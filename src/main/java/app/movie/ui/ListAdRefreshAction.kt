@@ -6,7 +6,7 @@ import com.ralterix.videogallery.ui.adapter.BaseListAdAdapter
 class ListAdRefreshAction(
     private val owner: ListAdItem,
     private val group: ViewGroup,
-    private val adapter: BaseListAdAdapter
+    private val adapter: BaseListAdAdapter<*>
 ) : () -> Unit {
     /**
      * Drops the ad and marks it refreshed; the adapter flag clears 500 ms later.

@@ -5,12 +5,12 @@ import com.ralterix.videogallery.ui.adapter.BaseListAdAdapter
 
 /** 转发带位置参数的点击事件 */
 class ListItemPositionClickAction(
-    private val adapter: BaseListAdAdapter,
+    private val adapter: BaseListAdAdapter<*>,
     private val position: Int,
     private val item: Any
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // Throws if adListener is null; the last argument is -1 once item leaves items.
-        adapter.adListener!!.invoke(position, item, adapter.items.indexOf(item))
+        // Throws if adListener is null; the index is -1 once item leaves dataList.
+        adapter.adListener!!.invoke(position, adapter.dataList.indexOf(item), item)
     }
 }

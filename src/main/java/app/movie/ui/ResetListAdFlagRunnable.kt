@@ -4,7 +4,7 @@ import com.ralterix.videogallery.ui.adapter.BaseListAdAdapter
 
 /** 重置 adapter 的广告请求标志 */
 class ResetListAdFlagRunnable(
-    private val adapter: BaseListAdAdapter,
+    private val adapter: BaseListAdAdapter<*>,
     private val mode: Int
 ) : Runnable {
     override fun run() {

@@ -1,12 +1,12 @@
 package com.ralterix.videogallery.bean
 
-import ads.AdData
+import app.ads.AdData2
 
 /**
  * Holds one ad slot; nothing here stops isLoaded and isLoading being true together.
  */
 class AdBean {
-    var ad: AdData? = null
+    var ad: AdData2? = null
     var isLoaded = false
     var isLoading = false
     var isReward = false

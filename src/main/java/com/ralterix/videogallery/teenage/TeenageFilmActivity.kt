@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import workflow.DialogNode
 import workflow.InterstitialNode
+import workflow.NodeCompletionAction
 import workflow.PrivacyDialogCallback
 import workflow.WorkFlow
 import workflow.FlowCallback
@@ -73,9 +74,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
 
                 add(InterstitialNode(this@TeenageFilmActivity))
             }
-        }) {
-            Log.i(tag, "onNodeFinished")
-        }.start()
+        }, NodeCompletionAction(this, 0)).start()
 
         // 创建适配器
         adapter = MovieAdAdapter(this, 2, 0)
@@ -146,7 +145,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
     }
 
     private fun requestFilms() {
-        postUpdate()
+        postUpdate(this)
         // Page size is fixed at 15. Both callbacks only log; list data arrives through
         // viewModel.topTabs observed in initListeners.
         viewModel.loadFilms(page.toString(), size = "15",{
@@ -173,7 +172,12 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
             dataBinding.emptyView.visibility = View.GONE
         }
     }
-    override fun onNodeResult(chain: ActionHandler, vipDialogShowed: Boolean) {
+    override fun showPrivacyDialog(chain: ActionHandler, addBarrage: Boolean) {
+    }
+
+    /** The flow's end (NodeCompletionAction); this screen is already in teenage mode. */
+    override fun checkTeenageMode() {
+        Log.i(tag, "onNodeFinished")
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -191,7 +195,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         requestFilms()
     }
 
-    override fun onVipDialogShown() {
+    fun onVipDialogShown() {
         val manager = TeenageModeHelper.manager
         // The flag only moves from false to true here. Repeat calls leave it set.
         if (!manager.vipDialogShown) {
@@ -200,17 +204,18 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
     }
 
     override fun showVipDialog(chain: PrivacyDialogCallback) {
-        // Buying continues the chain with onSuccess. Dismissal and the third callback both report
-        // onfail.
+        // Buying, dismissal and the third callback all continue the chain.
         DialogHelper.showVipDialog(
             this,
-            onBuyVip = {
-                chain.onSuccess()
+            onConfirm = {
+                it()
+                chain.node.proceed(chain.workFlow)
             },
-            onDismiss = {
-                chain.onfail()
-            },{
-                chain.onfail()
+            onClose = {
+                chain.node.proceed(chain.workFlow)
+            }, onCancel = {
+                it()
+                chain.node.proceed(chain.workFlow)
             }
         )
     }

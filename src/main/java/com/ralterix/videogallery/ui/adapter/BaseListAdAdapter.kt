@@ -9,18 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdLoader2
 import app.log.NetworkStateCallback
 import app.movie.ui.AdBean2
-import app.movie.ui.AdDismissLambdaB
-import app.movie.ui.AdLoadedAction2
-import app.movie.ui.AdRefreshAction2
-import app.movie.ui.ClearAdStateAction2
+import app.movie.ui.ClearListAdAction
 import app.movie.ui.EmptyBean
+import app.movie.ui.ListAdIgnoreCallback
+import app.movie.ui.ListAdLoadedAction
+import app.movie.ui.ListAdRefreshAction
 import app.movie.ui.MainListAdHolder
 import app.movie.ui.MovieListAdHolder
 import app.movie.ui.RatingListAdHolder
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.utils.clickDelay
-import listener.AdListener
-import kotlin.collections.l_2
 
 /**
  * Mixes content rows, AdBean2 ad slots and EmptyBean placeholders in dataList. Subclasses supply
@@ -32,16 +30,16 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
     val viewTypeItem = 1
     val viewTypeAd = 2
 
-    var clickableViewIds = null as l_2<Int>?
+    var clickableViewIds = null as List<Int>?
     var itemClickListener = null as ((position: Int, item: Any) -> Unit)?
-    var adListener = null as AdListener?
+    var adListener = null as ((id: Int, position: Int, item: Any) -> Unit)?
     val dataList = arrayListOf<Any>()
 
     var recyclerView = null as RecyclerView?
     var placeholderView = null as View?
     var adLoading=false
 
-    abstract fun bindItem(holder: BaseListAdViewHolder, item: Any)
+    abstract fun bindItem(holder: BaseListAdViewHolder, item: T)
     abstract fun getAdItemLayoutId() : Int
 
     abstract fun getSpanCount(): Int
@@ -62,7 +60,7 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
             dataList.forEachIndexed { index, item ->
                 if (index in firstVisiblePos..lastVisiblePos) {
                     if (item is AdBean2) {
-                        if (item.adData == null && !item.loading && !item.loaded) {
+                        if (item.ad == null && !item.loading && !item.loaded) {
                             positions.add(index)
                         }
                     }
@@ -101,7 +99,8 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
         }
         if (holder is RatingListAdHolder) {
             val item = dataList[position]
-            bindItem(holder, item)
+            @Suppress("UNCHECKED_CAST")
+            bindItem(holder, item as T)
             if (itemClickListener != null) {
                 holder.itemView.clickDelay {
                     // The position is looked up at click time because the bound position can go
@@ -114,7 +113,7 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
                 adListener?.let {
                     ids.forEach { id ->
                         holder.getViewOrNull<View>(id)?.clickDelay {
-                            adListener?.onClick(id, dataList.indexOf(item), item)
+                            adListener?.invoke(id, dataList.indexOf(item), item)
                         }
                     }
                 }
@@ -125,18 +124,18 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
             loadAd()
             holder.getViewOrNull<ViewGroup>(R.id.viewAd)?.apply {
                 removeAllViews()
-                if (adBean.adData?.adView != null) {
+                if (adBean.ad?.adView != null) {
                     if(NetworkStateCallback.isAvailable()){
-                        (adBean.adData?.adView?.parent as? ViewGroup)?.removeView(adBean.adData?.adView)
-                        addView(adBean.adData?.adView)
+                        (adBean.ad?.adView?.parent as? ViewGroup)?.removeView(adBean.ad?.adView)
+                        addView(adBean.ad?.adView)
                     }
                     // When offline, the slot stays empty and no reload is attempted.
                     return
                 }
                 // Ad data that has no view yet is rendered through AdLoader2.showAd.
-                adBean.adData?.let { adData ->
+                adBean.ad?.let { adData ->
                     if(NetworkStateCallback.isAvailable()) {
-                        AdLoader2.showAd(activity, this, adBean.adData!!, ClearAdStateAction2(adBean))
+                        AdLoader2.showAd(activity, this, adBean.ad!!, onAdFinished = ClearListAdAction(adBean))
                     }
                     return
                 }
@@ -145,7 +144,7 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
                 var canLoad = true
                 if (adBean.loaded) canLoad = false
                 if (adBean.loading) canLoad = false
-                if (adBean.failed) canLoad = false
+                if (adBean.needRetry) canLoad = false
                 if (!visibilityEnabled) canLoad = false
                 if(adLoading) canLoad = false
                 if (canLoad) {
@@ -153,9 +152,9 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
                     // a second one.
                     adBean.loading = true
                     adLoading=true
-                    AdLoader2.loadFeedAd(activity, this, AdDismissLambdaB.instance,
-                        AdLoadedAction2(adBean, this, this@BaseListAdAdapter),
-                        AdRefreshAction2(adBean, this, this@BaseListAdAdapter)
+                    AdLoader2.loadFeedAd(activity, this, ListAdIgnoreCallback,
+                        ListAdLoadedAction(adBean, this, this@BaseListAdAdapter),
+                        ListAdRefreshAction(adBean, this, this@BaseListAdAdapter)
                     )
                 }
             }

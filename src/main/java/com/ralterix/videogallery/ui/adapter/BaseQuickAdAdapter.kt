@@ -4,11 +4,11 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
 
-import app.adcallback.AdFailCallback
 import app.ads.AdLoader2
-import app.adui.NoOpLambda
 import app.log.NetworkStateCallback
 import app.movie.ui.AdLoadedCallback
+import app.movie.ui.NoopAdAction
+import callback.AdFailCallback
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -92,7 +92,7 @@ abstract class BaseQuickAdAdapter<T>(mContext: FragmentActivity) : BaseMultiItem
                             AdLoader2.loadFeedAd(
                                 activity,
                                 adLayout,
-                                NoOpLambda.INSTANCE,
+                                NoopAdAction,
                                 AdLoadedCallback(adItem, adLayout, this),
                                 AdFailCallback(6, adItem, adLayout, this)
                             )

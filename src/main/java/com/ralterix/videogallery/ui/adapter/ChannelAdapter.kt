@@ -10,17 +10,17 @@ import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.net.bean.MovieBean
 
 class ChannelAdapter(activity: FragmentActivity) : BaseListAdAdapter<MovieBean>(activity) {
-    override val itemLayoutId: Int
-        get() = R.layout.item_channel_movie
+    override fun getItemLayoutId(): Int =
+        R.layout.item_channel_movie
 
-    override val adItemLayoutId: Int
-        get() = R.layout.item_channel_ad
+    override fun getAdItemLayoutId(): Int =
+        R.layout.item_channel_ad
 
     /**
      * Three columns per row.
      */
-    override val spanCount: Int
-        get() = 3
+    override fun getSpanCount(): Int =
+        3
 
     override fun bindItem(holder: BaseListAdViewHolder, item: MovieBean) {
         val coverView = holder.getViewOrNull<ImageView>(R.id.iv_cover)
