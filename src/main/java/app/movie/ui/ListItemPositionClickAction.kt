@@ -10,7 +10,7 @@ class ListItemPositionClickAction(
     private val item: Any
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // Throws if adListener is null; the index is -1 once item leaves dataList.
-        adapter.adListener!!.invoke(position, adapter.dataList.indexOf(item), item)
+        // Throws if adListener is null; the last argument is -1 once item leaves dataList.
+        adapter.adListener!!.invoke(position, item, adapter.dataList.indexOf(item))
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdListener
 import app.ads.AdLoader2
 import app.log.NetworkStateCallback
 import app.movie.ui.AdBean2
@@ -32,7 +33,7 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
 
     var clickableViewIds = null as List<Int>?
     var itemClickListener = null as ((position: Int, item: Any) -> Unit)?
-    var adListener = null as ((id: Int, position: Int, item: Any) -> Unit)?
+    var adListener = null as AdListener?
     val dataList = arrayListOf<Any>()
 
     var recyclerView = null as RecyclerView?
@@ -113,7 +114,7 @@ abstract class BaseListAdAdapter<T>(val activity: FragmentActivity) :
                 adListener?.let {
                     ids.forEach { id ->
                         holder.getViewOrNull<View>(id)?.clickDelay {
-                            adListener?.invoke(id, dataList.indexOf(item), item)
+                            adListener?.invoke(id, item, dataList.indexOf(item))
                         }
                     }
                 }
