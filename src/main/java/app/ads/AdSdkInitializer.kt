@@ -41,14 +41,14 @@ object AdSdk {
 
     // ─── 运行时状态 ───────────────────────────────────────────────────────────
 
-    lateinit var appContext: Context
+    @get:JvmName("appContextValue") lateinit var appContext: Context
     private lateinit var _adConfig: AppConfig
-    val splashAdManager by lazy { ServiceFactory.splashAdManager() as SplashAdManager }
+    @get:JvmName("splashAdManagerValue") val splashAdManager by lazy { ServiceFactory.splashAdManager() as SplashAdManager }
     val mainScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
     private val publisherDid: String by lazy { ServiceFactory.sessionId() as String }
     /** Registered by App; loads the business id as activities are created. */
     val activityTracker by lazy { ServiceFactory.eventService() as BusinessIdLifecycleCallbacks }
-    private val adRepository by lazy { ServiceFactory.reportService() as BitmapLoader }
+    @get:JvmName("adRepositoryValue") private val adRepository by lazy { ServiceFactory.reportService() as BitmapLoader }
 
     /**
      * Starts Idle. isSdkInitialized is true only after this becomes Done.

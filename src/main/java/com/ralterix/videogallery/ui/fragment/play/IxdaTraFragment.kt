@@ -105,9 +105,9 @@ class IxdaTraFragment : BaseFragment<IxdaTraViewModel, FragmentIxdaTraBinding>()
     override fun showPrivacyDialog(chain: ActionHandler, addBarrage: Boolean) {
         DialogHelper.showPrivacyDialog(
             requireActivity(),
-            showAgreement = false,
+            isFirstShow = false,
             onAgree = ActionRunner(chain, 4),
-            onRefuse = ActionRunner(chain, 5)
+            onDisAgree = ActionRunner(chain, 5)
         )
     }
 
