@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
@@ -30,7 +29,6 @@ import server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = App::class)
 class StartAppRun {
     companion object {
         private lateinit var server: StubServer
@@ -78,7 +76,7 @@ class StartAppRun {
         reached(activity)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull("privacy dialog", dialog)
-        dialog.findViewById<android.view.View>(com.ralterix.peoplefilm.R.id.must_agree_any).performClick()
+        dialog.findViewById<android.view.View>(com.ralterix.peoplefilm.R.id.must_agree_any)!!.performClick()
         while (activity !is MainActivity) activity = next(activity)
     }
 }

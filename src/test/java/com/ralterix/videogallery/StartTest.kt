@@ -11,21 +11,21 @@ import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.net.ServerSocket
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class StartTest {
     companion object {
         private lateinit var server: StubServer
@@ -40,10 +40,13 @@ class StartTest {
         fun stop() = server.stop()
     }
 
+    /** App.onCreate starts Koin once per process; Robolectric makes an App per test. */
+    @After fun reset() { stopKoin() }
+
     @Test
     fun coldStartReachesMainWithTabsAndTouristToken() {
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_agree_any).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_agree_any)!!.performClick()
         repeat(300) {
             if (activity is MainActivity) return@repeat
             shadowOf(activity).nextStartedActivity?.let {
@@ -65,7 +68,7 @@ class StartTest {
             override fun onAccept(afterCall: () -> Any?) {}
             override fun killApp() { killed = true }
         }, false)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_disagree_tv).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_disagree_tv)!!.performClick()
         assertTrue(killed)
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import app.ads.SplashAdView
 import java.lang.ref.WeakReference
 import ad.splash.SplashLaunchable
+import ad.splash.SplashLifecycleRunner
 
 /**
  * 内部 Activity：用于动态显示开屏广告。
@@ -51,10 +52,10 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), SplashLaunchable {
         splashAdView.initView()
 
         lifecycleScope.launch {
-            // Loading waits until AdSdk.initState leaves IdleSplashState; first() returns on the
-            // first other value and stops collecting.
+            // Waits until AdSdk.initState leaves IdleSplashState, then the splash chain asks for consent
+            // (AdInitReady) or loads the splash ad (AdInitDone) through SplashLaunchAction.
             splashAdViewModel.splashFlow.first { it != IdleSplashState }
-            loadSplashAd(this@SplashAdLauncherActivity)
+            SplashLifecycleRunner(this@SplashAdLauncherActivity).run()
         }
 
     }
