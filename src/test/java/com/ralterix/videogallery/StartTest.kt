@@ -2,6 +2,7 @@ package com.ralterix.videogallery
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import app.ads.ActionHandler
 import com.ralterix.peoplefilm.R
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
@@ -34,6 +36,7 @@ class StartTest {
         fun start() {
             server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
             setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
         }
 
         @AfterClass @JvmStatic
@@ -45,7 +48,10 @@ class StartTest {
 
     @Test
     fun coldStartReachesMainWithTabsAndTouristToken() {
+        // A device always has an ANDROID_ID (the ad SDK's init reads it); Robolectric's is empty.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(50) { if (ShadowDialog.getLatestDialog() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) } }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_agree_any)!!.performClick()
         repeat(300) {
             if (activity is MainActivity) return@repeat
