@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
 import com.ralterix.videogallery.utils.setKoinProperty
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -37,6 +39,7 @@ class StartAppRun {
         fun startServer() {
             server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
             setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
             System.getProperty("flavour")?.takeIf { it.isNotEmpty() }?.let { setKoinProperty("flavour", it) }
         }
 
@@ -72,7 +75,9 @@ class StartAppRun {
 
     @Test
     fun start() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(50) { if (ShadowDialog.getLatestDialog() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) } }
         reached(activity)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull("privacy dialog", dialog)
