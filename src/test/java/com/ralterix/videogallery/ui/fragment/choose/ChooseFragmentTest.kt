@@ -11,6 +11,8 @@ import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.stopKoin
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,9 @@ import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseFragmentTest {
+    // App.onCreate starts Koin for each test's application
+    @After fun stop() = stopKoin()
+
     private lateinit var choose: ChooseFragment
 
     /** Runs [action] (if any), then idles the main looper until the server's next list arrives. */

@@ -10,6 +10,8 @@ import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.stopKoin
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,9 @@ import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
+    // App.onCreate starts Koin for each test's application
+    @After fun stop() = stopKoin()
+
     @Test
     fun homeTabShowsServerTabsAndHotMovies() {
         val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
