@@ -1,0 +1,109 @@
+package com.ralterix.videogallery.ui.activity.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.utils.MMKVUtil
+import com.ralterix.videogallery.utils.SearchHistoryHelper
+import com.ralterix.videogallery.utils.setKoinProperty
+import java.net.ServerSocket
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SearchActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        setKoinProperty("requestKey", "peoplefilm")
+        MMKVUtil.save("SEARCH_HISTORY", "{\"history\":[\"old\"]}")
+        SearchHistoryHelper.init()
+    }
+
+    private fun launch(): SearchActivity = Robolectric.buildActivity(SearchActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)).setup().get()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun recommend(act: SearchActivity) =
+        act.supportFragmentManager.fragments.filterIsInstance<SearchRecommendFragment>().first()
+
+    @Test
+    fun searchListsTitleAndPutsItFirstInHistory() {
+        val act = launch()
+        act.dataBinding.searchEditText.setText("Golden Dream")
+        act.dataBinding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val result = act.resultFragment
+        waitFor { result.movies.isNotEmpty() }
+        assertEquals(listOf("Golden Dream"), result.movies.map { it.title })
+        waitFor { recommend(act).historyList.size == 2 }
+        assertEquals(listOf("Golden Dream", "old"), recommend(act).historyList)
+    }
+
+    @Test
+    fun loadMoreAppendsTheSecondPage() {
+        val act = launch()
+        act.dataBinding.searchEditText.setText("e")
+        act.dataBinding.searchButton.performClick()
+        val result = act.resultFragment
+        waitFor { result.movies.size == 10 }
+        result.onLoadMore(result.dataBinding.refreshLayout)
+        waitFor { result.movies.size == 18 }
+        assertTrue(result.movies.all { it.title.contains("e", true) })
+    }
+
+    @Test
+    fun blankTextIsNotSearched() {
+        val act = launch()
+        act.dataBinding.searchEditText.setText("  ")
+        act.performSearch()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, act.dataBinding.viewPager.currentItem)
+        assertEquals(listOf("old"), recommend(act).historyList)
+    }
+
+    @Test
+    fun clearingHistoryEmptiesTheTags() {
+        val act = launch()
+        val fragment = recommend(act)
+        waitFor { fragment.dataBinding.historyFlowLayout.childCount == 1 }
+        fragment.dataBinding.deleteHistoryView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.must_confirm_tv)!!.performClick()
+        waitFor { fragment.dataBinding.historyFlowLayout.childCount == 0 }
+        assertTrue(fragment.historyList.isEmpty())
+    }
+}
