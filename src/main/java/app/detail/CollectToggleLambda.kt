@@ -13,19 +13,19 @@ class CollectToggleLambda(private val activity: DetailActivity, private val view
     }
 
     /**
-     * Mode 0 marks the movie uncollected and any other mode collected, keeping isFavorite equal to the
-     * icon's selected state.
+     * Mode 0 marks the movie uncollected and any other mode collected, keeping isLoaded (the collected flag that
+     * the collect click reads) equal to the icon's selected state.
      */
     private fun toggleCollect() {
         when (mode) {
             0 -> {
-                activity.isFavorite = false
+                activity.isLoaded = false
                 view?.isSelected = false
                 activity.showToast("取消收藏成功")
             }
 
             else -> {
-                activity.isFavorite = true
+                activity.isLoaded = true
                 view?.isSelected = true
                 activity.showToast("收藏成功")
             }
