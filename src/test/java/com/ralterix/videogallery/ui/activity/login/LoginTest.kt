@@ -89,6 +89,7 @@ class LoginTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
     fun weChatAuthResponseLogsIn() {
         tourist()
         val resp = SendAuth.Resp().apply { code = "wxcode"; state = "choose"; errCode = 0 }
