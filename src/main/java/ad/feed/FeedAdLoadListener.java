@@ -36,7 +36,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         String str2 = this.requestId;
         LogUtil.info("CJAdSdk.AdLoad.Feed", "FeedAd load failed, requestId " + str2 + ", code " + i + ", message " + str);
         // The SDK error code is reported as a string.
-        AdReportKt.reportAdEvent(str2, AdEvent.AdError, "-1", AdInfo.FEED, 0, String.valueOf(i));
+        AdReportKt.reportAdEvent(str2, AdEvent.AdError, "-1", AdInfo.Feed, 0, String.valueOf(i));
         this.continuation.resumeWith(new ErrorInfo(-6, str));
     }
 
@@ -66,7 +66,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                 if (sdkName == null) {
                     sdkName = "";
                 }
-                AdReportKt.reportAdEvent(str2, adEvent, sdkName, AdInfo.FEED, parseCpm, "0");
+                AdReportKt.reportAdEvent(str2, adEvent, sdkName, AdInfo.Feed, parseCpm, "0");
             }
         }
         continuation.resumeWith(new SuccessResult(new TtFeedAdHolder(tTFeedAd, str)));

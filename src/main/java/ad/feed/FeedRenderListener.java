@@ -52,7 +52,7 @@ public final class FeedRenderListener implements MediationExpressRenderListener 
                     if (sdkName == null) {
                         sdkName = "";
                     }
-                    AdInfo adInfo = AdInfo.FEED;
+                    AdInfo adInfo = AdInfo.Feed;
                     AdReportKt.reportAdPosition(sdkName, adInfo, parseCpm);
                     String showSdkName = showEcpm.getSdkName();
                     AdReportKt.reportAdEvent(str, AdEvent.AdShowed, showSdkName == null ? "" : showSdkName, adInfo, parseCpm, "0");

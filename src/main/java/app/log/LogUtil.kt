@@ -7,13 +7,13 @@ object LogUtil {
     /**
      * Sets the tag on every registered logger, then forwards through the broadcast tree.
      */
-    fun debug(tag: String, message: String?, vararg args: Any?) {
+    @JvmStatic fun debug(tag: String, message: String?, vararg args: Any?) {
         val logger = CrashManager.broadcastTree
         logger.setTag(tag)
         logger.debug(message, *args)
     }
 
-    fun info(tag: String, message: String?, vararg args: Any?) {
+    @JvmStatic fun info(tag: String, message: String?, vararg args: Any?) {
         val logger = CrashManager.broadcastTree
         logger.setTag(tag)
         logger.error(message, *args)
