@@ -2,7 +2,13 @@ package com.ralterix.android.sysinfo
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// In the Robolectric class loader, where App.onCreate loads the same library (a JVM binds it to one loader)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class CpuDataNativeProviderTest {
 
     @Test

@@ -30,6 +30,7 @@ class MainFragmentTest {
         val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
         setKoinProperty("host", "http://127.0.0.1:${server.port}/")
         setKoinProperty("requestKey", "peoplefilm")
+        setKoinProperty("flavour", "peoplefilm")
         val login = runBlocking { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(hashMapOf()) } }
         UserInfoManager.saveUserToken((login as SuccessResult<LoginResp>).data.token)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
