@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import app.ads.ActionHandler
+import app.teenage.TeenageModeHelper
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
@@ -48,6 +49,7 @@ class StartTest {
 
     @Test
     fun coldStartReachesMainWithTabsAndTouristToken() {
+        TeenageModeHelper.manager.isEnabled = false // the store may keep another test's teenage mode
         // A device always has an ANDROID_ID (the ad SDK's init reads it); Robolectric's is empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
