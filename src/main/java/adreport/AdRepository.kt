@@ -1,17 +1,11 @@
 package adreport
 
 import app.ad.api.AdApi
-import com.ralterix.videogallery.utils.adHostKoin
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import app.di2.ServiceFactory
 
-/** The ad server's API (app/ad/api/AdApi.kt, at the adHost setting), built on first use. */
+/** The ad server's API (app/ad/api/AdApi.kt, at the adHost setting), built once by ServiceFactory on first use. */
 class AdRepository {
-    val api: AdApi by lazy {
-        Retrofit.Builder().baseUrl(adHostKoin).client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(AdApi::class.java)
-    }
+    val api: AdApi by lazy { ServiceFactory.apiService() as AdApi }
 
     companion object {
         @JvmStatic
