@@ -1,6 +1,6 @@
 package app.support
 
-import android.graphics.Color
+import ext.toColorOrNull
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -33,10 +33,10 @@ class FeedTemplate {
         content?.text = data.intro
         button?.let { button ->
             button.text = data.buttonText
-            parseColor(data.buttonTextColor)?.let { button.setTextColor(it) }
+            data.buttonTextColor.toColorOrNull()?.let { button.setTextColor(it) }
             // A colour that fails to parse leaves the button's shape colour unchanged.
-            parseColor(data.buttonColor)?.let { button.shapeBuilder.solidColor = it }
-            parseColor(data.buttonBorderColor)?.let { button.shapeBuilder.strokeColor = it }
+            data.buttonColor.toColorOrNull()?.let { button.shapeBuilder.solidColor = it }
+            data.buttonBorderColor.toColorOrNull()?.let { button.shapeBuilder.strokeColor = it }
             button.shapeBuilder.applyBackground(button)
         }
         // Logo of the ad network that served this feed
@@ -55,6 +55,4 @@ class FeedTemplate {
             logo?.visibility = View.GONE
         }
     }
-
-    private fun parseColor(value: String?): Int? = value?.let { runCatching { Color.parseColor(it) }.getOrNull() }
 }
