@@ -1,6 +1,5 @@
 package app.async2
 
-import com.ralterix.videogallery.databinding.FragmentRatingListBinding
 import com.ralterix.videogallery.ui.fragment.main.RatingListFragment
 
 internal class RatingActionLambda(
@@ -9,20 +8,20 @@ internal class RatingActionLambda(
 ) : () -> Unit {
     override fun invoke() {
         when (action) {
-            // Both branches call i() then j() on the refresh layout. They differ only in the
+            // Both branches finish the refresh and the load-more. They differ only in the
             // empty-state flags.
             0 -> {
-                (fragment.getDataBinding() as FragmentRatingListBinding).apply {
-                    smartRefreshLayout.i()
-                    smartRefreshLayout.j()
+                fragment.dataBinding.apply {
+                    smartRefreshLayout.finishRefresh()
+                    smartRefreshLayout.finishLoadMore()
                 }
                 fragment.toggleEmptyState(false, false)
             }
 
             else -> {
-                (fragment.getDataBinding() as FragmentRatingListBinding).apply {
-                    smartRefreshLayout.i()
-                    smartRefreshLayout.j()
+                fragment.dataBinding.apply {
+                    smartRefreshLayout.finishRefresh()
+                    smartRefreshLayout.finishLoadMore()
                 }
                 fragment.toggleEmptyState(true, true)
                 // Only a non-zero action also dismisses loading.

@@ -1,6 +1,8 @@
 package com.ralterix.videogallery.ui.fragment.main
 
 import android.view.View
+import app.async2.RatingActionLambda
+import app.cache.SwitchLambda
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -71,8 +73,11 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
                 "30",
                 videoTypeId.toString(),
                 onSuccess = { data ->
+                    RatingActionLambda(this, 0)()
+                    SwitchLambda(this, 12)(data)
                 },
                 onError = { errorMessage ->
+                    RatingActionLambda(this, 1)()
                 }
             )
         }

@@ -1,0 +1,33 @@
+package com.ralterix.videogallery.ui.fragment.classification
+
+import com.ralterix.videogallery.net.bean.MovieBean
+import com.ralterix.videogallery.ui.activity.classification.ClassificationActivity
+import com.ralterix.videogallery.ui.fragment.idleUntil
+import com.ralterix.videogallery.ui.fragment.startMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NewClassificationFragmentTest {
+    @After fun stop() = stopKoin()
+
+    @Test
+    fun classificationClickOpensItsTypesMovies() {
+        val (activity, server) = startMain("nationalfilm", 1)
+        val grid = (activity.tabFragments[1] as NewClassificationFragment).dataBinding.mustRecyclerView
+        idleUntil { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val screen = Robolectric.buildActivity(ClassificationActivity::class.java, intent).setup().get()
+        idleUntil { screen.movieAdapter!!.sourceData.isNotEmpty() }
+        server.stop()
+        assertEquals("Series", screen.dataBinding.titleText.text.toString())
+        assertEquals(listOf("Winter Letter", "Paper Island", "Night Song", "Winter Harbor", "Paper Road", "Night Letter"), screen.movieAdapter!!.sourceData.map { (it as MovieBean).title })
+    }
+}
