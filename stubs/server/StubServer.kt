@@ -105,7 +105,8 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             }
             "/video/typeList" -> ok(mapOf("list" to list("videoTypes")))
             "/movie/typeAll" -> ok(mapOf("list" to listOf(1 to "type", 2 to "area", 3 to "year").map { (t, code) ->
-                mapOf("value" to t, "code" to code, "desc" to code, "children" to tips.filter { num(it["type"]) == t })
+                mapOf("value" to t, "code" to code, "desc" to code, "children" to
+                    listOf(mapOf("id" to 0, "name" to "All", "type" to t)) + tips.filter { num(it["type"]) == t })
             }))
             "/movie/list" -> {
                 val found = filterMovies(p)

@@ -1,42 +1,41 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
-import android.os.Looper
-import app.net.ApiClient
-import app.net.SuccessResult
+import android.view.View
 import com.google.android.material.tabs.TabLayout
-import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.net.bean.MovieBean
-import com.ralterix.videogallery.ui.activity.MainActivity
-import com.ralterix.videogallery.utils.UserInfoManager
-import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
-import kotlinx.coroutines.runBlocking
+import com.ralterix.videogallery.net.bean.MovieResp
+import com.ralterix.videogallery.ui.fragment.idleUntil
+import com.ralterix.videogallery.ui.fragment.startMain
 import org.koin.core.context.stopKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseFragmentTest {
-    // App.onCreate starts Koin for each test's application
-    @After fun stop() = stopKoin()
-
     private lateinit var choose: ChooseFragment
+    private lateinit var server: StubServer
 
-    /** Runs [action] (if any), then idles the main looper until the server's next list arrives. */
-    private fun answered(action: () -> Unit = {}) {
-        val before = if (this::choose.isInitialized) choose.viewModel.channelData.value else null
+    @Before fun open() {
+        val (activity, s) = startMain("peoplefilm", 1)
+        server = s
+        choose = activity.tabFragments[1] as ChooseFragment
+        idleUntil { choose.viewModel.channelData.value != null }
+    }
+
+    // App.onCreate starts Koin for each test's application
+    @After fun stop() { server.stop(); stopKoin() }
+
+    /** Runs [action], then idles the main looper until the server's next list arrives. */
+    private fun answered(action: () -> Unit): List<String> {
+        val before = choose.viewModel.channelData.value
         action()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (this::choose.isInitialized && choose.viewModel.channelData.value.let { it != null && it !== before }) return
-            Thread.sleep(20)
-        }
+        idleUntil { choose.viewModel.channelData.value !== before }
+        return choose.adapter!!.sourceData.map { (it as MovieBean).title }
     }
 
     private fun pick(tabs: TabLayout, name: String) = answered {
@@ -45,20 +44,26 @@ class ChooseFragmentTest {
 
     @Test
     fun areaAndYearNarrowTheListToMatchingMovies() {
-        val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-        setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-        setKoinProperty("requestKey", "peoplefilm")
-        setKoinProperty("flavour", "peoplefilm")
-        val login = runBlocking { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(hashMapOf()) } }
-        UserInfoManager.saveUserToken((login as SuccessResult<LoginResp>).data.token)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        choose = activity.tabFragments[1] as ChooseFragment
-        answered { activity.dataBinding.tabLayout.getChildAt(1).performClick() }
         val binding = choose.dataBinding
         pick(binding.mustTypeTab, "Comedy")
         pick(binding.mustAreaTab, "USA")
-        pick(binding.mustYearTab, "2023")
-        server.stop()
-        assertEquals(listOf("Hidden Bridge", "River Bridge"), choose.adapter!!.sourceData.map { (it as MovieBean).title })
+        assertEquals(listOf("Hidden Bridge", "River Bridge"), pick(binding.mustYearTab, "2023"))
+    }
+
+    @Test
+    fun pullLoadsTheNextPage() {
+        val first = choose.adapter!!.sourceData.map { (it as MovieBean).title }
+        // The server has six movies of the first video type: page 2 answers empty and page 1 stays.
+        assertEquals(first, answered { choose.onLoadMore(choose.dataBinding.smartRefreshLayout) })
+        assertEquals(2, choose.page)
+        assertEquals(0, (choose.viewModel.channelData.value as MovieResp).list.size)
+        assertEquals(6, first.size)
+    }
+
+    @Test
+    fun emptyResultShowsTheEmptyView() {
+        assertEquals(emptyList<String>(), pick(choose.dataBinding.mustYearTab, "2024"))
+        assertEquals(View.VISIBLE, choose.dataBinding.emptyView.visibility)
+        assertEquals(View.GONE, choose.dataBinding.recyclerView.visibility)
     }
 }
