@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import resolution.ResolutionContext
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
@@ -11,21 +11,21 @@ import kotlin.reflect.KClass
  * 请求 SavedStateHandle 时从 CreationExtras 创建，其余类型交给父类解析
  */
 class StateHandleFactory(
-    initialValues: (() -> ResolutionContext)?,
+    initialValues: (() -> ParametersHolder)?,
     val creationExtras: CreationExtras,
-) : ResolutionContext(initialValues?.invoke()?.items?.toMutableList() ?: ArrayList()) {
+) : ParametersHolder(initialValues?.invoke()?.values?.toMutableList() ?: ArrayList()) {
     /**
      * The class match is exact, so only SavedStateHandle itself is built from creationExtras;
      * every other type goes to the parent context.
      */
-    override fun <T : Any> create(modelClass: KClass<T>): T {
+    override fun <T> getOrNull(modelClass: KClass<*>): T? {
         // The unchecked cast holds because this branch runs only when T is SavedStateHandle.
         @Suppress("UNCHECKED_CAST")
         return if (modelClass == SavedStateHandle::class) {
             val handle = creationExtras.createSavedStateHandle()
             handle as T
         } else {
-            super.create(modelClass)
+            super.getOrNull(modelClass)
         }
     }
 }

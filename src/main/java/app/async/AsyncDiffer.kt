@@ -1,12 +1,11 @@
 package app.async
 
-import diff.CrashCallback
 import androidx.recyclerview.widget.DiffUtil
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 
 class AsyncDiffer(
-    mDiffCallback: CrashCallback,
+    mDiffCallback: DiffUtil.ItemCallback<*>,
 ) {
     val diffCallback: DiffUtil.ItemCallback<*> = mDiffCallback
     var backgroundThreadExecutor: Executor? = null

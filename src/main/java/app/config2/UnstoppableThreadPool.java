@@ -3,10 +3,10 @@ package app.config2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-
-import threading.ThreadFactoryImpl;
 
 // Shutdown requests are ignored so the shared pool stays usable
 public final class UnstoppableThreadPool extends ThreadPoolExecutor {
@@ -14,7 +14,7 @@ public final class UnstoppableThreadPool extends ThreadPoolExecutor {
         new AbortPolicy();
     }
 
-    public UnstoppableThreadPool(int corePoolSize, int maximumPoolSize, TimeUnit unit, LinkedBlockingQueue workQueue, TaskRejectHandler threadFactory, ThreadFactoryImpl rejectedHandler) {
+    public UnstoppableThreadPool(int corePoolSize, int maximumPoolSize, TimeUnit unit, LinkedBlockingQueue workQueue, ThreadFactory threadFactory, RejectedExecutionHandler rejectedHandler) {
         // Threads above the core size idle for 30 units of the given TimeUnit before ending.
         super(corePoolSize, maximumPoolSize, 30L, unit, workQueue, threadFactory, rejectedHandler);
     }

@@ -1,10 +1,12 @@
 package app.key
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Every instance is equal to every other and hashes alike, because value is always the constant
  * _root_.
  */
-class RootKey : KeyValue {
+class RootKey : Qualifier {
     override val value: String
         get() {
             return "_root_"

@@ -1,10 +1,11 @@
 package app.key
 
-import app.reflect.ClassNameResolver
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
-class TypeKey(val type: KClass<*>) : KeyValue {
-    val key: String= ClassNameResolver.resolve(type)
+class TypeKey(val type: KClass<*>) : Qualifier {
+    val key: String= type.getFullName()
 
     override val value: String
         get() = key

@@ -1,8 +1,10 @@
 package app.route
 
-class RouteCursor(routes: ArrayList<RouteAuto>) {
+import okhttp3.Route
+
+class RouteCursor(routes: ArrayList<Route>) {
     var index: Int = 0
-    var routes: List<RouteAuto> = routes
+    var routes: List<Route> = routes
 
     /**
      * Only reports whether index is still within routes; it never advances index.

@@ -2,12 +2,12 @@ package coroutine.state
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Adds an element to an accumulated context; the constructor arguments are not used.
  */
-internal class PlusLambda(ref: o_2?, flag: Boolean) : Lambda<CoroutineContext>(2),
+internal class PlusLambda(ref: Ref.ObjectRef<CoroutineContext>?, flag: Boolean) : Lambda<CoroutineContext>(2),
     (CoroutineContext, CoroutineContext.Element) -> CoroutineContext {
 
     /**

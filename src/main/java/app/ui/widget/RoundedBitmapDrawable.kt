@@ -1,6 +1,5 @@
 package app.ui.widget
 
-import app.util.StringUtils
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
@@ -104,11 +103,7 @@ class RoundedBitmapDrawable(private val bitmap: Bitmap): Drawable() {
                     // No scaling. Vertical offset example: inner height 100 and bitmap height 60
                     // give 0.5 + 20 = 20.5.
                     shaderMatrix.setTranslate(
-                        StringUtils.centerOffset(
-                            innerRect.width(),
-                            bitmapWidth,
-                            .5F, .5F
-                        ),
+                        .5F + .5F * (innerRect.width() - bitmapWidth),
                         .5F + .5F * (innerRect.height() - sourceHeight)
                     )
                 }
