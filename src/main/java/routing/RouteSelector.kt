@@ -6,8 +6,10 @@ import java.net.Proxy
 import kotlin.collections.emptyList
 import kotlin.collections.listOf
 
-import httputil.immutableListOf
-import httputil.toImmutableList
+import okhttp3.internal.connection.RealCall
+import okhttp3.internal.connection.RouteDatabase
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 
 import okhttp3.Address
 import okhttp3.Call

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.config2.AdSdk;
+import app.ads.AdSdk;
 
 /**
  * Plain mutable holder; flags start false and adSdk null until assigned.
