@@ -50,6 +50,12 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
 
     val port get() = http.address.port
 
+    /** What a test puts over data.json's activation plan (ads.behavior) in the launch report's answer. */
+    val plan = ConcurrentHashMap<String, Any>()
+
+    /** The ad reports kept for a device (its androidId): totalCpm, and per behaviour type the totalCpm of each sending (comma-joined). */
+    fun device(androidId: String): Map<String, Any> = devices[androidId].orEmpty()
+
     fun start(): StubServer {
         base = "http://127.0.0.1:$port"
         blacklist.addAll(ads<List<String>>("blacklist", JsonArrayType))
@@ -283,10 +289,10 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             "v3/report/reportLoadData", "v3/report/reportCpm", "v3/report/behavior" -> {
                 device["reports"] = (device["reports"] as Int) + 1
                 if (path.endsWith("reportCpm")) device["totalCpm"] = (device["totalCpm"] as Double) + (p["cpm"]?.toDoubleOrNull() ?: 0.0)
-                if (path.endsWith("behavior")) device["event" + p["eventType"]] = p["totalCpm"].orEmpty()
+                if (path.endsWith("behavior")) device.merge("event" + p["eventType"], p["totalCpm"].orEmpty()) { a, b -> "$a,$b" }
                 ok(mapOf("eventType" to p["eventType"], "totalCpm" to device["totalCpm"], "reports" to device["reports"]))
             }
-            "v3/report/launch" -> ok(ads<Map<String, Any?>>("behavior", JsonMapType) + ("totalCpm" to device["totalCpm"]))
+            "v3/report/launch" -> ok(ads<Map<String, Any?>>("behavior", JsonMapType) + plan + ("totalCpm" to device["totalCpm"]))
             else -> mapOf("code" to 404, "msg" to "no such method: $path", "data" to null)
         }
     }

@@ -1,0 +1,130 @@
+package ad.report
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.widget.FrameLayout
+import ad.feed.LocalFeedAdHolder
+import app.ads.AdData2
+import app.ads.AdListener
+import app.ads.AdLoader2
+import app.ads.AdSdk
+import app.ads.OaidInitRunner
+import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
+import com.ralterix.videogallery.utils.setKoinProperty
+import java.net.ServerSocket
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/** The ad reports, the activation plan and the blacklist, from the SDK's shows and the OAID step to the ad server. */
+@RunWith(RobolectricTestRunner::class)
+class AdReportTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    private lateinit var activity: Activity
+
+    /** The user has agreed, so App's chain starts the ad SDK; the stand-in store may keep another test's OAID or blacklist. */
+    @Before fun sdk() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1")
+        AdConfigCache.isBlack = false
+        AdLocalCache.isPrivacyAgree = true
+        idle { AdSdk.isSdkInitialized() }
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After fun reset() {
+        AdConfigCache.isBlack = false
+        AdLocalCache.oaid = ""
+        stopKoin()
+    }
+
+    private fun idle(times: Int = 300, done: () -> Boolean) {
+        repeat(times) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(times < 300 || done())
+    }
+
+    private fun serverCpm() = server.device(AdLocalCache.androidId)["totalCpm"] as Double? ?: 0.0
+
+    /** One interstitial through the app's ad loader; returns once the server has its cpm report. */
+    private fun showInterstitial() {
+        val before = serverCpm()
+        AdLoader2.loadInterstitialAd(activity, {}, {}, {})
+        idle { serverCpm() > before }
+    }
+
+    /** The OAID step's reports: launch (the plan), device info and the blacklist check. */
+    private fun oaidStep(oaid: String) {
+        AdLocalCache.oaid = oaid
+        runBlocking { OaidInitRunner(activity.application, AdSdk.getAdConfig()).run() }
+    }
+
+    @Test
+    fun threeShowsReportTheirCpmAndTheServerTotalMatches() {
+        val appTotal = AdLocalCache.totalCpm
+        val serverTotal = serverCpm()
+        repeat(3) { showInterstitial() }
+        val added = AdLocalCache.totalCpm - appTotal
+        assertEquals(3 * 1200, added) // the stand-in SDK's eCPM
+        assertEquals(serverTotal + added, serverCpm(), 0.0)
+    }
+
+    @Test
+    fun activationIsReportedOnceWhenThePlanThresholdIsPassed() {
+        AdLocalCache.activeReported = false
+        AdLocalCache.totalCpm = 0
+        server.plan.putAll(mapOf("activatePlan" to 2, "delayActivateCpm" to 2000, "lowSplashCpmFilter" to 1))
+        ReportBehaviorCache.activatePlan = 1
+        val sent = server.device(AdLocalCache.androidId)["event2"]?.let { "$it," }.orEmpty() // another test's launch may have activated
+        oaidStep("o1")
+        idle { ReportBehaviorCache.activatePlan == 2 } // the launch report's plan is kept
+        repeat(2) { showInterstitial() }
+        idle { AdLocalCache.activeReported }
+        showInterstitial()
+        idle(10) { false }
+        server.plan.clear()
+        assertEquals(sent + "2400", server.device(AdLocalCache.androidId)["event2"]) // sent once: not at 1200, not again at 3600
+    }
+
+    @Test
+    fun blacklistAnswerTurnsTheNextBannerLocal() {
+        oaidStep("blocked-oaid") // in data.json's blacklist
+        idle { AdSdk.isBlacklisted() }
+        var ad: AdData2? = null
+        AdLoader2.loadFeedAd(activity, FrameLayout(activity), { ad = it }, object : AdListener { override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Unit }, {})
+        idle { ad != null }
+        assertTrue(ad is LocalFeedAdHolder)
+    }
+}
