@@ -9,6 +9,7 @@ import app.ads.AdData2
 import app.ads.AdListener
 import app.ads.AdLoader2
 import app.ads.AdSdk
+import app.ads.IdleSplashState
 import app.ads.OaidInitRunner
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -50,12 +51,14 @@ class AdReportTest {
     }
 
     private lateinit var activity: Activity
+    private var agreed = false
 
     /** The user has agreed, so App's chain starts the ad SDK; the stand-in store may keep another test's OAID or blacklist. */
     @Before fun sdk() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1")
         AdConfigCache.isBlack = false
+        agreed = AdLocalCache.isPrivacyAgree
         AdLocalCache.isPrivacyAgree = true
         idle { AdSdk.isSdkInitialized() }
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -64,6 +67,11 @@ class AdReportTest {
     @After fun reset() {
         AdConfigCache.isBlack = false
         AdLocalCache.oaid = ""
+        if (!agreed) { // as a new process finds it (AdSdk outlives the test's App): no consent, the ad SDK not started
+            AdLocalCache.isPrivacyAgree = false
+            AdSdk.initState.value = IdleSplashState
+            AdSdk::class.java.getDeclaredField("sdkInitRequested").apply { isAccessible = true }.setBoolean(AdSdk, false)
+        }
         stopKoin()
     }
 
@@ -78,11 +86,12 @@ class AdReportTest {
 
     private fun serverCpm() = server.device(AdLocalCache.androidId)["totalCpm"] as Double? ?: 0.0
 
-    /** One interstitial through the app's ad loader; returns once the server has its cpm report. */
+    /** One interstitial through the app's ad loader; returns once the server has its cpm report and the app its answer. */
     private fun showInterstitial() {
         val before = serverCpm()
         AdLoader2.loadInterstitialAd(activity, {}, {}, {})
         idle { serverCpm() > before }
+        idle(10) { false }
     }
 
     /** The OAID step's reports: launch (the plan), device info and the blacklist check. */
@@ -113,7 +122,6 @@ class AdReportTest {
         repeat(2) { showInterstitial() }
         idle { AdLocalCache.activeReported }
         showInterstitial()
-        idle(10) { false }
         server.plan.clear()
         assertEquals(sent + "2400", server.device(AdLocalCache.androidId)["event2"]) // sent once: not at 1200, not again at 3600
     }
