@@ -87,7 +87,7 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
 
     /**
      * Selects the first ChooseFragment tab and does nothing if there is none. Position -1 only
-     * switches tabs. Any other position selects that video-type tab after 500 ms.
+     * switches tabs. Any other value is a video-type id: the tab tagged with it is selected after 500 ms.
      */
     fun selectChooseFragment(position: Int) {
         for (index in 0 until tabFragments.size) {
@@ -98,7 +98,8 @@ class MainActivity() : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             selectTab(index)
             if (position != -1) {
                 fragment.dataBinding.mustVideoTypeTab.postDelayed({
-                    fragment.dataBinding.mustVideoTypeTab.getTabAt(position)?.select()
+                    fragment.dataBinding.mustVideoTypeTab.run { (0 until tabCount).mapNotNull { getTabAt(it) } }
+                        .firstOrNull { it.tag == position }?.select()
                 }, 500L)
             }
             break
