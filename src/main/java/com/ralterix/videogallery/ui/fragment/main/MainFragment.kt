@@ -25,6 +25,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ads.ActionHandler
 import app.system.SystemInfo
+import app.teenage.ActionLambda
+import app.teenage.ConsentCallbackLambda
 import app.teenage.TeenageModeHelper
 import workflow.FlowCallback
 import workflow.PrivacyDialogCallback
@@ -163,22 +165,15 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), FlowCal
     }
 
     /**
-     * All three choices, close, confirm and cancel, continue the chain in the same way.
+     * Close continues the chain; confirm and cancel first play the reward video, whose reward
+     * keeps vipDialogShowed (as IxdaTraFragment does).
      */
     override fun showVipDialog(chain: PrivacyDialogCallback) {
         DialogHelper.showVipDialog(
             requireActivity(),
-            onClose = {
-                chain.node.proceed(chain.workFlow)
-            },
-            onConfirm = {
-                it()
-                chain.node.proceed(chain.workFlow)
-            },
-            onCancel = {
-                it()
-                chain.node.proceed(chain.workFlow)
-            }
+            ActionLambda(chain, 2),
+            ConsentCallbackLambda(chain, 4),
+            ConsentCallbackLambda(chain, 5),
         )
     }
 }
