@@ -1,14 +1,22 @@
 package com.ralterix.videogallery.ui.fragment.main
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.movie.ui.CategoryViewHolder
 import app.net.ApiClient
 import app.net.SuccessResult
+import app.teenage.TeenageModeHelper
+import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.net.bean.HotMovieBean
 import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.ui.activity.MainActivity
+import com.ralterix.videogallery.ui.fragment.HomeFragment
+import com.ralterix.videogallery.ui.fragment.choose.ChooseFragment
 import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.net.ServerSocket
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.junit.After
@@ -18,35 +26,110 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
     // App.onCreate starts Koin for each test's application
-    @After fun stop() = stopKoin()
+    @After fun stop() { server.stop(); stopKoin() }
+
+    private val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+    private val serverHost = "http://127.0.0.1:${server.port}/"
+    private lateinit var activity: MainActivity
+    private val home get() = activity.tabFragments[0] as MainFragment
+    private val tabs get() = home.dataBinding.tabLayout.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text } }
+    private val pages get() = home.childFragmentManager.fragments
+
+    /** Runs the main looper, its clock included, until [done] holds (or about six seconds pass). */
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs a tourist in and starts MainActivity under [flavour], its requests going to [host]. */
+    private fun start(flavour: String, host: String = serverHost) {
+        setKoinProperty("host", serverHost)
+        setKoinProperty("requestKey", "peoplefilm")
+        setKoinProperty("flavour", flavour)
+        TeenageModeHelper.manager.isEnabled = false // the store may keep another test's teenage mode
+        val login = runBlocking { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(hashMapOf()) } }
+        UserInfoManager.saveUserToken((login as SuccessResult<LoginResp>).data.token)
+        setKoinProperty("host", host)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun selected(): SelectedFragment? {
+        until { pages.filterIsInstance<SelectedFragment>().firstOrNull()?.mainAdapter?.extraItems?.isNotEmpty() == true }
+        return pages.filterIsInstance<SelectedFragment>().firstOrNull()
+    }
 
     @Test
     fun homeTabShowsServerTabsAndHotMovies() {
-        val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-        setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-        setKoinProperty("requestKey", "peoplefilm")
-        setKoinProperty("flavour", "peoplefilm")
-        val login = runBlocking { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(hashMapOf()) } }
-        UserInfoManager.saveUserToken((login as SuccessResult<LoginResp>).data.token)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = activity.tabFragments[0] as MainFragment
-        var selected: SelectedFragment? = null
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            selected = home.childFragmentManager.fragments.filterIsInstance<SelectedFragment>().firstOrNull()
-            if (selected?.mainAdapter?.extraItems?.isNotEmpty() == true) break
-            Thread.sleep(20)
-        }
-        server.stop()
-        val tabs = home.dataBinding.tabLayout
-        assertEquals(listOf("精选", "Movie", "Series", "Anime", "Variety"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        start("peoplefilm")
+        val selected = selected()
+        assertEquals(listOf("精选", "Movie", "Series", "Anime", "Variety"), tabs)
         val hot = selected!!.mainAdapter!!.extraItems.map { it as HotMovieBean }
         assertEquals(listOf("Movie", "Series", "Anime", "Variety"), hot.map { it.sub_name })
         assertEquals("River Garden", hot[0].list[0].title)
+    }
+
+    @Test
+    fun moreSwitchesToTheChooseTabOnItsVideoType() {
+        start("peoplefilm")
+        val list = selected()!!.dataBinding.recyclerView
+        until { list.scrollToPosition(2); list.findViewHolderForAdapterPosition(2) != null }
+        // items: Movie, ad, Series, ad, ...
+        (list.findViewHolderForAdapterPosition(2) as CategoryViewHolder).moreView!!.performClick()
+        val choose = activity.tabFragments[1] as ChooseFragment
+        until { choose.dataBinding.mustVideoTypeTab.let { it.tabCount > 0 && it.selectedTabPosition == 1 } }
+        assertEquals(1, activity.dataBinding.viewPager.currentItem)
+        val typeTabs = choose.dataBinding.mustVideoTypeTab
+        assertEquals("Series", typeTabs.getTabAt(typeTabs.selectedTabPosition)!!.text)
+    }
+
+    @Test
+    fun failedTabRequestAsksToRetryAndRetryLoadsTheTabs() {
+        start("peoplefilm", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        val retry = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<TextView>(R.id.must_confirm_tv)?.text == "重新加载" } }
+        until { retry() != null }
+        assertEquals(emptyList<CharSequence>(), tabs)
+        setKoinProperty("host", serverHost)
+        retry()!!.findViewById<TextView>(R.id.must_confirm_tv)!!.performClick()
+        until { tabs.isNotEmpty() }
+        assertEquals(listOf("精选", "Movie", "Series", "Anime", "Variety"), tabs)
+    }
+
+    private fun pageKinds(flavour: String): List<Class<out Fragment>> {
+        start(flavour)
+        until { home.dataBinding.mustViewPager.adapter != null && pages.isNotEmpty() }
+        return when (val adapter = home.dataBinding.mustViewPager.adapter) {
+            is TabPagerAdapter -> adapter.fragments
+            else -> (adapter as NewTabPagerAdapter).fragments
+        }.map { it.javaClass }
+    }
+
+    @Test
+    fun nationalBuildsOneClassificationPagePerTopTab() {
+        val kinds = pageKinds("nationalfilm")
+        assertEquals(listOf("Featured", "Movie"), tabs)
+        assertEquals(listOf(MainCliassificationFragment::class.java, MainCliassificationFragment::class.java), kinds)
+    }
+
+    @Test
+    fun latestBuildsOneChildPagePerHomeTab() {
+        val kinds = pageKinds("latestfilm")
+        assertEquals("Movie", tabs[0]) // the latest flavour asks for the tabs of every position
+        assertEquals(List(tabs.size) { LatestMainChildFragment::class.java }, kinds)
+    }
+
+    @Test
+    fun happyPutsHomeFirstThenOnePagePerVideoType() {
+        val kinds = pageKinds("happyfilm")
+        assertEquals(listOf("首页", "Movie", "Series", "Anime", "Variety"), tabs)
+        assertEquals(listOf(HomeFragment::class.java) + List(4) { ClassificationFragment::class.java }, kinds)
     }
 }
