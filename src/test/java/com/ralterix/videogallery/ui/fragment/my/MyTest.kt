@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.ui.fragment.my
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -63,6 +64,7 @@ class MyTest {
     fun setUp() {
         setKoinProperty("host", "http://127.0.0.1:${server.port}/")
         setKoinProperty("requestKey", "peoplefilm")
+        setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
         Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "a1")
         TeenageModeHelper.manager.isEnabled = false
         save(runBlocking { ApiClient.apiService.registerTourist(hashMapOf()) }.data)
@@ -97,8 +99,10 @@ class MyTest {
 
     private fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog().findViewById<View>(id)
 
-    private fun wheels(v: View): List<NumberPicker> =
-        if (v is NumberPicker) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { wheels((v as ViewGroup).getChildAt(it)) }
+    private fun <T : View> find(v: View, c: Class<T>): List<T> =
+        if (c.isInstance(v)) listOf(c.cast(v)) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { find((v as ViewGroup).getChildAt(it), c) }
+
+    private fun wheels() = find(ShadowDialog.getLatestDialog().window!!.decorView, NumberPicker::class.java)
 
     private fun myTab(flavour: String): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, MyFragment> {
         setKoinProperty("flavour", flavour)
@@ -159,11 +163,11 @@ class MyTest {
         val b = personal.dataBinding
         until { b.mustSexTv.text == "请选择" }
         click(b.mustSexAny)
-        wheels(ShadowDialog.getLatestDialog().window!!.decorView)[0].value = 1
+        wheels()[0].value = 1
         click(dialogView(R.id.must_confirm_any))
         until { b.mustSexTv.text == "女生" }
         click(b.mustBirthdayAny)
-        wheels(ShadowDialog.getLatestDialog().window!!.decorView).zip(listOf(2000, 1, 31)).forEach { (w, v) -> w.value = v }
+        wheels().zip(listOf(2000, 1, 31)).forEach { (w, v) -> w.value = v }
         click(dialogView(R.id.must_confirm_any))
         until { b.mustBirthdayTv.text == "2000-01-31" }
 
@@ -186,6 +190,8 @@ class MyTest {
         }
         click(b.clMyToolService)
         click(dialogView(R.id.must_save_any))
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), shadowOf(main.get()).lastRequestedPermission.requestedPermissions.toList())
         click(b.clMyToolSupport)
+        assertEquals("加载中，请稍后~", ShadowToast.getTextOfLatestToast())
     }
 }
