@@ -93,6 +93,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             val logoff: View? = dataBinding.root.findViewById(R.id.any_setting_logoff)
             logoff?.clickDelay(clickAction = SettingClickListener(this, 9))
         } else if (isNationalFilm()) {
+            dataBinding.root.findViewById<View>(R.id.any_setting_national)?.visibility = View.VISIBLE
             val policy: View? = dataBinding.root.findViewById(R.id.any_setting_policy)
             val service: View? = dataBinding.root.findViewById(R.id.any_setting_service)
             val contact: View? = dataBinding.root.findViewById(R.id.any_setting_contact)

@@ -7,8 +7,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import app.ads.AdSdk
 import app.net.ApiClient
 import app.teenage.TeenageModeHelper
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.bean.HistoryDbBean
 import com.ralterix.videogallery.ui.activity.AboutActivity
@@ -177,6 +179,8 @@ class MyTest {
 
     @Test
     fun eachMyEntryOpensItsScreen() {
+        AdLocalCache.isPrivacyAgree = true // the support entry's reward ad needs the ad SDK that consent starts
+        until { AdSdk.isSdkInitialized() }
         val (main, my) = myTab("nationalfilm")
         val b = my.dataBinding
         for ((view, screen) in listOf(
@@ -193,5 +197,16 @@ class MyTest {
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), shadowOf(main.get()).lastRequestedPermission.requestedPermissions.toList())
         click(b.clMyToolSupport)
         assertEquals("加载中，请稍后~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun nationalSettingsOpenThePolicyAndServicePages() {
+        setKoinProperty("flavour", "nationalfilm")
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        for ((id, title) in listOf(R.id.any_setting_policy to "隐私政策", R.id.any_setting_service to "用户服务协议")) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // BaseActivity drops a repeat start within 500 ms
+            click(setting.findViewById(id))
+            assertEquals(title, shadowOf(setting).nextStartedActivity.getStringExtra("title"))
+        }
     }
 }
