@@ -1,24 +1,32 @@
 package com.ralterix.android.ad.core.splash
 
 import android.app.Activity
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdSdk
 import app.teenage.TeenageModeHelper
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashLoginActivity
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -27,36 +35,47 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
     companion object {
-        private lateinit var server: StubServer
+        private val port = ServerSocket(0).use { it.localPort }
 
+        /** Set before Robolectric creates the App, which builds its clients from them. */
         @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
+        fun hosts() {
+            setKoinProperty("host", "http://127.0.0.1:$port/")
+            setKoinProperty("adHost", "http://127.0.0.1:$port/report-api/")
         }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
     }
 
-    @After fun reset() { stopKoin() }
+    /** One server per test: it keeps the devices a test blacklisted. */
+    private val server = StubServer(port, "peoplefilm").start()
+
+    @After fun reset() { stopKoin(); server.stop(); AdConfigCache.isBlack = false }
 
     private fun idle(until: () -> Boolean) {
         repeat(300) { if (until()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
+
+    private fun next(activity: Activity): Activity {
+        var intent: Intent? = null
+        idle { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private val container get() = AdSdk.getAdConfig().splashAdView.getAdContainer()
 
     /** Starts the app at its launcher and agrees to the privacy terms; returns the splash screen's ad container. */
     private fun coldStart(): SplashActivity {
         TeenageModeHelper.manager.isEnabled = false
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle { ShadowDialog.getLatestDialog() != null }
+        idle { ShadowDialog.getLatestDialog() != null || container.childCount > 0 } // consent is asked once
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_agree_any)?.performClick()
         return splash
     }
@@ -65,11 +84,51 @@ class SplashAdTest {
     fun coldStartShowsSdkSplashThenGoesOn() {
         AdConfigCache.isBlack = false
         val splash = coldStart()
-        val container = AdSdk.getAdConfig().splashAdView.getAdContainer()
         idle { container.childCount > 0 }
         assertEquals("开屏广告", (container.getChildAt(0) as TextView).text)
         assertNull(shadowOf(splash).nextStartedActivity)
         idle { splash.isFinishing }
         assertEquals(SplashLoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun blacklistedDeviceGetsLocalSplashEndedByItsCountdown() {
+        AdConfigCache.isBlack = true
+        val splash = coldStart()
+        idle { container.findViewById<View>(R.id.tv_skip) != null }
+        assertEquals(View.VISIBLE, container.findViewById<View>(R.id.tv_skip)!!.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertEquals(SplashLoginActivity::class.java, next(splash).javaClass)
+    }
+
+    @Test
+    fun shakingTheLocalSplashOpensItsJump() {
+        AdConfigCache.isBlack = true
+        val splash = coldStart()
+        val sensors = shadowOf(splash.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        idle { sensors.listeners.isNotEmpty() }
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 20f, 0f)).build())
+        val jump = shadowOf(splash).nextStartedActivity
+        assertEquals(AdWebViewActivity::class.java.name, jump.component!!.className)
+        assertEquals("http://127.0.0.1:$port/page/ad", jump.getStringExtra("url"))
+        assertTrue(sensors.listeners.isEmpty())
+    }
+
+    @Test
+    fun returningFromTheBackgroundShowsTheHotSplash() {
+        AdConfigCache.isBlack = false
+        var activity: Activity = coldStart()
+        while (activity !is MainActivity) activity = next(activity)
+        // The process lifecycle (ProcessLifecycleOwner) goes to the background and back.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val hot = next(activity)
+        assertEquals(HotSplashAdLauncherActivity::class.java, hot.javaClass)
+        idle { container.childCount > 0 }
+        idle { hot.isFinishing }
     }
 }
