@@ -19,6 +19,7 @@ import activity.ActivityLifecycleTracker
 import app.config.AppConfig
 
 import app.ads.AdSdk
+import app.ads.InitAwaiter
 
 import apputils.AppStateHolder
 import app.common.AppUtils
@@ -178,6 +179,7 @@ class App : Application(), KoinComponent {
 
         AdSdk.mainScope.launch { AdSdk.syncRemoteConfig() }
         AdSdk.mainScope.launch { AdSdk.initAdPlatforms(this@App, adConfig) }
+        AdSdk.mainScope.launch { InitAwaiter().awaitInit() }
         registerActivityLifecycleCallbacks(AdSdk.splashAdManager)
         registerActivityLifecycleCallbacks(AdSdk.activityTracker)
         AdSdk.mainScope.launch { AdSdk.refreshAdSwitch() }

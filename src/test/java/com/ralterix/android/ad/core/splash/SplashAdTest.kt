@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
@@ -61,20 +62,22 @@ class SplashAdTest {
         repeat(300) { if (until()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
-    private fun next(activity: Activity): Activity {
+    /** Sets up the activity [from] starts, destroying [from] once it has finished, as the system does. */
+    private fun next(from: ActivityController<out Activity>): ActivityController<Activity> {
         var intent: Intent? = null
-        idle { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        idle { shadowOf(from.get()).nextStartedActivity?.also { intent = it } != null }
+        if (from.get().isFinishing) from.pause().stop().destroy()
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup()
     }
 
     private val container get() = AdSdk.getAdConfig().splashAdView.getAdContainer()
 
-    /** Starts the app at its launcher and agrees to the privacy terms; returns the splash screen's ad container. */
-    private fun coldStart(): SplashActivity {
+    /** Starts the app at its launcher and agrees to the privacy terms. */
+    private fun coldStart(): ActivityController<SplashActivity> {
         TeenageModeHelper.manager.isEnabled = false
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle { ShadowDialog.getLatestDialog() != null || container.childCount > 0 } // consent is asked once
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_agree_any)?.performClick()
         return splash
@@ -86,9 +89,8 @@ class SplashAdTest {
         val splash = coldStart()
         idle { container.childCount > 0 }
         assertEquals("开屏广告", (container.getChildAt(0) as TextView).text)
-        assertNull(shadowOf(splash).nextStartedActivity)
-        idle { splash.isFinishing }
-        assertEquals(SplashLoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+        assertEquals(SplashLoginActivity::class.java, next(splash).get().javaClass)
     }
 
     @Test
@@ -98,14 +100,14 @@ class SplashAdTest {
         idle { container.findViewById<View>(R.id.tv_skip) != null }
         assertEquals(View.VISIBLE, container.findViewById<View>(R.id.tv_skip)!!.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertNull(shadowOf(splash).nextStartedActivity)
-        assertEquals(SplashLoginActivity::class.java, next(splash).javaClass)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+        assertEquals(SplashLoginActivity::class.java, next(splash).get().javaClass)
     }
 
     @Test
     fun shakingTheLocalSplashOpensItsJump() {
         AdConfigCache.isBlack = true
-        val splash = coldStart()
+        val splash = coldStart().get()
         val sensors = shadowOf(splash.getSystemService(SensorManager::class.java))
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
@@ -120,15 +122,16 @@ class SplashAdTest {
     @Test
     fun returningFromTheBackgroundShowsTheHotSplash() {
         AdConfigCache.isBlack = false
-        var activity: Activity = coldStart()
-        while (activity !is MainActivity) activity = next(activity)
+        var activity: ActivityController<out Activity> = coldStart()
+        while (activity.get() !is MainActivity) activity = next(activity)
         // The process lifecycle (ProcessLifecycleOwner) goes to the background and back.
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        val hot = next(activity)
+        val hot = next(activity).get()
         assertEquals(HotSplashAdLauncherActivity::class.java, hot.javaClass)
         idle { container.childCount > 0 }
+        assertEquals("开屏广告", (container.getChildAt(0) as TextView).text)
         idle { hot.isFinishing }
     }
 }
