@@ -1,4 +1,4 @@
-package com.ralterix.android.ad.core.splash
+package app.ads
 
 import android.app.Activity
 import android.content.Intent
@@ -11,10 +11,12 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.ads.AdSdk
 import app.teenage.TeenageModeHelper
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.activity.AdWebViewActivity
+import com.ralterix.android.ad.activity.LocalInsertAdActivity
+import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
@@ -26,6 +28,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +44,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class SplashAdTest {
+class AdJobsTest {
     companion object {
         private val port = ServerSocket(0).use { it.localPort }
 
@@ -56,10 +59,10 @@ class SplashAdTest {
     /** One server per test: it keeps the devices a test blacklisted. */
     private val server = StubServer(port, "peoplefilm").start()
 
-    @After fun reset() { stopKoin(); server.stop(); AdConfigCache.isBlack = false }
+    @After fun reset() { stopKoin(); server.stop(); AdConfigCache.isBlack = false; AdLocalCache.vipDialogShowed = false }
 
-    private fun idle(until: () -> Boolean) {
-        repeat(300) { if (until()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    private fun idle(tries: Int = 300, until: () -> Boolean) {
+        repeat(tries) { if (until()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
     /** Sets up the activity [from] starts, destroying [from] once it has finished, as the system does. */
@@ -81,6 +84,22 @@ class SplashAdTest {
         idle { ShadowDialog.getLatestDialog() != null || container.childCount > 0 } // consent is asked once
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_agree_any)?.performClick()
         return splash
+    }
+
+    /** Cold start to MainActivity, for a user who has seen the VIP dialog (the start-up chain is one interstitial). */
+    private fun reachMain(): ActivityController<out Activity> {
+        AdLocalCache.vipDialogShowed = true
+        var activity: ActivityController<out Activity> = coldStart()
+        while (activity.get() !is MainActivity) activity = next(activity)
+        return activity
+    }
+
+    /** Closes the SDK interstitial shown over [activity] with its close button; false when none shows. */
+    private fun closeInterstitial(activity: Activity, tries: Int = 100): Boolean {
+        val close = ArrayList<View>()
+        idle(tries) { activity.window.decorView.findViewsWithText(close, "×", View.FIND_VIEWS_WITH_TEXT); close.isNotEmpty() }
+        close.firstOrNull()?.performClick()
+        return close.isNotEmpty()
     }
 
     @Test
@@ -122,8 +141,7 @@ class SplashAdTest {
     @Test
     fun returningFromTheBackgroundShowsTheHotSplash() {
         AdConfigCache.isBlack = false
-        var activity: ActivityController<out Activity> = coldStart()
-        while (activity.get() !is MainActivity) activity = next(activity)
+        val activity = reachMain()
         // The process lifecycle (ProcessLifecycleOwner) goes to the background and back.
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -133,5 +151,28 @@ class SplashAdTest {
         idle { container.childCount > 0 }
         assertEquals("开屏广告", (container.getChildAt(0) as TextView).text)
         idle { hot.isFinishing }
+    }
+
+    @Test
+    fun tabSwitchShowsAnInterstitialOncePerTab() {
+        val main = reachMain().get() as MainActivity
+        assertTrue(closeInterstitial(main)) // the start-up chain's
+        val tabs = main.dataBinding.tabLayout
+        tabs.getChildAt(1).performClick()
+        assertTrue(closeInterstitial(main))
+        tabs.getChildAt(0).performClick()
+        tabs.getChildAt(1).performClick()
+        assertFalse(closeInterstitial(main, 20))
+        tabs.getChildAt(2).performClick()
+        assertTrue(closeInterstitial(main))
+    }
+
+    @Test
+    fun localInterstitialClosesOnItsCloseButton() {
+        AdConfigCache.isBlack = true
+        val insert = next(reachMain()).get() // the start-up chain's, a video ad from app/ad/randomAdInsert
+        assertEquals(LocalInsertAdActivity::class.java, insert.javaClass)
+        insert.findViewById<View>(R.id.btn_skip)!!.performClick()
+        assertTrue(insert.isFinishing)
     }
 }
