@@ -39,6 +39,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import server.StubServer
@@ -170,6 +172,7 @@ class AdJobsTest {
     @Test
     fun localInterstitialClosesOnItsCloseButton() {
         AdConfigCache.isBlack = true
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:$port/media/ad.mp4"), ShadowMediaPlayer.MediaInfo(3000, 0))
         val insert = next(reachMain()).get() // the start-up chain's, a video ad from app/ad/randomAdInsert
         assertEquals(LocalInsertAdActivity::class.java, insert.javaClass)
         insert.findViewById<View>(R.id.btn_skip)!!.performClick()

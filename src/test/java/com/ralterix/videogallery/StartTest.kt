@@ -54,7 +54,7 @@ class StartTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(50) { if (ShadowDialog.getLatestDialog() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) } }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_agree_any)!!.performClick()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_agree_any)?.performClick() // none once agreed in this JVM
         repeat(300) {
             if (activity is MainActivity) return@repeat
             shadowOf(activity).nextStartedActivity?.let {
