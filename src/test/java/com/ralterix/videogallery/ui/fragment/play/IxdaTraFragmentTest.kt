@@ -10,6 +10,7 @@ import com.ralterix.videogallery.bean.DramaBean
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.video.ShortVideoActivity
 import com.ralterix.videogallery.utils.setKoinProperty
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -21,17 +22,25 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.StubServer
 
 /** The RealPeople flavour with video: its first tab lists the short-drama SDK's dramas (the stand-in's 12). */
 @RunWith(RobolectricTestRunner::class)
 class IxdaTraFragmentTest {
     companion object {
+        private lateinit var server: StubServer
+
         // App.onCreate inits the drama SDK only for this flavour, so it is set before App starts.
         @BeforeClass @JvmStatic
-        fun flavour() { setKoinProperty("flavour", "realpeoplefilm"); setKoinProperty("showVideo", "true") }
+        fun start() {
+            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
+            setKoinProperty("flavour", "realpeoplefilm"); setKoinProperty("showVideo", "true")
+        }
 
         @AfterClass @JvmStatic
-        fun reset() { setKoinProperty("flavour", "peoplefilm"); setKoinProperty("showVideo", "false") }
+        fun reset() { server.stop(); setKoinProperty("flavour", "peoplefilm"); setKoinProperty("showVideo", "false") }
     }
 
     @After fun stop() = stopKoin()
