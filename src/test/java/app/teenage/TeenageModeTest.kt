@@ -1,23 +1,6 @@
 package app.teenage
 
-import android.app.Activity
 import android.app.Application
-import android.os.Looper
-import android.provider.Settings
-import android.view.View
-import com.ralterix.peoplefilm.R
-import com.ralterix.videogallery.App
-import com.ralterix.videogallery.teenage.TeenageFilmActivity
-import com.ralterix.videogallery.ui.activity.splash.SplashActivity
-import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
-import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
-import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
-import org.koin.core.context.stopKoin
-import server.StubServer
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.ralterix.videogallery.teenage.TeenageActivity
@@ -27,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,20 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TeenageModeTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
     private val app: Application = RuntimeEnvironment.getApplication()
     private val manager = TeenageModeHelper.manager
     // A day at 10:00 in UTC+8 (02:00 UTC).
@@ -73,13 +43,9 @@ class TeenageModeTest {
     ).setup().get()
 
     @After
-    fun stop() { manager.stopTimer(); manager.isEnabled = false; manager.save(); stopKoin() }
-
-    private fun films(activity: Activity) =
-        ((activity as? TeenageFilmActivity)?.dataBinding?.recyclerView?.adapter as? MovieAdAdapter)?.sourceData?.size ?: 0
+    fun stop() { manager.stopTimer(); manager.isEnabled = false; manager.save() }
 
     @Test
-    @Config(application = App::class)
     fun passwordTypedTwiceTurnsTheModeOnForTheNextStart() {
         val screen = password(0)
         screen.dataBinding.mustInputEt.setText("1234")
@@ -87,23 +53,10 @@ class TeenageModeTest {
         screen.dataBinding.mustInputEt.setText("1234")
         assertTrue(manager.isEnabled && screen.isFinishing)
 
-        // The next cold start: App reads the stored mode, the start lands in TeenageFilmActivity with the server's films.
         manager.isEnabled = false
         TeenageModeHelper.init(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1")
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        // The timer loop runs on the device clock here and may lock at night: the start is followed past that.
-        repeat(300) {
-            if (films(activity) > 0) return@repeat
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.must_agree_any)?.performClick()
-            shadowOf(activity).nextStartedActivity?.takeIf { it.component!!.className != TeenageLockScreenActivity::class.java.name }?.let {
-                @Suppress("UNCHECKED_CAST")
-                activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertEquals(15, films(activity)) // the server's first page of 15
+        manager.stopTimer()
+        assertTrue(TeenageModeHelper.isTeenageMode())
     }
 
     @Test

@@ -7,8 +7,11 @@ import android.view.View
 import app.ads.ActionHandler
 import app.teenage.TeenageModeHelper
 import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.teenage.TeenageFilmActivity
+import com.ralterix.videogallery.teenage.TeenageLockScreenActivity
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
+import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.net.ServerSocket
@@ -18,8 +21,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+// The ad SDK starts once a process: the first start (consent asked) must be coldStart…, the teenage one comes after.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class StartTest {
     companion object {
         private lateinit var server: StubServer
@@ -65,6 +72,29 @@ class StartTest {
         }
         assertEquals(listOf("首页", "选片", "我的"), (activity as MainActivity).tabTitles)
         assertTrue(UserInfoManager.isLogin())
+    }
+
+    /** The next start with teenage mode on (as App read it): the teenage home with the server's first 15 films. */
+    @Test
+    fun teenageModeStartOpensTeenageFilmActivity() {
+        val manager = TeenageModeHelper.manager
+        manager.isEnabled = true
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val films = { ((activity as? TeenageFilmActivity)?.dataBinding?.recyclerView?.adapter as? MovieAdAdapter)?.sourceData?.size ?: 0 }
+        // Run alone, this is a first start (consent asked); the timer may lock at night: the start goes on past it.
+        repeat(300) {
+            if (films() > 0) return@repeat
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.must_agree_any)?.performClick()
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component!!.className != TeenageLockScreenActivity::class.java.name }?.let {
+                activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        manager.stopTimer()
+        manager.isEnabled = false
+        assertEquals(15, films())
     }
 
     /** Refusing ends the app through the chain's killApp (Process.killProcess, then exitProcess, which a test can't run). */
