@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class TeenageModeTest {
         TeenagePasswordActivity::class.java, Intent(app, TeenagePasswordActivity::class.java).putExtra("type", type)
     ).setup().get()
 
+    @After
+    fun stop() { manager.stopTimer(); manager.isEnabled = false; manager.save() }
+
     @Test
     fun passwordTypedTwiceTurnsTheModeOnForTheNextStart() {
         val screen = password(0)
@@ -68,8 +72,9 @@ class TeenageModeTest {
         assertTrue(screen.isFinishing)
     }
 
+    private var lock: Intent? = null
     private fun lockType(): Int? = shadowOf(app).nextStartedActivity
-        ?.takeIf { it.component?.className == TeenageLockScreenActivity::class.java.name }?.getIntExtra("type", -1)
+        ?.takeIf { it.component?.className == TeenageLockScreenActivity::class.java.name }?.also { lock = it }?.getIntExtra("type", -1)
 
     @Test
     fun fortyMinutesOfUseOrTheNightOpensTheLockScreen() {
@@ -79,9 +84,15 @@ class TeenageModeTest {
         assertNull(lockType())
         loop.tick()
         assertEquals(0, lockType())
+        // The lock screen swallows back; the guardian's password unlocks it and clears the day's use.
+        manager.password = "1234"
+        val screen = Robolectric.buildActivity(TeenageLockScreenActivity::class.java, lock).setup().get()
+        @Suppress("DEPRECATION") screen.onBackPressed() // what the back key calls
+        assertFalse(screen.isFinishing)
+        screen.dataBinding.mustInputEt.setText("1234")
+        assertTrue(screen.isFinishing && !manager.isLocked && manager.usedTime == 0L)
 
-        manager.isLocked = false
-        manager.usedTime = 0
+        manager.isUnlocked = false
         manager.serverTime = morning + 13 * 3_600_000L
         loop.tick()
         assertEquals(1, lockType())
