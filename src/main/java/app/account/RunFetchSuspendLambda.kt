@@ -5,6 +5,6 @@ import app.net.ApiClient
 /**
  * The collect-list fetch goes through ApiClient.request, which wraps the outcome as an ApiResult.
  */
-suspend fun runFetchSuspendLambda(): app.net.ApiResult = ApiClient.request {
-    ApiClient.apiService.getCollectList(com.ss.ttvideoengine.a_2.i(Unit))
+suspend fun runFetchSuspendLambda(): app.net.ApiResult<Any?> = ApiClient.request {
+    ApiClient.apiService.getCollectList(HashMap())
 }

@@ -13,19 +13,17 @@ class ClassificationAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                val defaultIndex = ClassificationFragment.defaultIndex
-                fragment.dataBinding.smartRefreshLayout.i()
-                fragment.dataBinding.smartRefreshLayout.j()
-                fragment.toggleEmptyView(show = false, netError = false)
+                fragment.dataBinding.smartRefreshLayout.finishRefresh()
+                fragment.dataBinding.smartRefreshLayout.finishLoadMore()
+                fragment.toggleEmptyView(isShow = false, isForce = false)
             }
 
             else -> {
-                val defaultIndex = ClassificationFragment.defaultIndex
-                fragment.dataBinding.smartRefreshLayout.i()
-                fragment.dataBinding.smartRefreshLayout.j()
+                fragment.dataBinding.smartRefreshLayout.finishRefresh()
+                fragment.dataBinding.smartRefreshLayout.finishLoadMore()
                 // The network-error empty view is skipped while a load-more is in progress.
                 if (!fragment.isLoadingMore) {
-                    fragment.toggleEmptyView(show = true, netError = true)
+                    fragment.toggleEmptyView(isShow = true, isForce = true)
                 }
                 // Only this branch closes the loading dialog; mode 0 leaves it as it is.
                 fragment.dismissLoading()

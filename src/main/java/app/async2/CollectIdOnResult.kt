@@ -5,16 +5,16 @@ import app.net.ErrorResult
 import app.net.FailureResult
 import app.net.SuccessResult
 import com.ralterix.videogallery.event.CollectEvent
-import app.event.e
+import org.greenrobot.eventbus.EventBus
 
 /**
  * FailureResult and ErrorResult both end in the same onError call.
  */
-fun collectIdOnResult(result: ApiResult, onSuccess: () -> Unit, idText: String, onError: () -> Unit) = when (result) {
+fun collectIdOnResult(result: ApiResult<*>, onSuccess: () -> Unit, idText: String, onError: () -> Unit) = when (result) {
     is SuccessResult -> {
         onSuccess()
         // onSuccess has already run when a non-numeric idText throws NumberFormatException here.
-        e.b().f(CollectEvent(true, arrayListOf(idText.toInt())))
+        EventBus.getDefault().post(CollectEvent(true, arrayListOf(idText.toInt())))
     }
 
     is FailureResult -> {

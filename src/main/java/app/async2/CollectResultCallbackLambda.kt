@@ -8,11 +8,11 @@ import app.net.SuccessResult
 class CollectResultCallbackLambda(
     private val onSuccess: (Any?) -> Unit,
     private val onFailure: () -> Unit
-) : suspend (ApiResult) -> Unit {
+) : suspend (ApiResult<*>) -> Unit {
     /**
      * Exactly one branch can run; other result types trigger neither callback.
      */
-    override suspend fun invoke(p1: ApiResult) {
+    override suspend fun invoke(p1: ApiResult<*>) {
         if (p1 is SuccessResult) {
             onSuccess(p1.data)
         }

@@ -10,11 +10,11 @@ class CollectResultLambda(
     private val onSuccess: () -> Unit,
     private val viewModel: MainViewModel,
     private val onFailure: () -> Unit
-) : suspend (ApiResult) -> Unit {
+) : suspend (ApiResult<*>) -> Unit {
     /**
      * Exactly one branch can run for a given result; other result types trigger neither callback.
      */
-    override suspend fun invoke(p1: ApiResult) {
+    override suspend fun invoke(p1: ApiResult<*>) {
         if (p1 is SuccessResult) {
             // onSuccess runs before typeTabs is set, so it still sees the previous value.
             onSuccess()

@@ -10,7 +10,7 @@ internal class HideTopViewLambda(
     private val fragment: SelectedFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.getDataBinding() as FragmentSelectedBinding).apply {
+        (fragment.dataBinding as FragmentSelectedBinding).apply {
             // The safe call makes this a no-op when the root holds no ll_video_top view.
             root.findViewById<View>(R.id.ll_video_top)?.visibility = View.GONE
         }

@@ -7,8 +7,8 @@ import app.net.ApiClient
  */
 internal suspend fun HomeTabLoadLambda(
     page: String
-): Any? = ApiClient.request {
-    HomeTabSuspendLambda(
+): Any? = ApiClient.request<Any?> {
+    PositionRequestLambda(
         page
-    )
+    )()
 }

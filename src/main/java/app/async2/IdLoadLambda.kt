@@ -9,5 +9,5 @@ internal class IdLoadLambda(
      * Runs IdRequestLambda through ApiClient.request and returns its result unchanged.
      */
     override suspend fun invoke(): Any? =
-        ApiClient.request(request = IdRequestLambda(id))
+        ApiClient.request<Any?>(IdRequestLambda(id))
 }

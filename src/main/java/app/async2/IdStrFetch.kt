@@ -5,6 +5,6 @@ import app.net.ApiClient
 /**
  * idStrRequest runs only inside the block given to ApiClient.request.
  */
-suspend fun idStrFetch(idStr: String): Any? = ApiClient.request {
+suspend fun idStrFetch(idStr: String): Any? = ApiClient.request<Any?> {
     idStrRequest(idStr)
 }

@@ -10,7 +10,7 @@ import com.ralterix.videogallery.ui.fragment.main.MainViewModel
  * Both failure kinds reach onError the same way, with no detail passed on.
  */
 fun mainResultCollector(
-    result: ApiResult,
+    result: ApiResult<*>,
     onSuccess: () -> Unit,
     viewModel: MainViewModel,
     onError: () -> Unit

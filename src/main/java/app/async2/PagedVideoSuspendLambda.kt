@@ -7,7 +7,7 @@ internal suspend fun PagedVideoSuspendLambda(
     pageSize: String,
     keywords: String?,
 ): Any? {
-    val params = hashMapOf<String, String?>()
+    val params = hashMapOf<String, String>()
     params["page"] = page
     params["pageSize"] = pageSize
     // keywords is sent under videoTypeId, and the key is left out when keywords is null.

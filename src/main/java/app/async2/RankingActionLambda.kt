@@ -20,8 +20,7 @@ internal class RankingActionLambda(
                 fragment.requireActivity(),
                 "网络异常，是否重新加载？",
                 RankingActionLambda(fragment, 0),
-                RankingActionLambda(fragment, 1), "重新加载", "退出",
-                cancelable = true
+                RankingActionLambda(fragment, 1), "重新加载", "退出"
             )
         }
     }

@@ -9,7 +9,7 @@ import app.net.SuccessResult
  * FailureResult and ErrorResult both end in onFailure. Any other ApiResult kind calls neither
  * callback.
  */
-internal suspend fun ResultEventLambda(result: ApiResult, onSuccess: (Any?) -> Unit, onFailure: () -> Unit) {
+internal suspend fun ResultEventLambda(result: ApiResult<*>, onSuccess: (Any?) -> Unit, onFailure: () -> Unit) {
     if (result is SuccessResult) {
         onSuccess.invoke(result.data)
     }

@@ -6,10 +6,10 @@ import app.net.FailureResult
 import app.net.SuccessResult
 
 internal class StateDispatchLambda(
-    private val onValue: (Any) -> Unit,
+    private val onValue: (Any?) -> Unit,
     private val onDone: () -> Unit,
-) : suspend (ApiResult) -> Unit {
-    override suspend fun invoke(value: ApiResult) {
+) : suspend (ApiResult<*>) -> Unit {
+    override suspend fun invoke(value: ApiResult<*>) {
         value.let { result ->
             if (result is SuccessResult) {
                 onValue(result.data)

@@ -3,7 +3,7 @@ package app.async2
 import app.net.ApiClient
 
 /**
- * The three strings go into PagedVideoSuspendLambda with null last, and ApiClient.request runs it.
+ * The three strings go into PagedVideoSuspendLambda, and ApiClient.request runs it.
  */
 suspend fun threeStringSuspend(first: String, second: String, third: String): Any? =
-    ApiClient.request<Any>(PagedVideoSuspendLambda(first, second, third, null))
+    ApiClient.request<Any> { PagedVideoSuspendLambda(first, second, third) }

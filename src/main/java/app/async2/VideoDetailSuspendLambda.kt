@@ -6,7 +6,7 @@ internal suspend fun VideoDetailSuspendLambda(
     id: String
 ): Any? {
     // Sends a map holding only id to collectMovie.
-    val params = hashMapOf<String, String?>()
+    val params = hashMapOf<String, String>()
     params["id"] = id
     return ApiClient.apiService.collectMovie(params)
 }

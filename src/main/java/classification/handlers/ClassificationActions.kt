@@ -18,17 +18,17 @@ class ClassificationActions(
     fun perform(): Unit {
         when (mode) {
             0 -> {
-                activity.binding.refreshLayout.i()
-                (activity.dataBinding as ActivityClassificationBinding).refreshLayout.j()
+                activity.dataBinding.refreshLayout.finishRefresh()
+                (activity.dataBinding as ActivityClassificationBinding).refreshLayout.finishLoadMore()
                 activity.updateEmptyState(false, false)
             }
             1 -> {
-                activity.binding.refreshLayout.i()
-                (activity.dataBinding as ActivityClassificationBinding).refreshLayout.j()
+                activity.dataBinding.refreshLayout.finishRefresh()
+                (activity.dataBinding as ActivityClassificationBinding).refreshLayout.finishLoadMore()
                 // A failed first page shows the empty and error view. A failed load-more keeps the
                 // items already shown.
                 if (activity.isLoadingMore.not()) {
-                    activity.updateEmptyState(isEmpty = true, isError = true)
+                    activity.updateEmptyState(isEmpty = true, isRefresh = true)
                 }
                 activity.dismissLoading()
                 activity.isLoading = false
@@ -48,13 +48,12 @@ class ClassificationActions(
                 // If the user declines the retry, mode 4 closes the page. Accepting runs mode 3
                 // and reloads.
                 DialogHelper.showAskDialog(
-                    context = activity,
+                    activity,
                     title = "",
-                    positiveText = ClassificationActions(activity, 3),
-                    negativeText = ClassificationActions(activity, 4),
-                    positiveButtonText = "重新加载",
-                    message = "网络异常，是否重新加载？",
-                    isCancelable = true
+                    onConfirm = ClassificationActions(activity, 3)::perform,
+                    onCancel = ClassificationActions(activity, 4)::perform,
+                    strConfirm = "重新加载",
+                    content = "网络异常，是否重新加载？"
                 )
             }
         }

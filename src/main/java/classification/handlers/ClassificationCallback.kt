@@ -31,7 +31,7 @@ class ClassificationCallback(
                 // Checks all of the adapter's data, not just this page, so an empty later page
                 // keeps the shown items.
                 if ((activity.movieAdapter?.sourceData ?: arrayListOf()).isEmpty()) {
-                    activity.updateEmptyState(isEmpty = true, isError = true)
+                    activity.updateEmptyState(isEmpty = true, isRefresh = true)
                 }
                 activity.dismissLoading()
                 activity.isLoading = false
