@@ -1,0 +1,71 @@
+package app.ads
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import app.movie.ui.MainSelectedAdItem
+import app.net.ApiClient
+import app.net.SuccessResult
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.videogallery.net.bean.LoginResp
+import com.ralterix.videogallery.ui.activity.MainActivity
+import com.ralterix.videogallery.ui.fragment.main.MainFragment
+import com.ralterix.videogallery.ui.fragment.main.SelectedFragment
+import com.ralterix.videogallery.utils.UserInfoManager
+import com.ralterix.videogallery.utils.setKoinProperty
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class FeedAdTest {
+    private val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+
+    @After fun stop() { server.stop(); stopKoin() }
+
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+    }
+
+    /** Starts MainActivity with a tourist token and the ad SDK ready; blacklisted or not. */
+    private fun main(black: Boolean): MainActivity {
+        setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+        setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
+        setKoinProperty("requestKey", "peoplefilm")
+        setKoinProperty("flavour", "peoplefilm")
+        val login = runBlocking { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(hashMapOf()) } }
+        UserInfoManager.saveUserToken((login as SuccessResult<LoginResp>).data.token)
+        AdConfigCache.isBlack = black
+        TTAdSdk.start(null)
+        AdSdk.initState.value = AdInitDone
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun listShowsFeedAdInItsCellAndRemovesItWhenClosed() {
+        val home = main(black = false).tabFragments[0] as MainFragment
+        var selected: SelectedFragment? = null
+        val cell = { selected?.dataBinding?.recyclerView?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ViewGroup>(com.ralterix.peoplefilm.R.id.viewAd) }
+        until {
+            selected = home.childFragmentManager.fragments.filterIsInstance<SelectedFragment>().firstOrNull()
+            selected?.dataBinding?.recyclerView?.scrollToPosition(1) // the ad cell comes into view
+            cell()?.childCount == 1
+        }
+        val ad = cell()!!.getChildAt(0) as TextView
+        assertEquals("信息流广告", ad.text)
+        ad.performLongClick() // the SDK's dislike: the ad's close
+        until { cell()!!.childCount == 0 }
+        assertEquals(0, cell()!!.childCount)
+        assertNull((selected!!.mainAdapter!!.items[1] as MainSelectedAdItem).ad)
+    }
+}
