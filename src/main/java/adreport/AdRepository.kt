@@ -2,10 +2,15 @@ package adreport
 
 import app.ad.api.AdApi
 import app.di2.ServiceFactory
+import com.ralterix.videogallery.utils.adHostKoin
 
-/** The ad server's API (app/ad/api/AdApi.kt, at the adHost setting), built once by ServiceFactory on first use. */
+/** The ad server's API (app/ad/api/AdApi.kt, at the adHost setting), built by ServiceFactory, and again when the setting changes. */
 class AdRepository {
-    val api: AdApi by lazy { ServiceFactory.apiService() as AdApi }
+    private var built: Pair<String, AdApi>? = null
+    val api: AdApi
+        get() = adHostKoin.let { host ->
+            built?.takeIf { it.first == host }?.second ?: (ServiceFactory.apiService() as AdApi).also { built = host to it }
+        }
 
     companion object {
         @JvmStatic

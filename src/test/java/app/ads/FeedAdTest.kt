@@ -2,7 +2,10 @@ package app.ads
 
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.ui.fragment.my.MyFragment
 import app.movie.ui.MainSelectedAdItem
 import app.net.ApiClient
 import app.net.SuccessResult
@@ -31,7 +34,7 @@ import server.StubServer
 class FeedAdTest {
     private val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
 
-    @After fun stop() { server.stop(); stopKoin() }
+    @After fun stop() { AdConfigCache.isBlack = false; server.stop(); stopKoin() }
 
     private fun until(done: () -> Boolean) {
         for (i in 0 until 300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
@@ -55,7 +58,7 @@ class FeedAdTest {
     fun listShowsFeedAdInItsCellAndRemovesItWhenClosed() {
         val home = main(black = false).tabFragments[0] as MainFragment
         var selected: SelectedFragment? = null
-        val cell = { selected?.dataBinding?.recyclerView?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ViewGroup>(com.ralterix.peoplefilm.R.id.viewAd) }
+        val cell = { selected?.dataBinding?.recyclerView?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ViewGroup>(R.id.viewAd) }
         until {
             selected = home.childFragmentManager.fragments.filterIsInstance<SelectedFragment>().firstOrNull()
             selected?.dataBinding?.recyclerView?.scrollToPosition(1) // the ad cell comes into view
@@ -67,5 +70,14 @@ class FeedAdTest {
         until { cell()!!.childCount == 0 }
         assertEquals(0, cell()!!.childCount)
         assertNull((selected!!.mainAdapter!!.items[1] as MainSelectedAdItem).ad)
+    }
+
+    @Test
+    fun blacklistedDeviceBannerSlotShowsTheLocalFeedAd() {
+        val activity = main(black = true)
+        val my = activity.tabFragments[2] as MyFragment
+        activity.dataBinding.tabLayout.getChildAt(2).performClick()
+        until { my.dataBinding.flAd.findViewById<FrameLayout>(R.id.layout_template)?.childCount == 1 }
+        assertEquals("Local feed ad", my.dataBinding.flAd.findViewById<TextView>(R.id.text_ad_owner)?.text?.toString())
     }
 }
