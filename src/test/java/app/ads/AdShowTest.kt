@@ -1,6 +1,8 @@
 package app.ads
 
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -16,22 +18,27 @@ import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.fragment.main.MainFragment
 import com.ralterix.videogallery.ui.fragment.main.SelectedFragment
 import com.ralterix.videogallery.utils.UserInfoManager
+import com.ralterix.videogallery.utils.ViewClickDelay
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.net.ServerSocket
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class FeedAdTest {
+class AdShowTest {
     private val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
 
     @After fun stop() { AdConfigCache.isBlack = false; server.stop(); stopKoin() }
@@ -49,6 +56,7 @@ class FeedAdTest {
         val login = runBlocking { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(hashMapOf()) } }
         UserInfoManager.saveUserToken((login as SuccessResult<LoginResp>).data.token)
         AdConfigCache.isBlack = black
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         TTAdSdk.start(null)
         AdSdk.initState.value = AdInitDone
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -79,5 +87,29 @@ class FeedAdTest {
         activity.dataBinding.tabLayout.getChildAt(2).performClick()
         until { my.dataBinding.flAd.findViewById<FrameLayout>(R.id.layout_template)?.childCount == 1 }
         assertEquals("Local feed ad", my.dataBinding.flAd.findViewById<TextView>(R.id.text_ad_owner)?.text?.toString())
+    }
+
+    /** The stand-in reward video's close button (beside its body), while the video is on screen. */
+    private fun closeButton(activity: MainActivity) = ArrayList<View>()
+        .also { activity.window.decorView.findViewsWithText(it, "激励视频广告", View.FIND_VIEWS_WITH_TEXT) }
+        .firstOrNull()?.let { (it.parent as ViewGroup).getChildAt(1) }
+
+    @Test
+    fun rewardVideoWatchedToItsEndRewardsAndClosedEarlyDoesNot() {
+        val activity = main(black = false)
+        val my = activity.tabFragments[2] as MyFragment
+        activity.dataBinding.tabLayout.getChildAt(2).performClick()
+        fun watch(ms: Long): String? {
+            ShadowToast.reset()
+            ViewClickDelay.hash = 0 // the 2 s double-tap guard counts real time
+            my.dataBinding.clMyToolSupport.performClick() // 支持我们: a reward video
+            until { closeButton(activity) != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+            closeButton(activity)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals("感谢您的支持！", watch(3500))
+        assertNotEquals("感谢您的支持！", watch(1000))
     }
 }
