@@ -1,11 +1,14 @@
 package app.ads
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.ralterix.android.ad.activity.LocalRewardActivity
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.ui.fragment.my.MyFragment
 import app.movie.ui.MainSelectedAdItem
@@ -27,6 +30,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -34,7 +38,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +66,8 @@ class AdShowTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         TTAdSdk.start(null)
         AdSdk.initState.value = AdInitDone
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) } // the device is online
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -111,5 +120,24 @@ class AdShowTest {
         }
         assertEquals("感谢您的支持！", watch(3500))
         assertNotEquals("感谢您的支持！", watch(1000))
+    }
+
+    @Test
+    fun localRewardVideoCountdownEndsInTheReward() {
+        val activity = main(black = true)
+        val my = activity.tabFragments[2] as MyFragment
+        activity.dataBinding.tabLayout.getChildAt(2).performClick()
+        ShadowToast.reset()
+        ViewClickDelay.hash = 0
+        my.dataBinding.clMyToolSupport.performClick()
+        var started: Intent? = null
+        until { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == LocalRewardActivity::class.java.name }?.also { started = it } != null }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(started!!.getStringExtra("videoUrl")), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val reward = Robolectric.buildActivity(LocalRewardActivity::class.java, started).setup().get()
+        for (i in 0 until 150) { shadowOf(Looper.getMainLooper()).idle(); if (reward.countDownViewModel.remainingSeconds.value == 0) break; Thread.sleep(100) }
+        reward.imageClose.performClick() // the countdown is over: the close gives the reward
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(reward.isFinishing)
+        assertEquals("感谢您的支持！", ShadowToast.getTextOfLatestToast())
     }
 }
