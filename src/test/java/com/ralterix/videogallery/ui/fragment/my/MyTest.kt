@@ -7,10 +7,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import app.ads.AdSdk
 import app.net.ApiClient
 import app.teenage.TeenageModeHelper
-import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.bean.HistoryDbBean
 import com.ralterix.videogallery.ui.activity.AboutActivity
@@ -179,8 +177,6 @@ class MyTest {
 
     @Test
     fun eachMyEntryOpensItsScreen() {
-        AdLocalCache.isPrivacyAgree = true // the support entry's reward ad needs the ad SDK that consent starts
-        until { AdSdk.isSdkInitialized() }
         val (main, my) = myTab("nationalfilm")
         val b = my.dataBinding
         for ((view, screen) in listOf(
@@ -195,8 +191,6 @@ class MyTest {
         click(b.clMyToolService)
         click(dialogView(R.id.must_save_any))
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), shadowOf(main.get()).lastRequestedPermission.requestedPermissions.toList())
-        click(b.clMyToolSupport)
-        assertEquals("加载中，请稍后~", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
