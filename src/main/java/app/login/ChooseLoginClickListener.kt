@@ -17,11 +17,11 @@ class ChooseLoginClickListener(
     override fun invoke(p1: View) {
         when (mode) {
             0 -> {
-                ChooseLoginActivity.dispatchAction(activity, ActionLambda.CHOOSE_ACTION)
+                activity.requirePrivacy { ActionLambda.CHOOSE_ACTION() }
             }
 
             1 -> {
-                ChooseLoginActivity.dispatchAction(activity, SwitchableAction(activity, 12))
+                activity.requirePrivacy { SwitchableAction(activity, 12)() }
             }
 
             else -> {

@@ -4,5 +4,5 @@ import app.net.ApiClient
 
 suspend fun PhoneCodeLambda(phone: String): Any? {
     // The phone string is wrapped as given; no format check happens here.
-    return ApiClient.request(PhoneCodeRequest(phone))
+    return ApiClient.request<Any?> { SendCodeRequest(phone)() }
 }

@@ -11,9 +11,9 @@ class TeenageViewClickLambda(val activity: TeenageActivity, val kind: Int) : Lam
         when (kind) {
             0 -> activity.finish()
             else -> {
-                // Mode 2 when the activity is locked, 1 when a password is already set, 0 when
+                // Mode 2 when teenage mode is on, 1 when a password is already set, 0 when
                 // none is set yet.
-                val mode = if (activity.isLocked) 2 else if (TeenageModeHelper.manager.password.length > 0) 1 else 0
+                val mode = if (activity.modeOpened) 2 else if (TeenageModeHelper.manager.password.length > 0) 1 else 0
                 TeenagePasswordActivity.start(mode, activity)
             }
         }

@@ -15,13 +15,13 @@ class ChannelActions(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> with(fragment) {
-            binding.smartRefreshLayout.i()
-            binding.smartRefreshLayout.j()
+            dataBinding.smartRefreshLayout.finishRefresh()
+            dataBinding.smartRefreshLayout.finishLoadMore()
             Unit
         }
         1 -> with(fragment) {
-            binding.smartRefreshLayout.i()
-            binding.smartRefreshLayout.j()
+            dataBinding.smartRefreshLayout.finishRefresh()
+            dataBinding.smartRefreshLayout.finishLoadMore()
             dismissLoading()
             Unit
         }
@@ -39,10 +39,10 @@ class ChannelActions(
             // the activity.
             DialogHelper.showAskDialog(
                 requireActivity(), "网络异常，是否重新加载？",
-                ChannelActions(this, 2),
-                ChannelActions(this, 3),
+                { ChannelActions(this, 2)() },
+                { ChannelActions(this, 3)() },
                 "重新加载", "退出", "",
-                cancelable = true
+                true
             )
             Unit
         }

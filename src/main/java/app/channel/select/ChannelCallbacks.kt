@@ -23,7 +23,7 @@ class ChannelCallbacks(
                     val channelAdapter = adapter
                     val list = resp.list
                     val loadMore = isLoadMore
-                    val movies = channelAdapter.movies
+                    val movies = channelAdapter.dataList
                     val items = channelAdapter.items
                     // Load-more appends to the existing items, while a first page rebuilds them
                     // from empty.
@@ -83,7 +83,7 @@ class ChannelCallbacks(
         when (kind) {
             1 -> SearchActivity.start(fragment.requireActivity(), "")
             else -> with(fragment) {
-                binding.mustSelectAny.visibility = View.GONE
+                dataBinding.selectLayout.visibility = View.GONE
                 updateTabArrows(-1)
             }
         }

@@ -47,20 +47,20 @@ class ChannelEventHandler(
     }
 
     // 通用筛选回调：设置对应 TextView 与图标的选中态 + key 文案，由 idSetter 写入字段，
-    // 然后标记 isRefreshing=false 并 loadMovies() 刷新列表；kind == 1 时另在 500ms 后执行 ScrollToTopRunnable。
+    // 然后标记 isLoadMore=false 并 loadMovies() 刷新列表；kind == 1 时另在 500ms 后执行 ScrollToTopRunnable。
     private fun applyFilter(key: String, value: String, idSetter: (String) -> Unit) {
-        val binding = fragment.getDataBinding() as FragmentChannelBinding
+        val binding = fragment.dataBinding
         when (kind) {
             // Each kind updates a text view whose name differs from the field it sets: kind 1
             // shows sortTypeText but stores langId.
-            1 -> { ChannelFragment.getBinding(fragment).sortTypeText.isSelected = true;binding.sortTypeIcon.isSelected = true;binding.sortTypeText.text = key }
-            2 -> { ChannelFragment.getBinding(fragment).typeText.isSelected = true; binding.typeIcon.isSelected = true;binding.typeText.text = key }
-            3 -> { ChannelFragment.getBinding(fragment).areaText.isSelected = true;binding.areaIcon.isSelected = true; binding.areaText.text = key }
-            else -> { ChannelFragment.getBinding(fragment).yearText.isSelected = true;binding.yearIcon.isSelected = true; binding.yearText.text = key }
+            1 -> { fragment.dataBinding.sortTypeText.isSelected = true;binding.sortTypeIcon.isSelected = true;binding.sortTypeText.text = key }
+            2 -> { fragment.dataBinding.typeText.isSelected = true; binding.typeIcon.isSelected = true;binding.typeText.text = key }
+            3 -> { fragment.dataBinding.areaText.isSelected = true;binding.areaIcon.isSelected = true; binding.areaText.text = key }
+            else -> { fragment.dataBinding.yearText.isSelected = true;binding.yearIcon.isSelected = true; binding.yearText.text = key }
         }
         // The id is stored before loadMovies so the reload uses the new filter.
         idSetter(value)
-        fragment.isRefreshing = false
+        fragment.isLoadMore = false
         fragment.loadMovies()
         // Only kind 1 schedules the scroll, 500 ms later, posted on typeLayout with argument 4.
         if (kind == 1) {

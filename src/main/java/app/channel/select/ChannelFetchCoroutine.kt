@@ -9,6 +9,6 @@ internal class ChannelFetchCoroutine(
     private val categoryId: String?,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        return ApiClient.request(PositionRequestCoroutine(categoryId))
+        return ApiClient.request<Any?>(PositionRequestCoroutine(categoryId))
     }
 }

@@ -27,16 +27,16 @@ class ChannelRetryAction(
                 fragment.isLoading = false
                 val ctx = fragment.requireActivity()
                 // Confirm retries through a kind 0 instance with the same key; cancel goes to
-                // IoUtils with 7.
+                // ChannelActions with 7.
                 DialogHelper.showAskDialog(
-                    context = ctx,
-                    message = "网络异常，是否重新加载？",
-                    callback = ChannelRetryAction(fragment, key, 0),
-                    cancel = IoUtils(fragment, 7),
-                    confirmStr = "重新加载",
-                    cancelStr = "退出",
+                    activity = ctx,
+                    content = "网络异常，是否重新加载？",
+                    onConfirm = ChannelRetryAction(fragment, key, 0),
+                    onCancel = { ChannelActions(fragment, 7)() },
+                    strConfirm = "重新加载",
+                    strCancel = "退出",
                     title = "温馨提示",
-                    flag = true,
+                    isWarnMode = true,
                 )
             }
         }

@@ -21,7 +21,7 @@ class ChooseClickHandler(
             0 -> {
                 val resp = p1 as MovieResp?
                 val list = resp?.list ?: ArrayList<MovieBean>()
-                fragment.adapter?.updateData(list, fragment.isRefreshing)
+                fragment.adapter?.updateData(list, fragment.isLoadMore)
                 // Emptiness is checked on adapter.sourceData after the update, not on the incoming
                 // list; a missing adapter counts as empty.
                 if ((fragment.adapter?.sourceData ?: ArrayList<MovieBean>()).isEmpty()) {

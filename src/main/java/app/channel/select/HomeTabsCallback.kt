@@ -30,7 +30,7 @@ class HomeTabsCallback(
                     ChannelFragment.initChannelTypes(fragment, bean.key)
                 }
                 // 把 Tab 挂到 TabLayout 上，tag 存当前条目的 key
-                val tab = ChannelFragment.getBinding(fragment)
+                val tab = fragment.dataBinding
                     .videoTypeTab
                     .newTab()
                 tab.text = bean.name
@@ -38,11 +38,11 @@ class HomeTabsCallback(
                 // Tabs are added before the listener is attached, so the automatic selection of
                 // the first added tab does not reach ChannelTabListener and load a second time.
                 // Each call attaches one more listener.
-                fragment.getDataBinding().videoTypeTab.addTab(tab)
+                fragment.dataBinding.videoTypeTab.addTab(tab)
             }
 
         // 监听切 Tab
-        ChannelFragment.getBinding(fragment)
+        fragment.dataBinding
             .videoTypeTab
             .addOnTabSelectedListener(ChannelTabListener(fragment))
     }

@@ -12,14 +12,14 @@ import app.net.SuccessResult
 class ResultCollectCoroutine(
     private val onSuccess: (Any?) -> Unit,
     private val onDone: () -> Unit,
-) : suspend (ApiResult) -> Unit {
+) : suspend (ApiResult<*>) -> Unit {
 
     /**
      * data is passed as it is and may be null; onSuccess must handle that.
      */
-    override suspend fun invoke(apiResult: ApiResult) {
+    override suspend fun invoke(apiResult: ApiResult<*>) {
         when (apiResult) {
-            is SuccessResult ->
+            is SuccessResult<*> ->
                 onSuccess(apiResult.data)
 
             is FailureResult -> onDone()

@@ -15,8 +15,8 @@ internal class ResultCollector(
      * Success runs onLoading before publishing to channelData; failure and error only run
      * onFinished; other results do nothing.
      */
-    fun collect(result: ApiResult) {
-        if (result is SuccessResult) {
+    fun collect(result: ApiResult<*>) {
+        if (result is SuccessResult<*>) {
             onLoading.invoke()
             viewModel.channelData.value = result.data
         }

@@ -9,11 +9,11 @@ import com.ralterix.videogallery.ui.fragment.choose.ChannelFragment
 class ScrollToTopRunnable(private val fragment: ChannelFragment, private val type: Int) : Runnable {
     override fun run() {
         when (type) {
-            0 -> with(fragment) { binding.recyclerView.scrollToPosition(0) }
-            1 -> with(fragment) { binding.recyclerView.scrollToPosition(0) }
-            2 -> with(fragment) { binding.recyclerView.scrollToPosition(0) }
-            3 -> with(fragment) { binding.recyclerView.scrollToPosition(0) }
-            else -> with(fragment) { binding.recyclerView.scrollToPosition(0) }
+            0 -> with(fragment) { dataBinding.recyclerView.scrollToPosition(0) }
+            1 -> with(fragment) { dataBinding.recyclerView.scrollToPosition(0) }
+            2 -> with(fragment) { dataBinding.recyclerView.scrollToPosition(0) }
+            3 -> with(fragment) { dataBinding.recyclerView.scrollToPosition(0) }
+            else -> with(fragment) { dataBinding.recyclerView.scrollToPosition(0) }
         }
     }
 }

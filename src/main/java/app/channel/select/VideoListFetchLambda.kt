@@ -18,8 +18,8 @@ internal class VideoListFetchLambda(
      * null.
      */
     suspend operator fun invoke(): Any {
-        return ApiClient.request {
-            HashMap<String, Any>().apply {
+        return ApiClient.request<Any?> {
+            HashMap<String, String>().apply {
                 put("page", page)
                 put("pageSize", pageSize)
                 videoTypeId?.let { put("videoTypeId", it) }

@@ -14,7 +14,7 @@ class TeenageActivity : BaseActivity<BaseViewModel, ActivityTeenageBinding>(),Te
      * Snapshot of the mode taken in initViews. onResume and onTeenageModeChanged compare against
      * it to detect a change.
      */
-    private var modeOpened = false
+    var modeOpened = false
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -23,7 +23,7 @@ class ChooseLoginActivity : BaseActivity<LoginViewModel, ActivityChooseLoginBind
         fun start(context: Context) = context.startActivity(Intent(context, ChooseLoginActivity::class.java))
     }
 
-    private fun requirePrivacy(action: () -> Unit) {
+    fun requirePrivacy(action: () -> Unit) {
         if (dataBinding.mustCheckBox.isChecked) {
             action()
         } else {

@@ -182,7 +182,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         initChannelTypes(this, catData.firstOrNull()?.id?.toString() ?: "")
     }
 
-    private fun loadTabs() {
+    fun loadTabs() {
         postUpdate(this@ChannelFragment)
         viewModel.requestChannelTypes(
             onSuccess = {

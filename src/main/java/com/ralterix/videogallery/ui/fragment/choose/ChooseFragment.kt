@@ -184,7 +184,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
     /**
      * The default is evaluated per call from the current page, so the hint shows only on page 1.
      */
-    private fun showEmptyState(isEmpty: Boolean, showHint: Boolean = page == 1) {
+    fun showEmptyState(isEmpty: Boolean, showHint: Boolean = page == 1) {
         if (isEmpty) {
             dataBinding.recyclerView.visibility = View.GONE
             if (showHint) {
