@@ -218,7 +218,7 @@ object AdLoader2 {
             val loader = TikTokRewardLoader()
             val showAd = TikTokRewardRenderer(activity)
             val cb =
-                UiThreadAdEventCallback(activity, onReward, onAdShow, onInvalid)
+                Request2(activity, onReward, onAdShow, onInvalid)
             // 1. 优先从广告池获取缓存
             val cachedAd = adPool.findLast { it is TikTokRewardAd } as? TikTokRewardAd
             // Reward ads take no onAdLoaded, so a pooled reward ad goes straight to render.

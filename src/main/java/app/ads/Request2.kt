@@ -5,11 +5,11 @@ import app.config2.AdReporter
 
 class Request2(
     private val activity: Activity,
-    private val onClose: () -> Unit,
-    private val onReward: (AdData2) -> Unit,
-    private val onError: (Int) -> Unit,
+    private val onReward: () -> Unit,
+    private val onAdShow: (AdData2) -> Unit,
+    private val onInvalid: (Int) -> Unit,
 ) : AdEventListener {
-    override fun onFailed(
+    fun onFailed(
         code: Int,
         message: String
     ) {
@@ -17,39 +17,38 @@ class Request2(
     }
 
     /**
-     * Caller callbacks always run on the UI thread; code 200 closes, any other code goes to
-     * onError.
+     * Caller callbacks always run on the UI thread; code 200 rewards, any other code goes to
+     * onInvalid.
      */
-    override fun onResult(code: Int) {
+    override fun onFail(code: Int) {
         activity.runOnUiThread {
-            if (code == 200) onClose() else onError(code)
+            if (code == 200) onReward.invoke() else onInvalid(code)
         }
     }
 
-    override fun onLoaded(ad: AdData2) {
+    fun onLoaded(ad: AdData2) {
         AdReporter.reportLoaded(ad)
     }
 
-    override fun onShown(ad: AdData2) {
+    fun onShown(ad: AdData2) {
 
     }
 
     /**
-     * Every progress event grants the reward, so onReward may run many times; duration and totalUS
-     * are ignored.
+     * Every show event reaches onAdShow; width and height are ignored.
      */
-    override fun onProgress(
+    override fun onShow(
         ad: AdData2,
-        duration: Int,
-        totalUS: Int
+        width: Int,
+        height: Int
     ) {
-        activity.runOnUiThread { onReward(ad) }
+        activity.runOnUiThread { onAdShow(ad) }
     }
 
     /**
-     * onClose can run twice if onResult(200) is also delivered.
+     * onReward can run twice if onFail(200) is also delivered.
      */
-    override fun onClosed() {
-        activity.runOnUiThread { onClose() }
+    override fun onReward() {
+        activity.runOnUiThread { onReward.invoke() }
     }
 }

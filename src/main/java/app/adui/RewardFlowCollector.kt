@@ -1,6 +1,5 @@
 package app.adui
 
-import app.coroutine.CoroutineUtils
 import com.ralterix.android.ad.activity.LocalRewardActivity
 
 internal class RewardFlowCollector(
@@ -11,9 +10,7 @@ internal class RewardFlowCollector(
      * Suspends while remainingSeconds is collected, passing each value to CountDownUpdater.
      */
     suspend fun run() {
-        CoroutineUtils.collect(
-            state = activity.countDownViewModel.remainingSeconds,
-            action = CountDownUpdater(activity)
-        )
+        val action = CountDownUpdater(activity)
+        activity.countDownViewModel.remainingSeconds.collect { action(it) }
     }
 }

@@ -2,7 +2,7 @@ package com.jallenia.startover_lib;
 
 import android.content.Context;
 
-import unnamed.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton holding only event-name constants. The string value is what identifies an event, so
@@ -20,8 +20,8 @@ public final class ReportManager {
      * Both arguments must be non-null; the checks throw before anything else runs.
      */
     public final void eventReport(Context context, String event) {
-        NullCheckHelper.checkNotNullParameter(context, "context");
-        NullCheckHelper.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     /**

@@ -2,8 +2,6 @@ package com.jallenia.startover_lib.util;
 
 import android.util.Log;
 
-import unnamed.ThreadStackHelper;
-
 /**
  * 日志工具类
  */
@@ -17,7 +15,7 @@ public final class LogUtil {
 
         // Frame 3 is read as the call site, so each call layer added or removed between the caller
         // and here shifts the reported file and line.
-        StackTraceElement[] stacks = ThreadStackHelper.getStackTrace();
+        StackTraceElement[] stacks = Thread.currentThread().getStackTrace();
         String fileName = "Unknown-File";
         String methodName = "Unknown";
         int lineNumber = -1;
