@@ -5,4 +5,4 @@ import app.ads.AdData2
 /**
  * Posted by SplashAdCallback once a splash ad has loaded.
  */
-data class LoadSuccess(val ad: AdData2) : SplashEvent
+data class LoadSuccess(val ad: AdData2) : SplashState

@@ -15,10 +15,10 @@ class SplashLoadCoroutine(private val manager: SplashAdManager) {
             return
         }
         // A cold launch always proceeds; any other activity also needs canShowSplashAd.
-        if (activity is ColdLaunchActivity || AdLocalCache.canShowSplashAd()) {
-            manager.eventSink.dispatch(SplashLoadingEvent)
+        if (activity is SplashLaunchable || AdLocalCache.canShowSplashAd()) {
+            manager.setState(LoadingState)
             // Read again from the reference rather than reusing activity.
-            val coldLaunch = manager.currentActivityRef.get() is ColdLaunchActivity
+            val coldLaunch = manager.currentActivityRef.get() is SplashLaunchable
             LogUtil.debug(
                 "CJAdSdk.AdLoad.Splash",
                 "SplashAdManager start to loadSplashAd , coldLaunch $coldLaunch , from activity ${activity.javaClass.name}"
