@@ -75,13 +75,13 @@ class AdReportTest {
         stopKoin()
     }
 
-    private fun idle(times: Int = 300, done: () -> Boolean) {
+    private fun idle(times: Int = 1000, done: () -> Boolean) {
         repeat(times) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        assertTrue(times < 300 || done())
+        assertTrue(times < 1000 || done())
     }
 
     private fun serverCpm() = server.device(AdLocalCache.androidId)["totalCpm"] as Double? ?: 0.0

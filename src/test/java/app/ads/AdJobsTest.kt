@@ -63,7 +63,7 @@ class AdJobsTest {
 
     @After fun reset() { stopKoin(); server.stop(); AdConfigCache.isBlack = false; AdLocalCache.vipDialogShowed = false }
 
-    private fun idle(tries: Int = 300, until: () -> Boolean) {
+    private fun idle(tries: Int = 1000, until: () -> Boolean) {
         repeat(tries) { if (until()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 

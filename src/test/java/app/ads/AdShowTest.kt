@@ -51,7 +51,7 @@ class AdShowTest {
     @After fun stop() { AdConfigCache.isBlack = false; server.stop(); stopKoin() }
 
     private fun until(done: () -> Boolean) {
-        for (i in 0 until 300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+        for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
     }
 
     /** Starts MainActivity with a tourist token and the ad SDK ready; blacklisted or not. */

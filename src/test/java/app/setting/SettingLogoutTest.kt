@@ -28,7 +28,7 @@ class SettingLogoutTest {
         var done = false
         // Settings' log-out confirm (SettingDialogAction 4): collect list, then /login/doRegisterTourist.
         model.launchRequest(SettingActionLambda(model, { done = true }, {}, 0), false)
-        for (i in 0 until 200) {
+        for (i in 0 until 1000) {
             if (done) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

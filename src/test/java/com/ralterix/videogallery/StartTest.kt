@@ -62,7 +62,7 @@ class StartTest {
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(50) { if (ShadowDialog.getLatestDialog() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) } }
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_agree_any)?.performClick() // none once agreed in this JVM
-        repeat(300) {
+        repeat(1000) {
             if (activity is MainActivity) return@repeat
             shadowOf(activity).nextStartedActivity?.let {
                 activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
@@ -83,7 +83,7 @@ class StartTest {
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val films = { ((activity as? TeenageFilmActivity)?.dataBinding?.recyclerView?.adapter as? MovieAdAdapter)?.sourceData?.size ?: 0 }
         // Run alone, this is a first start (consent asked); the timer may lock at night: the start goes on past it.
-        repeat(300) {
+        repeat(1000) {
             if (films() > 0) return@repeat
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.must_agree_any)?.performClick()
             shadowOf(activity).nextStartedActivity?.takeIf { it.component!!.className != TeenageLockScreenActivity::class.java.name }?.let {

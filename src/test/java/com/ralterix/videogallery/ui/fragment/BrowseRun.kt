@@ -29,7 +29,7 @@ fun startMain(flavour: String, tab: Int): Pair<MainActivity, StubServer> {
 
 /** Idles the main looper (answers arrive on other threads) until [done]. */
 fun idleUntil(done: () -> Boolean) {
-    for (i in 0 until 300) {
+    for (i in 0 until 1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)

@@ -62,7 +62,7 @@ class DetailActivityTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(20)

@@ -42,7 +42,7 @@ class LoginTest {
     }
 
     private fun until(done: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

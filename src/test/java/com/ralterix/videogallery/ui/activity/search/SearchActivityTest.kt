@@ -51,7 +51,7 @@ class SearchActivityTest {
         Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)).setup().get()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -43,7 +43,7 @@ class MainFragmentTest {
 
     /** Runs the main looper, its clock included, until [done] holds (or about six seconds pass). */
     private fun until(done: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)

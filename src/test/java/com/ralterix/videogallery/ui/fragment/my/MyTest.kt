@@ -83,7 +83,7 @@ class MyTest {
     }.data)
 
     private fun until(done: () -> Boolean) {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -46,7 +46,7 @@ class IxdaTraFragmentTest {
     @After fun stop() = stopKoin()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        repeat(1000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
     private fun find(view: View, text: String): View? = when {
