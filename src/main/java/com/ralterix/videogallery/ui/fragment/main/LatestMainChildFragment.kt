@@ -20,16 +20,16 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
 
     private var adapter: LatestMainChildAdapter? = null
     private var tabBean: HomeTabBean? = null
-    private val items = mutableListOf<Any>()
+    val items = mutableListOf<Any>()
     /**
      * Set when the loadTabPage request ends, on success or failure.
      */
-    private var isFirstLoad = false
+    var isFirstLoad = false
     /**
      * Set when the loadTabItems request ends, on success or failure.
      */
-    private var isLoading = false
-    private var headMovie: HomeHeadMovieResp? = null
+    var isLoading = false
+    var headMovie: HomeHeadMovieResp? = null
 
     private var startTime: Long = 0
 

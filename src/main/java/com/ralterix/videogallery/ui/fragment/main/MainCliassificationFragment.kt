@@ -22,16 +22,16 @@ class MainCliassificationFragment :
 
     private var adapter: MainAdapter? = null
     private var tabBean: HomeTabBean? = null
-    private var bannerResp: HomeBannerResp? = null
-    private var tabResp: HomeTabResp? = null
-    private var movieTypeBean: MovieTypeBean? = null
+    var bannerResp: HomeBannerResp? = null
+    var tabResp: HomeTabResp? = null
+    var movieTypeBean: MovieTypeBean? = null
     private var typeId: Int? = null
-    private var isCombined = false
-    private var hasSubTypes = false
-    private var hasHeader = false
-    private val items = mutableListOf<Any>()
+    var isCombined = false
+    var hasSubTypes = false
+    var hasHeader = false
+    val items = mutableListOf<Any>()
 
-    private var isUnused = false
+    var isUnused = false
     private var startTime: Long = 0
 
     //首次记录的可见位置范围
