@@ -14,8 +14,6 @@ import app.ads.OaidInitRunner
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
-import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import server.startServer
 
 /** The ad reports, the activation plan and the blacklist, from the SDK's shows and the OAID step to the ad server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +40,7 @@ class AdReportTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
+            server = startServer()
         }
 
         @AfterClass @JvmStatic

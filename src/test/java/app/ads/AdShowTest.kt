@@ -23,7 +23,6 @@ import com.ralterix.videogallery.ui.fragment.main.SelectedFragment
 import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.ViewClickDelay
 import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,11 +41,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 class AdShowTest {
-    private val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+    private val server = startServer()
 
     @After fun stop() { AdConfigCache.isBlack = false; server.stop(); stopKoin() }
 

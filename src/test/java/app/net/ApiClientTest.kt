@@ -4,7 +4,6 @@ import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -25,8 +25,7 @@ class ApiClientTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+            server = startServer()
         }
 
         @AfterClass @JvmStatic

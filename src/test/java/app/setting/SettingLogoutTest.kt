@@ -4,8 +4,6 @@ import android.os.Looper
 import app.setting.request.SettingActionLambda
 import com.ralterix.videogallery.ui.activity.setting.SettingViewModel
 import com.ralterix.videogallery.utils.UserInfoManager
-import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -13,16 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingLogoutTest {
     @Test
     fun logoutReplacesTokenWithTouristOne() {
-        val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-        setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-        setKoinProperty("requestKey", "peoplefilm")
+        val server = startServer()
         UserInfoManager.saveUserToken("phone-user-token")
         val model = SettingViewModel()
         var done = false

@@ -9,7 +9,6 @@ import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.io.File
-import java.net.ServerSocket
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
@@ -23,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
+import server.startServer
 
 /**
  * The README's start command: `mvn -B test -Dtest=StartAppRun [-Dflavour=btfilm]`. Left out of the default test run.
@@ -36,10 +36,8 @@ class StartAppRun {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
+        fun serve() {
+            server = startServer()
             System.getProperty("flavour")?.takeIf { it.isNotEmpty() }?.let { setKoinProperty("flavour", it) }
         }
 

@@ -13,8 +13,6 @@ import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.UserInfoManager
-import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -32,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 // The ad SDK starts once a process: the first start (consent asked) must be coldStart…, the teenage one comes after.
@@ -42,9 +41,7 @@ class StartTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
+            server = startServer()
         }
 
         @AfterClass @JvmStatic

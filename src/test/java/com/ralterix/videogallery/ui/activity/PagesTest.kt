@@ -9,7 +9,6 @@ import com.ralterix.videogallery.utils.channelKoin
 import com.ralterix.videogallery.utils.policyUrlKoin
 import com.ralterix.videogallery.utils.setKoinProperty
 import com.ralterix.videogallery.utils.versionKoin
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,7 +26,7 @@ class PagesTest {
 
     @Test
     fun aboutShowsTheSettingsAndTheServersLinksAndOpensThePolicy() {
-        val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+        val server = startServer()
         try {
             setKoinProperty("extraInfoHost", "http://127.0.0.1:${server.port}/")
             val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()

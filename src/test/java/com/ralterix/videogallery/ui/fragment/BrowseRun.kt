@@ -7,18 +7,16 @@ import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import server.startServer
 
 /** Test support: the server replacement, a tourist token and MainActivity of [flavour], with tab [tab] clicked. */
 fun startMain(flavour: String, tab: Int): Pair<MainActivity, StubServer> {
-    val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-    setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-    setKoinProperty("requestKey", "peoplefilm")
+    val server = startServer()
     setKoinProperty("flavour", flavour)
     val login = runBlocking { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(hashMapOf()) } }
     UserInfoManager.saveUserToken((login as SuccessResult<LoginResp>).data.token)

@@ -16,7 +16,6 @@ import com.ralterix.videogallery.utils.DaoHelper
 import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.ViewClickDelay
 import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -41,8 +41,7 @@ class DetailActivityTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+            server = startServer()
         }
 
         @AfterClass @JvmStatic

@@ -5,10 +5,8 @@ import android.os.Bundle
 import android.os.Looper
 import app.net.ApiClient
 import com.ralterix.videogallery.utils.UserInfoManager
-import com.ralterix.videogallery.utils.setKoinProperty
 import com.ralterix.videogallery.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -32,9 +31,7 @@ class LoginTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-            setKoinProperty("requestKey", "peoplefilm")
+            server = startServer()
         }
 
         @AfterClass @JvmStatic

@@ -8,7 +8,6 @@ import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.utils.MMKVUtil
 import com.ralterix.videogallery.utils.SearchHistoryHelper
 import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -32,8 +32,7 @@ class SearchActivityTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
+            server = startServer()
         }
 
         @AfterClass @JvmStatic

@@ -2,8 +2,6 @@ package com.ralterix.videogallery.ui.activity.splash
 
 import android.os.Looper
 import com.ralterix.videogallery.utils.UserInfoManager
-import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,16 +9,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SplashViewModelTest {
     @Test
     fun autoLoginRegistersATouristAndKeepsItsToken() {
-        val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-        setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-        setKoinProperty("requestKey", "peoplefilm")
+        val server = startServer()
         var outcome = ""
         SplashViewModel().autoLogin({ outcome = "ok" }, { outcome = "failed" })
         val end = System.currentTimeMillis() + 10_000

@@ -27,14 +27,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
     // App.onCreate starts Koin for each test's application
     @After fun stop() { server.stop(); stopKoin() }
 
-    private val server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+    private val server = startServer()
     private val serverHost = "http://127.0.0.1:${server.port}/"
     private lateinit var activity: MainActivity
     private val home get() = activity.tabFragments[0] as MainFragment

@@ -25,7 +25,6 @@ import com.ralterix.videogallery.utils.DaoHelper
 import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.ViewClickDelay
 import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -43,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
+import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 class MyTest {
@@ -51,7 +51,7 @@ class MyTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
+            server = startServer()
         }
 
         @AfterClass @JvmStatic

@@ -10,7 +10,6 @@ import com.ralterix.videogallery.bean.DramaBean
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.video.ShortVideoActivity
 import com.ralterix.videogallery.utils.setKoinProperty
-import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import server.startServer
 
 /** The RealPeople flavour with video: its first tab lists the short-drama SDK's dramas (the stand-in's 12). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +33,7 @@ class IxdaTraFragmentTest {
         // App.onCreate inits the drama SDK only for this flavour, so it is set before App starts.
         @BeforeClass @JvmStatic
         fun start() {
-            server = StubServer(ServerSocket(0).use { it.localPort }, "peoplefilm").start()
-            setKoinProperty("host", "http://127.0.0.1:${server.port}/")
-            setKoinProperty("adHost", "http://127.0.0.1:${server.port}/report-api/")
+            server = startServer()
             setKoinProperty("flavour", "realpeoplefilm"); setKoinProperty("showVideo", "true")
         }
 
