@@ -147,6 +147,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             "/banner/list" -> ok(mapOf("list" to list("banners").filter { p["tabId"].isNullOrEmpty() || num(it["tab_id"]).toString() == p["tabId"] }
                 .map { it + stamp() + mapOf("url" to base + it["url_path"], "status" to 1) }))
             "/common/application/openBanner" -> ok(mapOf("is_open_banner" to 1))
+            "/currentTime" -> ok(System.currentTimeMillis().toString()) // asked at App's start, before any login
             else -> {
                 user ?: return mapOf("code" to 401, "msg" to "please log in", "data" to null)
                 userContent(path, p, user)
@@ -195,7 +196,6 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             users.remove(user.token)
             ok(login(newUser(1)))
         }
-        "/currentTime" -> ok(System.currentTimeMillis().toString())
         else -> mapOf("code" to 404, "msg" to "no such method: $path", "data" to null)
         }
     }

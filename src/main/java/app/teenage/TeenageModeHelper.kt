@@ -40,6 +40,8 @@ object TeenageModeHelper {
         manager.password = MMKVUtil.get("KEY_PASSWORD", "") as String
         manager.usedTime = MMKVUtil.get("KEY_APP_USE_TIME", 0L) as Long
         manager.lastCountTime = MMKVUtil.get("KEY_APP_USE_TIME_RECORD_TIME", 0L) as Long
+        // The stored use stands for today (a new day resets it by lastCountTime); only the night window's end resets it.
+        manager.usageReset = true
         ProcessLifecycleOwner.get().lifecycle.addObserver(manager)
         MainScope().launch {
             TimeSyncTask(manager) { if (manager.isEnabled) manager.startTimer() }.sync()

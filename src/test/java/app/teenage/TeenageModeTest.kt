@@ -99,6 +99,19 @@ class TeenageModeTest {
     }
 
     @Test
+    fun theDaysUseOutlivesARestart() {
+        manager.isEnabled = true
+        manager.save()
+        val loop = TeenageTimerLoop(manager)
+        repeat(2390) { loop.tick() }
+        manager.inAllowedTime = false; manager.usageReset = false // as a new process finds them
+        TeenageModeHelper.init(app)
+        manager.stopTimer()
+        repeat(11) { loop.tick() }
+        assertEquals(0, lockType())
+    }
+
+    @Test
     fun thePromptShowsOnceADay() {
         val activity = Robolectric.buildActivity(TeenageActivity::class.java).setup().get()
         var closed = 0
