@@ -141,7 +141,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
                 val found = ofType(p["videoTypeId"]).sortedByDescending { num(it["hot"]) }.drop((p.int("page", 1).coerceAtLeast(1) - 1) * size).take(size)
                 ok(mapOf("list" to found.map { movie(it, user) + mapOf("director" to it["director"], "area_name" to tipName(it["area_id"]), "year_name" to tipName(it["year_id"])) }))
             }
-            "/home/homeTab" -> ok(mapOf("list" to list("tabs").filter { p["position"].isNullOrEmpty() || it["position"] == p["position"] }.map { it + stamp() + ("thum" to "$base/img/tab${num(it["id"])}.png") }))
+            "/home/homeTab" -> ok(mapOf("list" to list("tabs").filter { it["position"] == (p["position"]?.ifEmpty { null } ?: "home") }.map { it + stamp() + ("thum" to "$base/img/tab${num(it["id"])}.png") }))
             "/home/groupList" -> ok(mapOf("list" to groups(p["tabId"]).map { group(it, user) }))
             "/home/groupInfo" -> groups(p["tabId"]).firstOrNull()?.let { ok(group(it, user)) } ?: fail("no such tab")
             "/banner/list" -> ok(mapOf("list" to list("banners").filter { p["tabId"].isNullOrEmpty() || num(it["tab_id"]).toString() == p["tabId"] }

@@ -65,6 +65,7 @@ class PersonalInfoBinder(private val activity: PersonalActivity, private val typ
                     if(isHappyFilm()) {
                         // These views are looked up by id and may be absent, so each use is
                         // null-safe.
+                        findViewById<View>(R.id.any_personal_bind)?.visibility = View.VISIBLE
                         val phoneText = findViewById<TextView>(R.id.must_phone_tv)
                         val phoneItem = findViewById<View>(R.id.must_phone_any)
                         val wxText = findViewById<TextView>(R.id.must_wx_tv)

@@ -1,5 +1,7 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
+import com.ralterix.videogallery.net.bean.HomeTabResp
+import app.channel.select.HomeTabsCallback
 import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import app.ads.AdListener
@@ -186,7 +188,8 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         postUpdate(this@ChannelFragment)
         viewModel.requestChannelTypes(
             onSuccess = {
-                setupTabs(it)
+                // The type tabs, their listener and the first load (setupTabs only loads the first type)
+                HomeTabsCallback(this)(HomeTabResp(ArrayList(it)))
             },
             onError = {
                 isLoading = false

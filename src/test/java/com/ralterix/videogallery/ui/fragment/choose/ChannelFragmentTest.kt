@@ -34,4 +34,19 @@ class ChannelFragmentTest {
         server.stop()
         assertEquals(listOf(true, false), states)
     }
+
+    @Test
+    fun typeTabsAreTheServersVideoTypesAndSwitchTheList() {
+        val (activity, server) = startMain("latestfilm", 2)
+        val channel = activity.tabFragments[2] as ChannelFragment
+        val tabs = channel.dataBinding.videoTypeTab
+        idleUntil { tabs.tabCount > 0 && channel.adapter.items.isNotEmpty() }
+        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        val movies = channel.adapter.items.toList()
+        tabs.getTabAt(1)!!.select()
+        idleUntil { channel.adapter.items.isNotEmpty() && channel.adapter.items != movies }
+        server.stop()
+        assertEquals(listOf("Movie", "Series", "Anime", "Variety"), names)
+        assertEquals("2", channel.categoryId)
+    }
 }
