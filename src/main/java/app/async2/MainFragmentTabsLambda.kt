@@ -115,6 +115,7 @@ internal class MainFragmentTabsLambda(
             // The ?. skips the listener when the layout has no view with this id.
             val view = fragment.requireView().findViewById<View>(R.id.must_history_any)
             view?.setOnClickListener(ActionClickListener(fragment,6))
+            view?.visibility = View.VISIBLE
         }
         fragment.dataBinding.mustViewPager.adapter = adapter
         fragment.dataBinding.mustViewPager.offscreenPageLimit = fragments.size
