@@ -3,14 +3,18 @@ package com.ralterix.videogallery.ui.fragment.main
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.movie.ui.CategoryViewHolder
 import app.net.ApiClient
 import app.net.SuccessResult
 import app.teenage.TeenageModeHelper
 import com.ralterix.peoplefilm.R
+import com.ralterix.videogallery.net.bean.HomeBannerResp
+import com.ralterix.videogallery.net.bean.HomeMovieBean
 import com.ralterix.videogallery.net.bean.HotMovieBean
 import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.ui.activity.MainActivity
+import com.ralterix.videogallery.ui.adapter.MainAdapter
 import com.ralterix.videogallery.ui.fragment.HomeFragment
 import com.ralterix.videogallery.ui.fragment.choose.ChooseFragment
 import com.ralterix.videogallery.utils.UserInfoManager
@@ -21,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -106,10 +111,12 @@ class MainFragmentTest {
     private fun pageKinds(flavour: String): List<Class<out Fragment>> {
         start(flavour)
         until { home.dataBinding.mustViewPager.adapter != null && pages.isNotEmpty() }
-        return when (val adapter = home.dataBinding.mustViewPager.adapter) {
-            is TabPagerAdapter -> adapter.fragments
-            else -> (adapter as NewTabPagerAdapter).fragments
-        }.map { it.javaClass }
+        return homePages.map { it.javaClass }
+    }
+
+    private val homePages get() = when (val adapter = home.dataBinding.mustViewPager.adapter) {
+        is TabPagerAdapter -> adapter.fragments
+        else -> (adapter as NewTabPagerAdapter).fragments
     }
 
     @Test
@@ -117,6 +124,12 @@ class MainFragmentTest {
         val kinds = pageKinds("nationalfilm")
         assertEquals(listOf("Featured", "Movie"), tabs)
         assertEquals(listOf(MainCliassificationFragment::class.java, MainCliassificationFragment::class.java), kinds)
+        home.dataBinding.mustViewPager.setCurrentItem(1, false) // the second page lays out its movie-type row
+        val lists = { homePages.map { (it as MainCliassificationFragment).view?.findViewById<RecyclerView>(R.id.must_recycler_view) } }
+        until { lists().all { (it?.childCount ?: 0) > 1 } }
+        val items = (lists()[0]!!.adapter as MainAdapter).items
+        assertTrue(items[0] is HomeBannerResp && items.any { it is HomeMovieBean && it.movie_list.isNotEmpty() })
+        assertTrue(lists()[1]!!.childCount > 1)
     }
 
     @Test
