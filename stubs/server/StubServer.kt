@@ -124,7 +124,8 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             "/movie/hotList" -> ok(mapOf("list" to list("videoTypes").map { t ->
                 mapOf("id" to t["id"], "sub_name" to t["name"], "list" to ofType(t["id"]).sortedByDescending { num(it["hot"]) }.take(p.int("limit", 10)).map { movie(it, user) })
             }))
-            "/movie/newList" -> ok(mapOf("list" to ofType(p["videoTypeId"]).sortedByDescending { it["date"] as String }.map { short(it) }))
+            // The app sends no size: its home grids show the newest nine, three at a time.
+            "/movie/newList" -> ok(mapOf("list" to ofType(p["videoTypeId"]).sortedByDescending { it["date"] as String }.take(9).map { short(it) }))
             "/movie/find" -> {
                 val m = byId(p.int("id", 0)) ?: return fail("no such movie")
                 ok(movie(m, user) + mapOf("desc" to m["desc"], "director" to m["director"], "gather" to m["gather"], "jump_url" to "",

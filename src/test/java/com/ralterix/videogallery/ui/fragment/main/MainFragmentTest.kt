@@ -144,5 +144,11 @@ class MainFragmentTest {
         val kinds = pageKinds("happyfilm")
         assertEquals(listOf("首页", "Movie", "Series", "Anime", "Variety"), tabs)
         assertEquals(listOf(HomeFragment::class.java) + List(4) { ClassificationFragment::class.java }, kinds)
+        val first = homePages[0] as HomeFragment // the newest nine of all and of Variety (Movie and Series have six)
+        until { first.adapterA != null && first.adapterD != null }
+        val shown = first.adapterA!!.data.map { it.title }
+        first.dataBinding.fourthText.performClick() // change batch
+        assertEquals(first.listA.drop(3).take(3).map { it.title }, first.adapterA!!.data.map { it.title })
+        assertEquals(first.listA.take(3).map { it.title }, shown)
     }
 }
