@@ -1,5 +1,7 @@
 package com.ralterix.videogallery.ui.fragment.main
 
+import com.ralterix.videogallery.ui.activity.history.HistoryActivity
+import android.view.View
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -150,5 +152,7 @@ class MainFragmentTest {
         first.dataBinding.fourthText.performClick() // change batch
         assertEquals(first.listA.drop(3).take(3).map { it.title }, first.adapterA!!.data.map { it.title })
         assertEquals(first.listA.take(3).map { it.title }, shown)
+        home.requireView().findViewById<View>(R.id.must_history_any)!!.performClick() // the happy flavour's history entry
+        assertEquals(HistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
