@@ -91,7 +91,7 @@ class StartTest {
         }
         manager.stopTimer()
         manager.isEnabled = false
-        assertEquals(15, films())
+        assertEquals("at ${activity.javaClass.simpleName}", 15, films())
     }
 
     /** Refusing ends the app through the chain's killApp (Process.killProcess, then exitProcess, which a test can't run). */
