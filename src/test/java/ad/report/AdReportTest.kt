@@ -1,5 +1,6 @@
 package ad.report
 
+import server.ServerTest
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
@@ -17,11 +18,9 @@ import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -29,24 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
-import server.startServer
 
 /** The ad reports, the activation plan and the blacklist, from the SDK's shows and the OAID step to the ad server. */
 @RunWith(RobolectricTestRunner::class)
-class AdReportTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class AdReportTest : ServerTest() {
     private lateinit var activity: Activity
     private var agreed = false
 

@@ -1,37 +1,22 @@
 package app.net
 
+import server.ServerTest
 import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.utils.UserInfoManager
 import com.ralterix.videogallery.utils.setKoinProperty
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.StubServer
-import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class ApiClientTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class ApiClientTest : ServerTest() {
     @Before
     fun key() = setKoinProperty("requestKey", "peoplefilm")
 

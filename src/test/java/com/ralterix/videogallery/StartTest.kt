@@ -1,5 +1,6 @@
 package com.ralterix.videogallery
 
+import server.ServerTest
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
@@ -16,10 +17,8 @@ import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.UserInfoManager
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,25 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
-import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 // The ad SDK starts once a process: the first start (consent asked) must be coldStart…, the teenage one comes after.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class StartTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class StartTest : ServerTest() {
     /** App.onCreate starts Koin once per process; Robolectric makes an App per test. */
     @After fun reset() { stopKoin() }
 

@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.ui.activity.search
 
+import server.ServerTest
 import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -8,11 +9,9 @@ import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.utils.MMKVUtil
 import com.ralterix.videogallery.utils.SearchHistoryHelper
 import com.ralterix.videogallery.utils.setKoinProperty
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,24 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
-import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SearchActivityTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class SearchActivityTest : ServerTest() {
     @Before
     fun setUp() {
         setKoinProperty("requestKey", "peoplefilm")

@@ -1,5 +1,6 @@
 package com.ralterix.videogallery.ui.fragment.my
 
+import server.ServerTest
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -27,11 +28,9 @@ import com.ralterix.videogallery.utils.ViewClickDelay
 import com.ralterix.videogallery.utils.setKoinProperty
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -41,23 +40,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.StubServer
-import server.startServer
 
 @RunWith(RobolectricTestRunner::class)
-class MyTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun end() = server.stop()
-    }
-
+class MyTest : ServerTest() {
     private val ctx = RuntimeEnvironment.getApplication()
 
     @Before
