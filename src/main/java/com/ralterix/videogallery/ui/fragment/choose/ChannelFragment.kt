@@ -179,17 +179,16 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
     }
 
     private fun setupTabs(catData: List<HomeTabBean>) {
-        // An empty category list yields "", and initChannelTypes then does nothing, so no tabs or
-        // movies load.
-        initChannelTypes(this, catData.firstOrNull()?.id?.toString() ?: "")
+        // HomeTabsCallback adds one tab per video type with its listener and loads the first type; an
+        // empty category list adds no tabs and loads no movies.
+        HomeTabsCallback(this)(HomeTabResp(ArrayList(catData)))
     }
 
     fun loadTabs() {
         postUpdate(this@ChannelFragment)
         viewModel.requestChannelTypes(
             onSuccess = {
-                // The type tabs, their listener and the first load (setupTabs only loads the first type)
-                HomeTabsCallback(this)(HomeTabResp(ArrayList(it)))
+                setupTabs(it)
             },
             onError = {
                 isLoading = false

@@ -65,8 +65,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), FlowCal
         // The collect button is wired only for the latest-film variant. The lookup is nullable
         // because the view may not exist in this layout.
         if (isLatestFilm()) {
-            dataBinding.root.findViewById<View>(R.id.must_collect_any)?.visibility = View.VISIBLE
-            dataBinding.root.findViewById<View>(R.id.must_collect_any)?.clickDelay {
+            dataBinding.root.findViewById<View>(R.id.must_collect_any)?.also { it.visibility = View.VISIBLE }?.clickDelay {
                 checkTeenageMode()
             }
         }
