@@ -53,7 +53,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
     /** What a test puts over data.json's activation plan (ads.behavior) in the launch report's answer. */
     val plan = ConcurrentHashMap<String, Any>()
 
-    /** The ad reports kept for a device (its androidId): totalCpm, and per behaviour type the totalCpm of each sending (comma-joined). */
+    /** The ad reports kept for a device (its androidId): totalCpm, per behaviour type the totalCpm of each sending (comma-joined), and per path the OAID sent ("oaid:<path>"). */
     fun device(androidId: String): Map<String, Any> = devices[androidId].orEmpty()
 
     fun start(): StubServer {
@@ -274,6 +274,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
 
     private fun adApi(path: String, p: Map<String, String>): Map<String, Any?> {
         val device = devices.getOrPut(p["androidId"] ?: p["oaid"] ?: "") { ConcurrentHashMap(mapOf("totalCpm" to 0.0, "reports" to 0)) }
+        p["oaid"]?.let { device["oaid:$path"] = it } // the OAID each kind of call last carried
         fun random(kind: String) = ok(ads<List<Map<String, Any>>>(kind, JsonMapList).random().mapValues { (k, v) -> if (v is String && v.startsWith("/")) base + v else v })
         return when (path) {
             "app/ad/randomAdSplash" -> random("splash")

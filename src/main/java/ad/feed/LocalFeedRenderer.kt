@@ -23,7 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-class LocalFeedRenderer(private val adContainer: ViewGroup, val activity: Activity) :
+class LocalFeedRenderer(val adContainer: ViewGroup, val activity: Activity) :
     AdFailure {
     /**
      * The scope follows the process lifecycle, not the activity, so image loading is not cancelled

@@ -35,24 +35,38 @@ class AdReportTest : ServerTest() {
     private lateinit var activity: Activity
     private var agreed = false
 
-    /** The user has agreed, so App's chain starts the ad SDK; the stand-in store may keep another test's OAID or blacklist. */
+    /** A new install whose user has agreed, so App's chain starts the ad SDK, OAID step included; the stand-in store may keep another test's OAID or blacklist. */
     @Before fun sdk() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1")
         AdConfigCache.isBlack = false
         agreed = AdLocalCache.isPrivacyAgree
+        newProcess()
+        AdLocalCache.oaid = ""
+        AdLocalCache.sysInfoReported = false
         AdLocalCache.isPrivacyAgree = true
         idle { AdSdk.isSdkInitialized() }
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        idle { AdLocalCache.oaid.isNotEmpty() && oaidPaths.all { sent(it) == AdLocalCache.oaid } && AdLocalCache.activeReported }
+    }
+
+    private val oaidPaths = listOf("v3/report/launch", "ad/saveDeviceInfo", "ad/oaidOrSerialIdBlackV6")
+
+    /** The OAID the server replacement last got with [path]'s call from this device. */
+    private fun sent(path: String) = server.device("a1")["oaid:$path"]
+
+    /** As a new process finds it (AdSdk outlives the test's App): the ad SDK not started. */
+    private fun newProcess() {
+        AdSdk.initState.value = IdleSplashState
+        AdSdk::class.java.getDeclaredField("sdkInitRequested").apply { isAccessible = true }.setBoolean(AdSdk, false)
     }
 
     @After fun reset() {
         AdConfigCache.isBlack = false
         AdLocalCache.oaid = ""
-        if (!agreed) { // as a new process finds it (AdSdk outlives the test's App): no consent, the ad SDK not started
+        if (!agreed) { // and with no consent, as the next test class expects
             AdLocalCache.isPrivacyAgree = false
-            AdSdk.initState.value = IdleSplashState
-            AdSdk::class.java.getDeclaredField("sdkInitRequested").apply { isAccessible = true }.setBoolean(AdSdk, false)
+            newProcess()
         }
         stopKoin()
     }
@@ -76,10 +90,17 @@ class AdReportTest : ServerTest() {
         idle(10) { false }
     }
 
-    /** The OAID step's reports: launch (the plan), device info and the blacklist check. */
-    private fun oaidStep(oaid: String) {
+    /** The OAID step's reports again: launch (the plan), device info and the blacklist check. */
+    private fun oaidStep(oaid: String = AdLocalCache.oaid) {
         AdLocalCache.oaid = oaid
         runBlocking { OaidInitRunner(activity.application, AdSdk.getAdConfig()).run() }
+    }
+
+    /** The start in sdk() is plain: no OAID set by the test, the OAID SDK's is kept and sent. */
+    @Test
+    fun plainStartSendsLaunchDeviceInfoAndBlacklistWithTheDevicesOaid() {
+        assertTrue(AdLocalCache.oaid.matches(Regex("[0-9a-f-]{36}")))
+        oaidPaths.forEach { assertEquals(it, AdLocalCache.oaid, sent(it)) }
     }
 
     @Test
@@ -99,7 +120,7 @@ class AdReportTest : ServerTest() {
         server.plan.putAll(mapOf("activatePlan" to 2, "delayActivateCpm" to 2000, "lowSplashCpmFilter" to 1))
         ReportBehaviorCache.activatePlan = 1
         val sent = server.device(AdLocalCache.androidId)["event2"]?.let { "$it," }.orEmpty() // another test's launch may have activated
-        oaidStep("o1")
+        oaidStep() // the launch report again, with the plan above
         idle { ReportBehaviorCache.activatePlan == 2 } // the launch report's plan is kept
         repeat(2) { showInterstitial() }
         idle { AdLocalCache.activeReported }
@@ -110,7 +131,7 @@ class AdReportTest : ServerTest() {
 
     @Test
     fun blacklistAnswerTurnsTheNextBannerLocal() {
-        oaidStep("blocked-oaid") // in data.json's blacklist
+        oaidStep("blocked-oaid") // in data.json's blacklist: a device's own OAID is not
         idle { AdSdk.isBlacklisted() }
         var ad: AdData2? = null
         AdLoader2.loadFeedAd(activity, FrameLayout(activity), { ad = it }, object : AdListener { override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Unit }, {})

@@ -108,6 +108,8 @@ class AdJobsTest {
     fun coldStartShowsSdkSplashThenGoesOn() {
         AdConfigCache.isBlack = false
         val splash = coldStart()
+        // Init adds the process observer, which gets ON_START at once, while the cold launch's state is still reset.
+        AdSdk.getSplashAdManager().run { onActivityCreated(splash.get(), null); onStart(ProcessLifecycleOwner.get()) }
         idle { container.childCount > 0 }
         assertEquals("开屏广告", (container.getChildAt(0) as TextView).text)
         assertNull(shadowOf(splash.get()).nextStartedActivity)

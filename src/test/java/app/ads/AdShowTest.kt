@@ -25,6 +25,8 @@ import com.ralterix.videogallery.utils.ViewClickDelay
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -62,6 +64,8 @@ class AdShowTest {
         val login = runBlocking { ApiClient.request<LoginResp> { ApiClient.apiService.registerTourist(hashMapOf()) } }
         UserInfoManager.saveUserToken((login as SuccessResult<LoginResp>).data.token)
         AdConfigCache.isBlack = black
+        // As in a new process, the local feed's loop-play count starts at 0 (its pattern's first load is allowed).
+        (AdLoopPlayCache::class.java.getDeclaredField("feedLoadCount").apply { isAccessible = true }.get(AdLoopPlayCache) as AtomicInteger).set(0)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         TTAdSdk.start(null)
         AdSdk.initState.value = AdInitDone
@@ -89,12 +93,14 @@ class AdShowTest {
     }
 
     @Test
-    fun blacklistedDeviceBannerSlotShowsTheLocalFeedAd() {
+    fun blacklistedDeviceBannerSlotShowsTheLocalFeedAdUntilItsClose() {
         val activity = main(black = true)
         val my = activity.tabFragments[2] as MyFragment
         activity.dataBinding.tabLayout.getChildAt(2).performClick()
         until { my.dataBinding.flAd.findViewById<FrameLayout>(R.id.layout_template)?.childCount == 1 }
         assertEquals("Local feed ad", my.dataBinding.flAd.findViewById<TextView>(R.id.text_ad_owner)?.text?.toString())
+        my.dataBinding.flAd.findViewById<View>(R.id.iv_close)!!.performClick()
+        assertNull(my.dataBinding.flAd.findViewById<View>(R.id.text_ad_owner))
     }
 
     /** The stand-in reward video's close button (beside its body), while the video is on screen. */

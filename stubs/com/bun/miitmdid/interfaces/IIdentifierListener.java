@@ -1,4 +1,4 @@
-/* Stand-in for the MSA OAID SDK (not served): a plain stand-in that answers that OAID is not supported. */
+/* Stand-in for the MSA OAID SDK (not served): a plain stand-in. */
 package com.bun.miitmdid.interfaces;
 
 public interface IIdentifierListener {

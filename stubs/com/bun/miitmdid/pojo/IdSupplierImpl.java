@@ -1,12 +1,22 @@
-/* Stand-in for the MSA OAID SDK (not served): a plain stand-in that answers that OAID is not supported. */
+/* Stand-in for the MSA OAID SDK (not served): a plain stand-in; the supplier of a device's identifiers. */
 package com.bun.miitmdid.pojo;
 
 import com.bun.miitmdid.interfaces.IdSupplier;
 
-/** The supplier of an unsupported device: no OAID. */
+/** A supplier of one OAID; without one (an unsupported device), "". */
 public class IdSupplierImpl implements IdSupplier {
+    private final String oaid;
+
+    public IdSupplierImpl() {
+        this("");
+    }
+
+    public IdSupplierImpl(String oaid) {
+        this.oaid = oaid;
+    }
+
     @Override
     public String getOAID() {
-        return "";
+        return oaid;
     }
 }

@@ -2,7 +2,6 @@ package com.ralterix.android.ad.core.splash
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.RestrictTo
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -18,12 +17,13 @@ import ad.splash.LoadingState
 import ad.splash.ResetStateValue
 import ad.splash.ShowingState
 import ad.splash.SplashLaunchable
+import ad.splash.SplashLoadCoroutine
 import ad.splash.SplashState
 import java.lang.ref.WeakReference
 
 /**
  * This class tracks the latest started or resumed activity and a splash state. When onStart runs,
- * it opens HotSplashAdLauncherActivity unless a splash is loading or showing.
+ * it opens HotSplashAdLauncherActivity unless a splash is loading or showing or the launch is cold.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class SplashAdManager : Application.ActivityLifecycleCallbacks,
@@ -113,10 +113,7 @@ class SplashAdManager : Application.ActivityLifecycleCallbacks,
             )
             return
         }
-        coroutineScope.launch {
-            // With no tracked activity, the coroutine returns without starting the hot splash.
-            val activity = currentActivityRef.get() ?: return@launch
-            activity.startActivity(Intent(activity, HotSplashAdLauncherActivity::class.java))
-        }
+        // With no tracked activity, or on a cold launch (a SplashLaunchable is current), no hot splash opens.
+        coroutineScope.launch { SplashLoadCoroutine(this@SplashAdManager).run() }
     }
 }
