@@ -1,8 +1,7 @@
 package action
 
 import com.allen.library.shape.ShapeBuilder
-import com.ralterix.android.ad.repository.model.InsertBean
-import ext.toColorOrNull
+import app.cache.SwitchLambda
 
 /**
  * Styles an ad button's shape from its bean: the button and border colours; a colour that fails to
@@ -10,8 +9,6 @@ import ext.toColorOrNull
  */
 class BeanAction(private val bean: Any, private val kind: Int) : (ShapeBuilder) -> Unit {
     override fun invoke(shape: ShapeBuilder) {
-        val insertBean = bean as InsertBean
-        insertBean.buttonColor.toColorOrNull()?.let { shape.solidColor = it }
-        insertBean.buttonBorderColor.toColorOrNull()?.let { shape.strokeColor = it }
+        SwitchLambda(bean, kind)(shape)
     }
 }

@@ -1,5 +1,6 @@
 package app.support
 
+import app.cache.SwitchLambda
 import ext.toColorOrNull
 import android.view.LayoutInflater
 import android.view.View
@@ -34,9 +35,7 @@ class FeedTemplate {
         button?.let { button ->
             button.text = data.buttonText
             data.buttonTextColor.toColorOrNull()?.let { button.setTextColor(it) }
-            // A colour that fails to parse leaves the button's shape colour unchanged.
-            data.buttonColor.toColorOrNull()?.let { button.shapeBuilder.solidColor = it }
-            data.buttonBorderColor.toColorOrNull()?.let { button.shapeBuilder.strokeColor = it }
+            SwitchLambda(data, 2)(button.shapeBuilder)
             button.shapeBuilder.applyBackground(button)
         }
         // Logo of the ad network that served this feed

@@ -3,6 +3,7 @@ package com.ralterix.videogallery.ui.fragment.main
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.SwitchLambda
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentClassificationBinding
@@ -121,13 +122,9 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
             typeId = videoTypeId.toString(),
             order = if (isHappyFilm()) "hot" else "id",
             onSuccess = { filmBean ->
-                dismissLoading()
-                if (page == 1) {
-                    // Page 1 replaces the list; any later page is appended.
-                    adapter?.updateData(filmBean.list, false)
-                } else {
-                    adapter?.updateData(filmBean.list, true)
-                }
+                // Kind 10 fills the list and shows the placeholder when it stays empty.
+                toggleEmptyView(false, false)
+                SwitchLambda(this, 10)(filmBean)
                 if (isLoadingMore) {
                     // isLoadingMore tells which SmartRefreshLayout gesture to close, so the
                     // matching indicator stops.
@@ -135,7 +132,6 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
                 } else {
                     dataBinding.smartRefreshLayout.finishRefresh()
                 }
-                toggleEmptyView(adapter!!.items.isEmpty(), false)
 
                 if (firstVisiblePos == -1 && lastVisiblePos == -1) {
                     // If no scroll has recorded a range yet, positions 0 to 6 are assumed visible,
