@@ -16,7 +16,7 @@ import app.async2.ErrorCallbackLambda
 import app.async2.ErrorHandler
 import app.async2.ErrorLogger
 import app.async2.HomeDataLoader
-import app.async2.IdRequestLambda
+import app.async2.IdLoadLambda
 import app.async2.LaunchFetchDataLambda
 import app.async2.LaunchFetchWithLimitLambda
 import app.async2.ResultCollector
@@ -116,7 +116,7 @@ class MainViewModel() : BaseViewModel() {
      */
     fun loadMovieType(id: Int, onSuccess: (MovieTypeBean) -> Unit, onError: () -> Unit) {
         launchInViewModelScope(
-            { ApiClient.request<Any?>(IdRequestLambda(id)) },
+            IdLoadLambda(id),
             { result ->
                 ResultCollector2({ resp ->
                     (resp as MovieTypeResp).list.lastOrNull { it.value == 1 }?.let(onSuccess) ?: onError()
