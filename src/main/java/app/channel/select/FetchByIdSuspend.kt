@@ -1,9 +1,8 @@
 package app.channel.select
 
-import app.net.ApiClient
+import app.async2.VideoDetailSuspendLambda
 
 /**
  * Calls collectMovie with the id sent under map key "id".
  */
-suspend fun fetchByIdSuspend(id: String) =
-    ApiClient.apiService.collectMovie(hashMapOf("id" to id))
+suspend fun fetchByIdSuspend(id: String) = VideoDetailSuspendLambda(id)

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 
 import com.ralterix.videogallery.base.BaseViewModel
 
+import app.async2.VideoDetailLoaderLambda
+import app.async2.idStrFetch
 import app.detail.errorLogHandler
 import app.detail.collectListResultHandler
 import app.detail.collectResultHandler
 import app.detail.failureLogHandler
-import app.detail.sendIdRequest
-import app.detail.sendIdStrRequest
 import app.net.ApiResult
 
 class DetailViewModel : BaseViewModel() {
@@ -21,7 +21,7 @@ class DetailViewModel : BaseViewModel() {
      * omit both. The id goes to both the request and the result handler.
      */
     fun collectMovie(id: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
-        launchInViewModelScope({ sendIdRequest(id) },
+        launchInViewModelScope({ VideoDetailLoaderLambda(id) },
             { collectResultHandler(it as ApiResult<*>, onSuccess, id, onError) },
             { errorLogHandler(it, onError) }
         )
@@ -33,7 +33,7 @@ class DetailViewModel : BaseViewModel() {
      */
     fun cancelCollect(idStr: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
         launchInViewModelScope(
-            { sendIdStrRequest(idStr) },
+            { idStrFetch(idStr) },
             { collectListResultHandler(it as ApiResult<*>, onSuccess, idStr, onError) },
             { failureLogHandler(it, onError) }
         )
