@@ -21,6 +21,7 @@ import com.ralterix.videogallery.utils.isNationalFilm
 import app.ui.handlers.AdCallback
 import app.async2.MainFragmentTabsLambda
 import app.async2.NetworkErrorDialogLambda
+import app.async2.TabSelectRunnable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ads.ActionHandler
@@ -193,8 +194,8 @@ internal class TabPageChangeCallback(private val fragment: MainFragment) :
     ViewPager2.OnPageChangeCallback() {
 
     /**
-     * The refresh is posted twice. It runs only if the page is still current after both posts,
-     * so a page that is swiped past quickly is not refreshed.
+     * The tab select is posted twice. It is posted again only if the page is still current after
+     * the first post, so a page that is swiped past quickly does not select its tab.
      */
     override fun onPageSelected(position: Int) {
         fragment.dataBinding.mustViewPager.post {
@@ -202,11 +203,8 @@ internal class TabPageChangeCallback(private val fragment: MainFragment) :
             // callback from acting on that adapter.
             if (fragment.dataBinding.mustViewPager.adapter is TabPagerAdapter) {
                 fragment.dataBinding.apply {
-                    val fragmentValues = (mustViewPager.adapter as TabPagerAdapter).fragments
-                    mustViewPager.post {
-                        if (mustViewPager.currentItem == position) {
-                            tabLayout.getTabAt(position)?.select()
-                        }
+                    if (mustViewPager.currentItem == position) {
+                        mustViewPager.post(TabSelectRunnable(fragment, position, 0))
                     }
                 }
             }
@@ -230,18 +228,14 @@ internal class NewTabPageChangeCallback(private val fragment: MainFragment) :
     ViewPager2.OnPageChangeCallback() {
 
     /**
-     * Same double post and currentItem recheck as TabPageChangeCallback, but it calls
-     * loadHomeData.
+     * Same double post and currentItem recheck as TabPageChangeCallback.
      */
     override fun onPageSelected(position: Int) {
         fragment.dataBinding.mustViewPager.post {
             if (fragment.dataBinding.mustViewPager.adapter is NewTabPagerAdapter) {
                 fragment.dataBinding.apply {
-                    val fragmentValues = (mustViewPager.adapter as NewTabPagerAdapter).fragments
-                    mustViewPager.post {
-                        if (mustViewPager.currentItem == position) {
-                            tabLayout.getTabAt(position)?.select()
-                        }
+                    if (mustViewPager.currentItem == position) {
+                        mustViewPager.post(TabSelectRunnable(fragment, position, 1))
                     }
                 }
             }
