@@ -7,12 +7,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import classification.handlers.TabListsPopulator
+import classification.handlers.ClassificationActions
+import classification.handlers.ClassificationCallback
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.bean.NewClassificationBean
 import com.ralterix.videogallery.databinding.ActivityClassificationBinding
-import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.ui.activity.search.SearchActivity
 import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
@@ -55,11 +55,7 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
 
     override fun initData() {
         // A refresh replaces the rows and a load-more appends them.
-        viewModel.movieListLiveData.observe(this) {
-            movieAdapter?.updateData((it as MovieResp).list, isLoadingMore)
-            dataBinding.refreshLayout.finishRefresh()
-            dataBinding.refreshLayout.finishLoadMore()
-        }
+        viewModel.movieListLiveData.observe(this) { ClassificationCallback(this, 0)(it) }
     }
 
     override fun initViews() {
@@ -155,12 +151,10 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
 
     fun loadAllMovieTypes() {
         // Paired with dismissLoading in both callbacks; once the types are in, the tabs are built
-        // and the first page loads.
+        // and the first page loads. A failure asks to reload the types or close the page.
         BaseActivity.postUpdate(this)
-        TypeAndTabHelper.initAllMovieTypeByVideoType(lifecycleScope, videoTypeId, {
-            dismissLoading()
-            TypeAndTabHelper.getChooseTabs(TabListsPopulator(this, 0))
-        }) { dismissLoading() }
+        TypeAndTabHelper.initAllMovieTypeByVideoType(lifecycleScope, videoTypeId,
+            ClassificationActions(this, 2)::perform, ClassificationActions(this, 5)::perform)
     }
 
     fun loadMovies(str: String) {
