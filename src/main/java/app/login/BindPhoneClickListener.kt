@@ -6,6 +6,7 @@ import app.net.ApiClient
 import app.net.ErrorResult
 import app.net.FailureResult
 import app.net.SuccessResult
+import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.ui.activity.login.BindPhoneActivity
 import com.ralterix.videogallery.utils.UserInfoManager
 
@@ -25,44 +26,44 @@ class BindPhoneClickListener(
             }
 
             1 -> {
-                val phone = BindPhoneActivity.getPhoneInputs(activity).phoneEdit.text.toString()
-                if (BindPhoneActivity.isPhoneValid(activity, phone)) {
-                    // While canSendCode is false, a tap does nothing and shows no message.
-                    if (activity.canSendCode) {
+                val phone = activity.dataBinding.mustPhoneEt.text.toString()
+                if (activity.isValidPhone(phone)) {
+                    // While canRequestCode is false, a tap does nothing and shows no message.
+                    if (activity.canRequestCode) {
                         val viewModel =
-                            activity.getViewModel()
+                            activity.viewModel
                         viewModel.sendCode(phone) {
                             //验证码发送成功
                             val focusView =
-                                BindPhoneActivity.getPhoneInputs(activity).codeEdit
+                                activity.dataBinding.mustCodeEt
                             // Both focusable flags are set before requestFocus, because a view
                             // that cannot take focus refuses it.
                             focusView.isFocusable = true
                             focusView.isFocusableInTouchMode = true
                             focusView.requestFocus()
 
-                            activity.resetInputs()
+                            activity.updateCountdown()
 
                             // 发送成功后暂不允许再次发送验证码
-                            activity.canSendCode = false
+                            activity.canRequestCode = false
                         }
                     }
                 } else {
-                    activity.toast("请输入正确的手机号~")
+                    showToast("请输入正确的手机号~")
                 }
             }
 
             else -> {
-                val phone = BindPhoneActivity.getPhoneInputs(activity).phoneEdit.text.toString()
-                val sign = activity.getDataBinding().codeEdit.text.toString()
+                val phone = activity.dataBinding.mustPhoneEt.text.toString()
+                val sign = activity.dataBinding.mustCodeEt.text.toString()
                 // The phone is checked before the code, so an invalid phone is reported even when
                 // the code is also empty.
-                if (BindPhoneActivity.isPhoneValid(activity, phone)) {
+                if (activity.isValidPhone(phone)) {
                     if (sign.isNotEmpty()) {
                         // There are three callbacks: the request itself, handling of its
                         // ApiResult, and a thrown error, which always gets the network message.
-                        activity.getViewModel().submit({
-                            ApiClient.request {
+                        activity.viewModel.launchInViewModelScope({
+                            ApiClient.request<LoginResp> {
                                 HashMap<String, String>().apply {
                                     put("mobile", phone)
                                     put("code", sign)
@@ -100,10 +101,10 @@ class BindPhoneClickListener(
 
                         })
                     } else {
-                        activity.toast("请输入正确的验证码")
+                        showToast("请输入正确的验证码")
                     }
                 } else {
-                    activity.toast("请输入正确的手机号")
+                    showToast("请输入正确的手机号")
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
-import android.widget.Toast
+import app.login.BindPhoneClickListener
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseActivity
 import com.ralterix.videogallery.databinding.ActivityBindPhoneBinding
@@ -16,19 +16,19 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
 
     private var savedToken: String = ""
     private var countdownSeconds = 60
-    private var canRequestCode = true
+    var canRequestCode = true
 
     companion object {
         fun start(context: Context) = context.startActivity(Intent(context, BindPhoneActivity::class.java))
     }
 
     // 校验手机号号段格式
-    private fun isValidPhone(phone: String): Boolean {
+    fun isValidPhone(phone: String): Boolean {
         return Pattern.compile("^((13[0-9])|(14[0,1,4-9])|(15[0-3,5-9])|(16[2,5,6,7])|(17[0-8])|(18[0-9])|(19[0-3,5-9]))\\d{8}$")
             .matcher(phone).matches()
     }
 
-    private fun updateCountdown() {
+    fun updateCountdown() {
         if (countdownSeconds == 0) {
             // 倒计时结束
             dataBinding.mustCodeTv.text = "获取验证码"
@@ -61,62 +61,9 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
     }
 
     override fun initData() {
-        dataBinding.mustBackAny.clickDelay {
-            finish()
-        }
-
-        dataBinding.mustCodeTv.clickDelay {
-            val phoneNumber = dataBinding.mustPhoneEt.text.toString()
-
-            // 判断是否可以请求验证码
-            if (!canRequestCode) {
-                // 如果不能请求验证码，则不执行任何操作
-                return@clickDelay
-            }
-
-            if (!isValidPhone(phoneNumber) && canRequestCode) {
-                Toast.makeText(this@BindPhoneActivity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show()
-                return@clickDelay
-            }
-
-            viewModel.sendCode(dataBinding.mustPhoneEt.text.toString()) {
-                // 开始倒计时逻辑
-                canRequestCode = false
-                updateCountdown()
-            }
-        }
-
-        dataBinding.run {
-            mustLoginAny.clickDelay {
-                when {
-                    mustPhoneEt.text.isNullOrBlank() -> {
-                        Toast.makeText(this@BindPhoneActivity, "手机号不能为空", Toast.LENGTH_SHORT).show()
-                        return@clickDelay
-                    }
-
-                    mustCodeEt.text.isNullOrBlank() -> {
-                        Toast.makeText(this@BindPhoneActivity, "验证码不能为空", Toast.LENGTH_SHORT).show()
-                        return@clickDelay
-                    }
-
-                    mustCodeEt.text.toString() != "123456" -> {
-                        Toast.makeText(this@BindPhoneActivity, "验证码错误", Toast.LENGTH_SHORT).show()
-                        return@clickDelay
-                    }
-
-                    !isValidPhone(mustPhoneEt.text.toString()) -> {
-                        Toast.makeText(this@BindPhoneActivity, "请填写正确手机号", Toast.LENGTH_SHORT).show()
-                        return@clickDelay
-                    }
-
-                    else -> {
-                        viewModel.bindMobile(mustPhoneEt.text.toString(), mustCodeEt.text.toString()) {
-                            finish()
-                        }
-                    }
-                }
-            }
-        }
+        dataBinding.mustBackAny.clickDelay(clickAction = BindPhoneClickListener(this, 0))
+        dataBinding.mustCodeTv.clickDelay(clickAction = BindPhoneClickListener(this, 1))
+        dataBinding.mustLoginAny.clickDelay(clickAction = BindPhoneClickListener(this, 2))
 
         //手机号输入监听
         dataBinding.mustPhoneEt.addTextChangedListener(object : TextWatcher {

@@ -1,10 +1,11 @@
 package com.ralterix.videogallery.ui.activity.setting
 
 import com.ralterix.videogallery.base.BaseViewModel
-import app.setting.request.ErrorHandlerBlock
+import app.login.CollectResultLambda
+import app.login.ErrorCallbackLambda
+import app.net.ApiResult
 import app.setting.request.MapRequestWrapper
 import app.setting.request.SettingActionLambda
-import app.setting.request.SuccessHandlerBlock
 
 class SettingViewModel : BaseViewModel() {
 
@@ -29,8 +30,8 @@ class SettingViewModel : BaseViewModel() {
     ) {
         launchInViewModelScope(
             MapRequestWrapper(),
-            SuccessHandlerBlock(isSuccess, onComplete),
-            ErrorHandlerBlock(onComplete)
+            { CollectResultLambda(it as ApiResult<*>, isSuccess, onComplete) },
+            { ErrorCallbackLambda(it, onComplete) }
         )
     }
 

@@ -1,9 +1,10 @@
 package com.ralterix.videogallery.ui.fragment.my
 
 import com.ralterix.videogallery.base.BaseViewModel
-import app.setting.request.ErrorHandlerBlock
+import app.account.collectResult
+import app.account.handleError
+import app.net.ApiResult
 import app.setting.request.MapRequestWrapper
-import app.setting.request.SuccessHandlerBlock
 
 class MyViewModel: BaseViewModel() {
     /**
@@ -11,7 +12,7 @@ class MyViewModel: BaseViewModel() {
      */
     fun fetchInfo(onComplete: () -> Unit, flag: Boolean) {
         // onComplete goes to both the result and the error callback. flag is forwarded unchanged
-        // to SuccessHandlerBlock.
-        launchInViewModelScope(MapRequestWrapper(), SuccessHandlerBlock(flag, onComplete), ErrorHandlerBlock(onComplete))
+        // to collectResult's CollectEvent.
+        launchInViewModelScope(MapRequestWrapper(), { collectResult(it as ApiResult<*>, flag, onComplete) }, { handleError(it, onComplete) })
     }
 }
