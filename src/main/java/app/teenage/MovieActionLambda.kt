@@ -1,6 +1,11 @@
 package app.teenage
 
+import app.async2.CollectEventLambda
+import app.async2.VideoDetailLoaderLambda
+import app.async2.collectIdOnResult
+import app.async2.idStrFetch
 import app.log.ActionLambda
+import app.net.ApiResult
 import app.setting.request.MobileRequestWrapper
 import app.setting.request.NetworkUnstableHandler
 import app.setting.request.SendResultHandler
@@ -28,7 +33,7 @@ import kotlinx.coroutines.Job
 
 /**
  * kind selects the body. Kinds 0, 1, 3 and 4 open details, 2 and 7 submit a phone number, 5
- * reloads the latest tab, 6 opens a rating, 8 handles a file error, and others check flow emissions.
+ * collects or uncollects by id, 6 opens a rating, 8 handles a file error, and others check flow emissions.
  * target must have the type that kind casts to.
  */
 class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
@@ -88,9 +93,16 @@ class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Functi
                 return Unit
             }
             5 -> {
-                // The tab page and tab items requests, with the callbacks that keep their results,
-                // are issued together by the fragment's onLazyLoad for its own tab.
-                (target as LatestMainChildFragment).onLazyLoad()
+                val id = first as String
+                val checked = second as Boolean
+                val model = (target as LatestMainChildFragment).viewModel
+                // checked (the movie's is_collect) uncollects, else the movie is collected; a
+                // success posts CollectEvent.
+                if (checked) {
+                    model.launchInViewModelScope({ idStrFetch(id) }, { CollectEventLambda({}, id, {})(it as ApiResult<*>) }, {})
+                } else {
+                    model.launchInViewModelScope({ VideoDetailLoaderLambda(id) }, { collectIdOnResult(it as ApiResult<*>, {}, id, {}) }, {})
+                }
                 return Unit
             }
             6 -> {

@@ -14,7 +14,7 @@ class MovieCollectClickListener(
 ) : OnItemChildClickListener {
     /**
      * Reacts only to iv_collect clicks, for every mode value; sends the movie id as a string and
-     * the bean.
+     * its is_collect state.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
@@ -22,13 +22,13 @@ class MovieCollectClickListener(
                 val bean = movieAdapter.data[position]
                 if (view.id == R.id.iv_collect) {
                     // Does nothing when listAdapter has no clickListener set.
-                    listAdapter.clickListener?.invoke(bean.id.toString(), bean)
+                    listAdapter.clickListener?.invoke(bean.id.toString(), bean.is_collect)
                 }
             }
             else -> {
                 val bean = movieAdapter.data[position]
                 if (view.id == R.id.iv_collect) {
-                    listAdapter.clickListener?.invoke(bean.id.toString(), bean)
+                    listAdapter.clickListener?.invoke(bean.id.toString(), bean.is_collect)
                 }
             }
         }

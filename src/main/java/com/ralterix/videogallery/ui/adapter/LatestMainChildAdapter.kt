@@ -36,7 +36,7 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
 
     val selectedItems = arrayListOf<Any>()
 
-    var clickListener: ((String, MovieBean) -> Unit)? = null
+    var clickListener: ((String, Boolean) -> Unit)? = null
 
     private val TYPE_HEAD_MOVIE = 1
     private val TYPE_UNKNOWN = -1

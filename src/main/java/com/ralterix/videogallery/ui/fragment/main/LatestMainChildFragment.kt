@@ -2,13 +2,13 @@ package com.ralterix.videogallery.ui.fragment.main
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.teenage.MovieActionLambda
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentLatestMainChildBinding
 import com.ralterix.videogallery.net.bean.HomeHeadMovieResp
 import com.ralterix.videogallery.net.bean.HomeTabBean
 import com.ralterix.videogallery.ui.adapter.LatestMainChildAdapter
-import com.ralterix.videogallery.utils.buyVip
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -152,8 +152,6 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
     }
 
     override fun initListeners() {
-        adapter?.clickListener = { _, movie ->
-            requireActivity().buyVip(movie)
-        }
+        adapter?.clickListener = { id, checked -> MovieActionLambda(this, 5)(id, checked) }
     }
 }
