@@ -89,9 +89,11 @@ class LoginTest : ServerTest() {
     @Test
     fun bindPhoneSetsMobile() {
         tourist()
-        runBlocking { ApiClient.apiService.sendMobileCode(hashMapOf("mobile" to "13900139000")) }
         val screen = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
         screen.dataBinding.mustPhoneEt.setText("13900139000")
+        screen.dataBinding.mustCodeTv.performClick()
+        until { screen.dataBinding.mustCodeTv.text.toString() == "60S" }
+        assertTrue(screen.dataBinding.mustCodeEt.hasFocus()) // the sent code moves the focus to its field
         screen.dataBinding.mustCodeEt.setText("123456")
         screen.dataBinding.mustLoginAny.performClick()
         until { screen.isFinishing }

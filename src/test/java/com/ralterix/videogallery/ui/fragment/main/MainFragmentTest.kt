@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.movie.ui.CategoryViewHolder
+import app.movie.ui.ChildListViewHolder
 import app.net.ApiClient
 import app.net.SuccessResult
 import app.teenage.TeenageModeHelper
@@ -17,6 +18,7 @@ import com.ralterix.videogallery.net.bean.HotMovieBean
 import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.adapter.MainAdapter
+import com.ralterix.videogallery.ui.adapter.MovieAdapter
 import com.ralterix.videogallery.ui.fragment.HomeFragment
 import com.ralterix.videogallery.ui.fragment.choose.ChooseFragment
 import com.ralterix.videogallery.utils.UserInfoManager
@@ -139,6 +141,14 @@ class MainFragmentTest {
         val kinds = pageKinds("latestfilm")
         assertEquals("Movie", tabs[0]) // the latest flavour asks for the tabs of every position
         assertEquals(List(tabs.size) { LatestMainChildFragment::class.java }, kinds)
+        val head = { (homePages[0].view!!.findViewById<RecyclerView>(R.id.must_recycler_view)!!.findViewHolderForAdapterPosition(0) as? ChildListViewHolder)?.childList }
+        until { head()?.findViewHolderForAdapterPosition(0) != null }
+        val movie = (head()!!.adapter as MovieAdapter).data[0]
+        for (collected in listOf(true, false)) { // the collect icon collects, then uncollects (MovieActionLambda kind 5)
+            head()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_collect)!!.performClick()
+            until { movie.is_collect == collected }
+            assertEquals(collected, movie.is_collect)
+        }
     }
 
     @Test
@@ -152,6 +162,9 @@ class MainFragmentTest {
         first.dataBinding.fourthText.performClick() // change batch
         assertEquals(first.listA.drop(3).take(3).map { it.title }, first.adapterA!!.data.map { it.title })
         assertEquals(first.listA.take(3).map { it.title }, shown)
+        home.dataBinding.mustViewPager.setCurrentItem(1, false) // the Movie page fills through SwitchLambda kind 10
+        until { (homePages[1] as ClassificationFragment).adapter?.items?.isNotEmpty() == true }
+        assertTrue((homePages[1] as ClassificationFragment).adapter!!.items.isNotEmpty())
         home.requireView().findViewById<View>(R.id.must_history_any)!!.performClick() // the happy flavour's history entry
         assertEquals(HistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
