@@ -2,6 +2,7 @@ package app.net.converter
 
 import android.text.TextUtils
 import android.util.Log
+import com.bumptech.glide.AppMembers
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
@@ -25,7 +26,7 @@ class GsonResponseBodyConverter(
                 var string = value.string()
                 try {
                     // If decrypting throws or returns empty, the raw body is parsed unchanged.
-                    val decrypt = AesDecrypt.decrypt(string, requestKeyKoin)
+                    val decrypt = AppMembers.decrypt(string, requestKeyKoin).orEmpty()
                     if (!TextUtils.isEmpty(decrypt)){
                         string =decrypt
                     }
