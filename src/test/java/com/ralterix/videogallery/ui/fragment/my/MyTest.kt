@@ -116,11 +116,13 @@ class MyTest : ServerTest() {
 
         click(my.dataBinding.clMyToolSetting)
         val setting = Robolectric.buildActivity(SettingActivity::class.java, started(main.get())).setup().get()
+        val phoneToken = UserInfoManager.getUserToken()
         click(setting.dataBinding.mustExitAny)
         click(dialogView(R.id.must_confirm_tv))
         until { setting.isFinishing }
         main.pause().resume()
         assertEquals("立即登录", my.dataBinding.tvName.text.toString())
+        org.junit.Assert.assertNotEquals(phoneToken, UserInfoManager.getUserToken()) // the tourist's token replaces the phone user's
     }
 
     @Test
