@@ -40,6 +40,8 @@ class StartTest : ServerTest() {
     @Test
     fun coldStartReachesMainWithTabsAndTouristToken() {
         TeenageModeHelper.manager.isEnabled = false // the store may keep another test's teenage mode
+        UserInfoManager.saveUserToken("") // logged out (another test's login stays in the store), so the start registers a tourist
+        com.ralterix.videogallery.utils.MMKVUtil.save("user_info_json", "")
         // A device always has an ANDROID_ID (the ad SDK's init reads it); Robolectric's is empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         // From the step after the splash ad (the first test and AdJobsTest drive that): the ad SDK's state outlives
