@@ -14,6 +14,8 @@ import app.ads.IdleSplashState
 import app.ads.OaidInitRunner
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
+import java.util.concurrent.atomic.AtomicInteger
 import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -55,8 +57,9 @@ class AdReportTest : ServerTest() {
     /** The OAID the server replacement last got with [path]'s call from this device. */
     private fun sent(path: String) = server.device("a1")["oaid:$path"]
 
-    /** As a new process finds it (AdSdk outlives the test's App): the ad SDK not started. */
+    /** As a new process finds it (AdSdk outlives the test's App): the ad SDK not started, the local feed's loop-play count at 0. */
     private fun newProcess() {
+        (AdLoopPlayCache::class.java.getDeclaredField("feedLoadCount").apply { isAccessible = true }.get(AdLoopPlayCache) as AtomicInteger).set(0)
         AdSdk.initState.value = IdleSplashState
         AdSdk::class.java.getDeclaredField("sdkInitRequested").apply { isAccessible = true }.setBoolean(AdSdk, false)
     }
@@ -115,13 +118,13 @@ class AdReportTest : ServerTest() {
 
     @Test
     fun activationIsReportedOnceWhenThePlanThresholdIsPassed() {
-        AdLocalCache.activeReported = false
-        AdLocalCache.totalCpm = 0
         server.plan.putAll(mapOf("activatePlan" to 2, "delayActivateCpm" to 2000, "lowSplashCpmFilter" to 1))
         ReportBehaviorCache.activatePlan = 1
-        val sent = server.device(AdLocalCache.androidId)["event2"]?.let { "$it," }.orEmpty() // another test's launch may have activated
         oaidStep() // the launch report again, with the plan above
         idle { ReportBehaviorCache.activatePlan == 2 } // the launch report's plan is kept
+        AdLocalCache.activeReported = false
+        AdLocalCache.totalCpm = 0
+        val sent = server.device(AdLocalCache.androidId)["event2"]?.let { "$it," }.orEmpty() // the start's launch activated
         repeat(2) { showInterstitial() }
         idle { AdLocalCache.activeReported }
         showInterstitial()
