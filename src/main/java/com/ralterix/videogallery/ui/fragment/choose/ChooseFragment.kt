@@ -199,8 +199,8 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
     }
 
     /**
-     * On success, typeId becomes videoType; TabListsPopulator then builds the tabs and loads the
-     * first page. On failure, no movies are requested.
+     * On success, typeId becomes videoType before the first load. On failure, no movies are
+     * requested.
      */
     fun loadTabs(videoType: Int) {
         isInitLoading = true
@@ -208,6 +208,7 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
         TypeAndTabHelper.init(viewLifecycleOwner.lifecycleScope, {
             isInitLoading = false
             typeId = videoType
+            loadMovies("loadTabs")
         }, {
             isInitLoading = false
             dismissLoading()

@@ -24,7 +24,8 @@ class ChooseFragmentTest {
         val (activity, s) = startMain("peoplefilm", 1)
         server = s
         choose = activity.tabFragments[1] as ChooseFragment
-        idleUntil { choose.viewModel.channelData.value != null }
+        // The built tabs load the first type's page (after the start's own type load when the helper had no tabs yet)
+        idleUntil { choose.dataBinding.mustYearTab.tabCount > 0 && titles().contains("River Bridge") }
     }
 
     // App.onCreate starts Koin for each test's application
@@ -35,8 +36,10 @@ class ChooseFragmentTest {
         val before = choose.viewModel.channelData.value
         action()
         idleUntil { choose.viewModel.channelData.value !== before }
-        return choose.adapter!!.sourceData.map { (it as MovieBean).title }
+        return titles()
     }
+
+    private fun titles() = choose.adapter!!.sourceData.map { (it as MovieBean).title }
 
     private fun pick(tabs: TabLayout, name: String) = answered {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == name }.select()
@@ -51,8 +54,14 @@ class ChooseFragmentTest {
     }
 
     @Test
+    fun videoTypeTabReloadsTheList() {
+        val series = listOf("Winter Letter", "Paper Island", "Night Song", "Winter Harbor", "Paper Road", "Night Letter")
+        assertEquals(series, pick(choose.dataBinding.mustVideoTypeTab, "Series"))
+    }
+
+    @Test
     fun pullLoadsTheNextPage() {
-        val first = choose.adapter!!.sourceData.map { (it as MovieBean).title }
+        val first = titles()
         // The server has six movies of the first video type: page 2 answers empty and page 1 stays.
         assertEquals(first, answered { choose.onLoadMore(choose.dataBinding.smartRefreshLayout) })
         assertEquals(2, choose.page)
