@@ -2,6 +2,8 @@ package app.actions
 
 import app.ads.AdListener
 import app.ads.AdData2
+import app.channel.select.ChannelActions
+import app.channel.select.FavoriteAction
 import app.net.ApiResult
 import app.setting.request.LoginWithCodeTask
 import app.setting.request.NetworkUnstableHandler
@@ -50,10 +52,13 @@ class ViewActionHandler(
                 // Only clicks on the collect icon do anything. Any other view id is ignored.
                 if (action == R.id.iv_collect) {
                     // The current is_collect flag picks the request: collected items are removed
-                    // and others are added. A success posts CollectEvent, which the fragment
-                    // applies to its list.
+                    // and others are added. The success callback gets 0 on the remove path and 1
+                    // on the add path, and the error callback gets 8 and 9.
                     val channel = target as ChannelFragment
-                    (channel.viewModel as ChooseViewModel).requestCollect(movie.id.toString(), movie.is_collect)
+                    (channel.viewModel as ChooseViewModel).requestCollect(movie.id.toString(), movie.is_collect,
+                        FavoriteAction(position, if (movie.is_collect) 0 else 1, channel)) {
+                        ChannelActions(channel, if (movie.is_collect) 8 else 9)()
+                    }
                 }
                 return Unit
             }

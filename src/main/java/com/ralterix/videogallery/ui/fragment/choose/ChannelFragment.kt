@@ -3,8 +3,11 @@ package com.ralterix.videogallery.ui.fragment.choose
 import com.ralterix.videogallery.net.bean.HomeTabResp
 import app.channel.select.HomeTabsCallback
 import com.ralterix.videogallery.ui.activity.search.SearchActivity
-import com.ralterix.videogallery.ui.activity.detail.DetailActivity
-import app.ads.AdListener
+import app.actions.ViewActionHandler
+import app.channel.select.ChannelActions
+import app.movie.ui.EmptyBean
+import app.channel.select.ChannelEventHandler
+import app.channel.select.ChannelRetryAction
 import classification.handlers.TabListsPopulator
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -94,17 +97,11 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         dataBinding.searchIcon.clickDelay {
             SearchActivity.start(requireActivity(), "")
         }
-        adapter.itemClickListener = { _, item ->
-            DetailActivity.start(requireActivity(), (item as MovieBean).id.toString())
-        }
+        adapter.itemClickListener = { position, item -> ChannelEventHandler(this, 0)(item, position) }
         // The collect icon is the only registered child id, so only its clicks reach the child
         // click listener below.
         adapter.clickableViewIds = arrayListOf(R.id.iv_collect)
-        adapter.adListener = object : AdListener {
-            override fun invoke(id: Any?, item: Any?, pos: Any?): Any? = (item as MovieBean).let {
-                viewModel.requestCollect(it.id.toString(), it.is_collect)
-            }
-        }
+        adapter.adListener = ViewActionHandler(this, 2)
         // The type tab is 0, which must match the literal 0 branches in selectTab and
         // updateTabArrows.
         dataBinding.typeLayout.setOnClickListener { selectTab(0) { loadMovies() } }
@@ -170,10 +167,12 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
                     dataBinding.smartRefreshLayout.setNoMoreData(false)
                     adapter.items.addAll(list)
                     adapter.dataList.addAll(list)
-                    adapter.notifyDataSetChanged()
                 } else {
                     dataBinding.smartRefreshLayout.setNoMoreData(true)
+                    // An empty first page shows the placeholder row (the ListEmptyView).
+                    if (!isLoadMore) adapter.dataList.add(EmptyBean())
                 }
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -192,6 +191,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
             },
             onError = {
                 isLoading = false
+                ChannelActions(this, 4)()
             })
     }
 
@@ -226,11 +226,12 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
         // The whole backing list was replaced, so a full refresh is needed.
         tabAdapter.notifyDataSetChanged()
         tabAdapter.selectListener = { id ->
+            // The fields ChannelEventHandler gives each tab (categoryId keeps the video type).
             when (tab) {
-                0 -> categoryId = id
-                TAB_AREA -> regionId = id
-                TAB_YEAR -> yearId = id
-                TAB_SORT -> sortId = id
+                0 -> regionId = id
+                TAB_AREA -> yearId = id
+                TAB_YEAR -> sortId = id
+                TAB_SORT -> langId = id
             }
             dataBinding.selectLayout.visibility = View.GONE
             click.invoke()
@@ -302,9 +303,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
                             // filters and loads the first page.
                             TypeAndTabHelper.getChooseTabs(TabListsPopulator(this, 1))
                         },
-                        {
-                            isLoading = false
-                        })
+                        ChannelRetryAction(this, videoType, 1))
                 }
             }
         }

@@ -1,11 +1,10 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
 import androidx.lifecycle.MutableLiveData
+import app.channel.select.ChannelLoadCoroutine
 import app.channel.select.CollectIdsCoroutine
-import app.channel.select.cancelCollectSuspend
 import app.channel.select.fetchByIdRequest
 import app.channel.select.handleCollectResult
-import app.net.ApiClient
 import app.net.ApiResult
 import com.ralterix.videogallery.net.bean.HomeTabBean
 import com.ralterix.videogallery.base.BaseViewModel
@@ -83,18 +82,19 @@ class ChooseViewModel : BaseViewModel() {
     }
 
     /**
-     * Collects the movie, or uncollects it when isCollect; a success posts CollectEvent.
+     * Collects the movie, or uncollects it when isCollect; a success runs onSuccess and posts
+     * CollectEvent, a failure runs onError.
      */
-    fun requestCollect(id: String, isCollect: Boolean = false) {
+    fun requestCollect(id: String, isCollect: Boolean, onSuccess: () -> Unit, onError: () -> Unit) {
         launchInViewModelScope(
             block = {
-                if (isCollect) ApiClient.request<Any?> { cancelCollectSuspend(id) } else fetchByIdRequest(id)
+                if (isCollect) ChannelLoadCoroutine(id)() else fetchByIdRequest(id)
             },
             onSuccess = {
-                if (isCollect) CollectIdsCoroutine({}, id, {})(it as ApiResult<*>)
-                else handleCollectResult(it as ApiResult<*>, {}, id, {})
+                if (isCollect) CollectIdsCoroutine(onSuccess, id, onError)(it as ApiResult<*>)
+                else handleCollectResult(it as ApiResult<*>, onSuccess, id, onError)
             },
-            onError = {}
+            onError = { onError() }
         )
     }
 }

@@ -1,8 +1,7 @@
 package com.ralterix.videogallery.ui.fragment.choose
 
-import app.async2.FetchFilteredListLambda
-import app.channel.select.PositionRequestCoroutine
-import app.net.ApiClient
+import app.channel.select.ChannelFetchCoroutine
+import app.channel.select.VideoListFetchLambda
 import app.net.SuccessResult
 import com.ralterix.videogallery.net.bean.HomeTabBean
 import com.ralterix.videogallery.net.bean.HomeTabResp
@@ -10,7 +9,7 @@ import com.ralterix.videogallery.net.bean.MovieResp
 
 /**
  * The content API's filtered movie list and channel types for ChooseViewModel. The ids are passed
- * on in FetchFilteredListLambda's order (videoTypeId, typeId, areaId, yearId); anything but a
+ * on in VideoListFetchLambda's order (videoTypeId, typeId, areaId, yearId); anything but a
  * success answers null.
  */
 object VideoDataSource {
@@ -23,14 +22,12 @@ object VideoDataSource {
         sortId: String?,
         orderBy: String?,
         order: String
-    ): MovieResp? = (ApiClient.request<MovieResp>(
-        FetchFilteredListLambda(page, pageSize, typeId, areaId, yearId, sortId, null, orderBy ?: "id", order)
-    ) as? SuccessResult<MovieResp>)?.data
+    ): MovieResp? = (VideoListFetchLambda(page, pageSize, typeId, areaId, yearId, sortId, null, orderBy, order)()
+        as? SuccessResult<MovieResp>)?.data
 
     /**
-     * The home tabs whose key_type is VIDEO_TYPE.
+     * The home tabs (HomeTabsCallback keeps the VIDEO_TYPE ones).
      */
     suspend fun requestVideoTypes(): List<HomeTabBean>? =
-        (ApiClient.request<HomeTabResp>(PositionRequestCoroutine(null)) as? SuccessResult<HomeTabResp>)?.data
-            ?.list?.filter { it.key_type == "VIDEO_TYPE" }
+        (ChannelFetchCoroutine(null)() as? SuccessResult<HomeTabResp>)?.data?.list
 }

@@ -1,7 +1,6 @@
 package com.ralterix.videogallery.ui.fragment.classification
 
-import app.channel.select.PositionRequestCoroutine
-import app.net.ApiClient
+import app.channel.select.ChannelFetchCoroutine
 import app.net.ApiResult
 import app.net.SuccessResult
 import com.ralterix.videogallery.base.BaseViewModel
@@ -16,7 +15,7 @@ class NewClassificationViewModel : BaseViewModel() {
      */
     fun fetchMovieTypes(onSuccess: (List<HomeTabBean>) -> Unit, onError: () -> Unit) {
         launchInViewModelScope(
-            block = { ApiClient.request<HomeTabResp>(PositionRequestCoroutine("TYPE_TAB")) },
+            block = { ChannelFetchCoroutine("TYPE_TAB")() },
             onSuccess = {
                 @Suppress("UNCHECKED_CAST")
                 val result = it as ApiResult<HomeTabResp>
