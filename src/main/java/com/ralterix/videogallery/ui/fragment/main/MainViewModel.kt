@@ -2,13 +2,12 @@ package com.ralterix.videogallery.ui.fragment.main
 
 import androidx.lifecycle.MutableLiveData
 import com.ralterix.videogallery.base.BaseViewModel
-import com.ralterix.videogallery.net.bean.RankMovieBean
-import com.ralterix.videogallery.net.bean.RankMovieResp
-import com.ralterix.videogallery.net.bean.RatingBean
 import app.async2.CategoryLoader
-import app.net.ErrorResult
-import app.net.FailureResult
-import app.net.SuccessResult
+import app.async2.ErrorLogSuspendLambda
+import app.async2.ResultEventCollector
+import app.async2.ResultEventLambda
+import app.async2.ThrowableHandlerLambda
+import app.async2.threeStringSuspend
 import app.async2.AppInfoLoader
 import app.async2.BannerResultHandler
 import app.async2.ErrorCallback
@@ -221,32 +220,19 @@ class MainViewModel() : BaseViewModel() {
 
     /**
      * 排行榜（/happy/rankList）：one page of a video type's rank list. Anything but a success
-     * calls onError with its message.
+     * calls onError.
      */
     fun ratingList(
         page: String,
         pageSize: String,
         videoTypeId: String,
-        onSuccess: (RatingBean) -> Unit,
-        onError: (String) -> Unit
+        onSuccess: (Any?) -> Unit,
+        onError: () -> Unit
     ) {
         launchInViewModelScope(
-            block = {
-                ApiClient.request<RatingBean> {
-                    ApiClient.apiService.getHappyRankList(
-                        hashMapOf("page" to page, "pageSize" to pageSize, "videoTypeId" to videoTypeId)
-                    )
-                }
-            },
-            onSuccess = {
-                @Suppress("UNCHECKED_CAST")
-                when (val result = it as ApiResult<RatingBean>) {
-                    is SuccessResult -> onSuccess(result.data)
-                    is FailureResult -> onError(result.errorMsg)
-                    is ErrorResult -> onError(result.t.message.orEmpty())
-                }
-            },
-            onError = { onError(it.message.orEmpty()) }
+            block = { threeStringSuspend(page, pageSize, videoTypeId) },
+            onSuccess = { ResultEventCollector(it as ApiResult<*>, onSuccess, onError) },
+            onError = { ThrowableHandlerLambda(it, onError) }
         )
     }
 
@@ -257,16 +243,13 @@ class MainViewModel() : BaseViewModel() {
     fun rankList(
         cateId: String,
         cateType: String,
-        onSuccess: (List<RankMovieBean>) -> Unit,
+        onSuccess: (Any?) -> Unit,
         onError: () -> Unit
     ) {
         launchInViewModelScope(
             block = { CategoryLoader(cateId, cateType)() },
-            onSuccess = {
-                val data = (it as? SuccessResult<*>)?.data as? RankMovieResp
-                if (data != null) onSuccess(data.list) else onError()
-            },
-            onError = { onError() }
+            onSuccess = { ResultEventLambda(it as ApiResult<*>, onSuccess, onError) },
+            onError = { ErrorLogSuspendLambda(it, onError) }
         )
     }
 }

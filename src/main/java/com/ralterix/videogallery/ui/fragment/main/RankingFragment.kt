@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentRankingBinding
-import com.ralterix.videogallery.utils.DialogHelper
+import app.async2.RankingActionLambda
 import app.home.initTabLayout
 
 /**
@@ -45,6 +45,8 @@ class RankingFragment : BaseFragment<MainViewModel, FragmentRankingBinding>() {
                                     arguments = bundleOf("cateId" to it.key, "cateType" to it.key_type)
                                 }
                             }))
+                        // Every page is created and kept, so the page-change callback finds each one.
+                        mustViewPager.offscreenPageLimit = resultHomeTabValues.size
                         mustViewPager.registerOnPageChangeCallback(
                             RankingPageChangeCallback(
                                 this@RankingFragment
@@ -58,7 +60,7 @@ class RankingFragment : BaseFragment<MainViewModel, FragmentRankingBinding>() {
                 }
             },
             onError = {
-                DialogHelper.showAskDialog(requireActivity(), "网络异常，是否重新加载？", onConfirm = { loadRankings() })
+                RankingActionLambda(this, 2)()
             }
         )
     }

@@ -1,6 +1,8 @@
 package com.ralterix.videogallery.ui.fragment.main
 
+import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.cache.SwitchLambda
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
@@ -36,12 +38,18 @@ class RankingListFragment : BaseFragment<MainViewModel, FragmentRankingListBindi
     override fun initData() {
     }
 
-    override fun initView() {
+    // Read on creation: the ranking pager lazy-loads a page it keeps (started, not yet resumed)
+    // before that page's initView runs.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // 获取参数
         arguments?.let {
             mCateId = it.getString("cateId", "")
             mCateType = it.getString("cateType", "")
         }
+    }
+
+    override fun initView() {
         // 设置RecyclerView
         dataBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -73,10 +81,7 @@ class RankingListFragment : BaseFragment<MainViewModel, FragmentRankingListBindi
     override fun onLazyLoad() {
         postUpdate(this@RankingListFragment)
         // Runs in the view model scope, so the request is not tied to this fragment's view.
-        viewModel.rankList(mCateId, mCateType, onSuccess = { list ->
-            dismissLoading()
-            adapter.setList(list)
-        }, onError = {
+        viewModel.rankList(mCateId, mCateType, onSuccess = { SwitchLambda(this, 11)(it) }, onError = {
             dismissLoading()
         })
     }

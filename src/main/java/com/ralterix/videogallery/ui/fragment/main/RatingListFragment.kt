@@ -76,7 +76,7 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
                     RatingActionLambda(this, 0)()
                     SwitchLambda(this, 12)(data)
                 },
-                onError = { errorMessage ->
+                onError = {
                     RatingActionLambda(this, 1)()
                 }
             )
