@@ -40,6 +40,7 @@ class SearchRecommendFragment : BaseFragment<SearchViewModel, FragmentSearchReco
     override fun initView() {
         dataBinding.historyFlowLayout.adapter = historyTagAdapter
         dataBinding.hotFlowLayout.adapter = hotTagAdapter
+        dataBinding.root.findViewById<RecyclerView>(R.id.must_hot_search_recycler)?.adapter = hotSearchAdapter
         dataBinding.root.findViewById<RecyclerView>(R.id.must_hot_recycler)?.adapter = hotResultAdapter
     }
 

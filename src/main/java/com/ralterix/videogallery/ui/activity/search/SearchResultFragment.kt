@@ -1,15 +1,14 @@
 package com.ralterix.videogallery.ui.activity.search
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.cache.SwitchLambda
 import app.search.handlers.SearchResultAction
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.base.BaseFragment
 import com.ralterix.videogallery.databinding.FragmentSearchResultBinding
 import com.ralterix.videogallery.net.bean.MovieBean
-import com.ralterix.videogallery.net.bean.MovieResp
 import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.ui.adapter.SearchResultMovieAdapter
-import com.ralterix.videogallery.widget.ListEmptyView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -41,7 +40,7 @@ class SearchResultFragment : BaseFragment<SearchViewModel, FragmentSearchResultB
         adapter.setOnItemClickListener { _, _, position ->
             DetailActivity.start(requireContext(), movies[position].id.toString())
         }
-        viewModel.keywordsLiveData.observe(this) { onMovieLoaded(it) }
+        viewModel.keywordsLiveData.observe(this) { SwitchLambda(this, 8)(it) }
     }
 
     // A search asked for before this page was first shown runs now.
@@ -71,16 +70,5 @@ class SearchResultFragment : BaseFragment<SearchViewModel, FragmentSearchResultB
         page++
         isLoadMore = true
         load()
-    }
-
-    // A new search replaces the list, a load-more appends; no match shows the empty view.
-    private fun onMovieLoaded(resp: MovieResp?) {
-        adapter.setEmptyView(ListEmptyView(requireContext()).apply { setEmptyText(getString(R.string.search_no_result)) })
-        if (!isLoadMore) {
-            movies.clear()
-        }
-        movies.addAll(resp?.list.orEmpty())
-        adapter.notifyDataSetChanged()
-        dismissLoading()
     }
 }

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.utils.MMKVUtil
 import com.ralterix.videogallery.utils.SearchHistoryHelper
+import com.ralterix.videogallery.utils.getKoinProperty
 import com.ralterix.videogallery.utils.setKoinProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +70,15 @@ class SearchActivityTest : ServerTest() {
         result.onLoadMore(result.dataBinding.refreshLayout)
         waitFor { result.movies.size == 18 }
         assertTrue(result.movies.all { it.title.contains("e", true) })
+    }
+
+    @Test
+    fun hotKeywordsShowInTheFlavoursThatListThem() {
+        val flavour = getKoinProperty("flavour")
+        setKoinProperty("flavour", "happyfilm")
+        val hot = recommend(launch()).dataBinding.root.findViewById<RecyclerView>(R.id.must_hot_search_recycler)!!
+        waitFor { hot.adapter?.itemCount == 10 && hot.findViewHolderForAdapterPosition(0) != null }
+        setKoinProperty("flavour", flavour)
     }
 
     @Test
