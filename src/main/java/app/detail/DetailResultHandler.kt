@@ -96,6 +96,7 @@ class DetailResultHandler(
                             score = star * 1f
                         }
                         it.rating = score
+                        it.visibility = View.VISIBLE
                     }
                 }else if(isLatestFilm()) {
                     val tags = ArrayList<String>()

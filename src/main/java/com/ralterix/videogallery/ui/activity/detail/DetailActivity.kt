@@ -203,10 +203,13 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>() {
         // them.
         if (isBtFilm()) {
             dataBinding.root.findViewById<View>(R.id.must_desc_any)?.clickDelay(clickAction = DetailResultHandler(this, 4))
+            dataBinding.root.findViewById<View>(R.id.must_desc_any)?.visibility = View.VISIBLE
         } else if (isNationalFilm() || isLatestFilm()) {
             dataBinding.root.findViewById<View>(R.id.any_detail_collect)?.clickDelay(clickAction = DetailResultHandler(this, 5))
 
             dataBinding.root.findViewById<View>(R.id.any_detail_feedback)?.clickDelay(clickAction = DetailResultHandler(this, 6))
+            dataBinding.root.findViewById<View>(R.id.any_detail_collect)?.visibility = View.VISIBLE
+            dataBinding.root.findViewById<View>(R.id.any_detail_feedback)?.visibility = View.VISIBLE
         }
 
     }

@@ -115,6 +115,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
             
             myCollectButton?.clickDelay(clickAction = MyFragmentClickHandler(this, 7))
             myHistoryButton?.clickDelay(clickAction = MyFragmentClickHandler(this, 8))
+            myCollectButton?.visibility = View.VISIBLE
+            myHistoryButton?.visibility = View.VISIBLE
         }
     }
 }
