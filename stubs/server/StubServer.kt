@@ -23,7 +23,8 @@ import javax.imageio.ImageIO
  * Stand-in for the app's servers, on this machine: the content API (app/net/ApiService.kt, values and replies
  * AES-encrypted with the request key), the ad API (app/ad/api/AdApi.kt, under /report-api/) and the extra-info API
  * (network/api/ExtraInfoApi.kt). Its data is stubs/server/data.json; users, tokens, codes, collections and reports
- * are kept in memory while it runs. Images are plain placeholder PNGs, the ad video a placeholder file.
+ * are kept in memory while it runs. Images are plain placeholder PNGs, the ad video a placeholder file, pages (a movie's
+ * play page among them) plain HTML. Its links name the host the app asked for (the app's host setting).
  */
 class StubServer(port: Int, private val requestKey: String, dataFile: File = File("stubs/server/data.json")) {
     private val gson = Gson()
@@ -31,7 +32,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
     private val movies: List<Map<String, Any>> = list("movies")
     private val tips: List<Map<String, Any>> = list("tips")
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-    private lateinit var base: String
+    private var base = ""
 
     private class User(val id: Int, var token: String, var loginType: Int) {
         var mobile = ""
@@ -57,7 +58,6 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
     fun device(androidId: String): Map<String, Any> = devices[androidId].orEmpty()
 
     fun start(): StubServer {
-        base = "http://127.0.0.1:$port"
         blacklist.addAll(ads<List<String>>("blacklist", JsonArrayType))
         http.createContext("/") { ex -> try { handle(ex) } finally { ex.close() } }
         http.start()
@@ -68,9 +68,11 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
+        base = "http://" + ex.requestHeaders.getFirst("Host")
         when {
             path.startsWith("/img/") -> send(ex, 200, png(path), "image/png")
             path.startsWith("/media/") -> send(ex, 200, ByteArray(64), "video/mp4")
+            path.startsWith("/page/") -> send(ex, 200, page(path).toByteArray(), "text/html;charset=utf-8")
             path.startsWith("/report-api/") -> reply(ex, adApi(path.removePrefix("/report-api/"), params(ex)), false)
             path == "/api/app/getAppExtraInfo" -> reply(ex, ok(mapOf("list" to list("extraInfo").map { it + ("link" to base + it["link"]) })), false)
             else -> {
@@ -128,7 +130,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             "/movie/newList" -> ok(mapOf("list" to ofType(p["videoTypeId"]).sortedByDescending { it["date"] as String }.take(9).map { short(it) }))
             "/movie/find" -> {
                 val m = byId(p.int("id", 0)) ?: return fail("no such movie")
-                ok(movie(m, user) + mapOf("desc" to m["desc"], "director" to m["director"], "gather" to m["gather"], "jump_url" to "",
+                ok(movie(m, user) + mapOf("desc" to m["desc"], "director" to m["director"], "gather" to m["gather"], "jump_url" to base + m["jump_url"],
                     "create_time" to m["date"], "update_time" to m["date"], "debut" to m["date"], "video_type_id" to num(m["video_type_id"]),
                     "like_list" to ofType(m["video_type_id"]).filter { it !== m }.take(6).map { movie(it, user) }))
             }
@@ -165,6 +167,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
         }
         "/collect/delCollect" -> {
             val ids = p["idStr"].orEmpty().split(",").mapNotNull { it.trim().toIntOrNull() }
+            if (ids.isEmpty()) return fail("no id given")
             ids.forEach { user.collects.remove(it) }
             ok(mapOf("list" to ids.mapNotNull { byId(it) }.map { movie(it, user) }, "total" to ids.size))
         }
@@ -328,6 +331,13 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
 
     private fun encrypt(text: String) = Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.toByteArray()))
     private fun decrypt(text: String) = String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(text)))
+
+    /** A plain page; a movie's play page (its jump_url) shows the movie's title and plays its video. */
+    private fun page(path: String): String {
+        val m = movies.firstOrNull { it["jump_url"] == path }
+        val body = m?.let { "<h1>${it["title"]}</h1><video src=\"/media/movie${num(it["id"])}.mp4\" controls autoplay></video><p>${it["desc"]}</p>" }
+        return "<html><head><meta charset=\"utf-8\"></head><body>${body ?: path.substringAfterLast('/')}</body></html>"
+    }
 
     private fun png(path: String): ByteArray {
         val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)

@@ -22,6 +22,6 @@ class FindFragmentTest {
             ?.childFragmentManager?.fragments?.filterIsInstance<RatingListFragment>()?.firstOrNull()
         idleUntil { page()?.ratingAdapter?.items?.isNotEmpty() == true }
         server.stop()
-        assertEquals(listOf("River Garden", "Hidden City", "Iron Dream", "River Bridge", "Hidden Bridge", "Iron Mirror"), page()!!.ratingAdapter!!.items.map { (it as Ratings).title })
+        assertEquals(listOf("River Garden", "Hidden City", "Iron Dream", "River Bridge", "Hidden Bridge", "Iron Mirror", "Dark Wolf", "Cold Rain", "Wild Path"), page()!!.ratingAdapter!!.items.map { (it as Ratings).title })
     }
 }

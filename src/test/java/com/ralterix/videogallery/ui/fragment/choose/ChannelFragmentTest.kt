@@ -46,7 +46,7 @@ class ChannelFragmentTest {
         tabs.getTabAt(1)!!.select()
         idleUntil { channel.adapter.items.isNotEmpty() && channel.adapter.items != movies }
         server.stop()
-        assertEquals(listOf("Movie", "Series", "Anime", "Variety"), names)
+        assertEquals(listOf("Movie", "Series", "Variety", "Animation"), names)
         assertEquals("2", channel.categoryId)
     }
 }

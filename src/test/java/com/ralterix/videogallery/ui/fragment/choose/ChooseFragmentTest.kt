@@ -53,11 +53,11 @@ class ChooseFragmentTest {
     @Test
     fun pullLoadsTheNextPage() {
         val first = choose.adapter!!.sourceData.map { (it as MovieBean).title }
-        // The server has six movies of the first video type: page 2 answers empty and page 1 stays.
+        // The server has nine movies of the first video type: page 2 answers empty and page 1 stays.
         assertEquals(first, answered { choose.onLoadMore(choose.dataBinding.smartRefreshLayout) })
         assertEquals(2, choose.page)
         assertEquals(0, (choose.viewModel.channelData.value as MovieResp).list.size)
-        assertEquals(6, first.size)
+        assertEquals(9, first.size)
     }
 
     @Test

@@ -28,6 +28,6 @@ class NewClassificationFragmentTest {
         idleUntil { screen.movieAdapter!!.sourceData.isNotEmpty() }
         server.stop()
         assertEquals("Series", screen.dataBinding.titleText.text.toString())
-        assertEquals(listOf("Winter Letter", "Paper Island", "Night Song", "Winter Harbor", "Paper Road", "Night Letter"), screen.movieAdapter!!.sourceData.map { (it as MovieBean).title })
+        assertEquals(listOf("Big Sky", "Old Town", "Long Night", "Winter Letter", "Paper Island", "Night Song", "Winter Harbor", "Paper Road", "Night Letter"), screen.movieAdapter!!.sourceData.map { (it as MovieBean).title })
     }
 }

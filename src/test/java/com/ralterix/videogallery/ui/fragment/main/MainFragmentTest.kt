@@ -78,9 +78,9 @@ class MainFragmentTest {
     fun homeTabShowsServerTabsAndHotMovies() {
         start("peoplefilm")
         val selected = selected()
-        assertEquals(listOf("精选", "Movie", "Series", "Anime", "Variety"), tabs)
+        assertEquals(listOf("精选", "Movie", "Series", "Variety", "Animation"), tabs)
         val hot = selected!!.mainAdapter!!.extraItems.map { it as HotMovieBean }
-        assertEquals(listOf("Movie", "Series", "Anime", "Variety"), hot.map { it.sub_name })
+        assertEquals(listOf("Movie", "Series", "Variety", "Animation"), hot.map { it.sub_name })
         assertEquals("River Garden", hot[0].list[0].title)
     }
 
@@ -107,7 +107,7 @@ class MainFragmentTest {
         setKoinProperty("host", serverHost)
         retry()!!.findViewById<TextView>(R.id.must_confirm_tv)!!.performClick()
         until { tabs.isNotEmpty() }
-        assertEquals(listOf("精选", "Movie", "Series", "Anime", "Variety"), tabs)
+        assertEquals(listOf("精选", "Movie", "Series", "Variety", "Animation"), tabs)
     }
 
     private fun pageKinds(flavour: String): List<Class<out Fragment>> {
@@ -144,7 +144,7 @@ class MainFragmentTest {
     @Test
     fun happyPutsHomeFirstThenOnePagePerVideoType() {
         val kinds = pageKinds("happyfilm")
-        assertEquals(listOf("首页", "Movie", "Series", "Anime", "Variety"), tabs)
+        assertEquals(listOf("首页", "Movie", "Series", "Variety", "Animation"), tabs)
         assertEquals(listOf(HomeFragment::class.java) + List(4) { ClassificationFragment::class.java }, kinds)
         val first = homePages[0] as HomeFragment // the newest nine of all and of Variety (Movie and Series have six)
         until { first.adapterA != null && first.adapterD != null }

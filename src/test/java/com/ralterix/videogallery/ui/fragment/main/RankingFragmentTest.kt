@@ -21,7 +21,7 @@ class RankingFragmentTest {
         idleUntil { page()?.adapter?.data?.isNotEmpty() == true }
         server.stop()
         val tabs = ranking.dataBinding.mustTab
-        assertEquals(listOf("Movie", "Series", "Anime", "Variety", "Action", "Comedy", "Drama"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
-        assertEquals(listOf("River Bridge", "Iron Dream", "Hidden City", "River Garden", "Iron Mirror", "Hidden Bridge"), page()!!.adapter.data.map { it.title })
+        assertEquals(listOf("Movie", "Series", "Variety", "Animation", "Action", "Comedy", "Drama"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("River Bridge", "Iron Dream", "Hidden City", "River Garden", "Iron Mirror", "Hidden Bridge", "Dark Wolf", "Cold Rain", "Wild Path"), page()!!.adapter.data.map { it.title })
     }
 }
