@@ -1,5 +1,6 @@
 package app.ads
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -20,7 +21,10 @@ import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.fragment.main.MainFragment
 import com.ralterix.videogallery.ui.fragment.main.SelectedFragment
+import com.ralterix.videogallery.ui.activity.detail.DetailActivity
 import com.ralterix.videogallery.utils.UserInfoManager
+import com.ralterix.videogallery.utils.hostKoin
+import java.net.URL
 import com.ralterix.videogallery.utils.ViewClickDelay
 import com.ralterix.videogallery.utils.setKoinProperty
 import java.time.Duration
@@ -98,9 +102,27 @@ class AdShowTest {
     }
 
     /** The stand-in reward video's close button (beside its body), while the video is on screen. */
-    private fun closeButton(activity: MainActivity) = ArrayList<View>()
+    private fun closeButton(activity: Activity) = ArrayList<View>()
         .also { activity.window.decorView.findViewsWithText(it, "激励视频广告", View.FIND_VIEWS_WITH_TEXT) }
         .firstOrNull()?.let { (it.parent as ViewGroup).getChildAt(1) }
+
+    @Test
+    fun playOnDetailOpensTheMoviesPlayPageAfterTheRewardVideo() {
+        main(black = false)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java).putExtra("id", "4")).setup().get()
+        until { detail.movieDetail != null }
+        val play = detail.dataBinding.mustGotoAny
+        assertEquals(detail.getString(R.string.play_now), (play.getChildAt(0) as TextView).text) // the video type has its own label
+        assertEquals("动漫", detail.dataBinding.tempView.text)
+        ViewClickDelay.hash = 0
+        play.performClick()
+        until { closeButton(detail) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)) // watched to its end
+        closeButton(detail)!!.performClick()
+        val url = shadowOf(detail).nextStartedActivity.getStringExtra("url")!!
+        assertEquals(hostKoin + "page/play/4", url)
+        assertTrue(URL(url).readText().contains("Lost Song"))
+    }
 
     @Test
     fun rewardVideoWatchedToItsEndRewardsAndClosedEarlyDoesNot() {

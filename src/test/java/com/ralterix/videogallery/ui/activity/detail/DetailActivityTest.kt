@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.RatingBar
 import app.net.ApiClient
 import app.net.SuccessResult
 import com.ralterix.peoplefilm.R
@@ -78,6 +79,10 @@ class DetailActivityTest : ServerTest() {
         waitFor { act.dataBinding.mustNameTv.text == "Lost Song" }
         assertEquals("9.8", act.dataBinding.mustScoreTv.text.toString())
         assertEquals(listOf(4L), history().map { it.movieId })
+        // national: the star rating and the collect/feedback row show; bt's description entry does not
+        assertEquals(4.5f, act.findViewById<RatingBar>(R.id.rating_score)!!.takeIf { it.visibility == View.VISIBLE }!!.rating)
+        assertEquals(View.VISIBLE, act.findViewById<View>(R.id.any_detail_collect)!!.visibility)
+        assertEquals(View.GONE, act.findViewById<View>(R.id.must_desc_any)!!.visibility)
     }
 
     @Test
@@ -112,13 +117,19 @@ class DetailActivityTest : ServerTest() {
         val list = act.dataBinding.recyclerView
         waitFor { act.collectList.size == 3 }
         click(act.dataBinding.mustEditAny)
+        val crashes = ArrayList<Throwable>() // an answer's handler that throws ends the app
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        click(act.dataBinding.mustDeleteTv) // nothing selected: the server refuses, the list stays
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val kept = act.collectList[2].id
         click(act.dataBinding.mustDeleteTv)
         waitFor { act.collectList.size == 1 }
+        Thread.currentThread().uncaughtExceptionHandler = handler
         assertEquals(listOf(kept), collected())
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test

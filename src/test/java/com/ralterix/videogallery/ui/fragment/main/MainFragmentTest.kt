@@ -82,6 +82,7 @@ class MainFragmentTest {
         val hot = selected!!.mainAdapter!!.extraItems.map { it as HotMovieBean }
         assertEquals(listOf("Movie", "Series", "Variety", "Animation"), hot.map { it.sub_name })
         assertEquals("River Garden", hot[0].list[0].title)
+        assertEquals(View.GONE, selected.requireView().findViewById<View>(R.id.ll_video_top)!!.visibility) // realpeoplefilm's short videos
     }
 
     @Test
@@ -100,14 +101,16 @@ class MainFragmentTest {
 
     @Test
     fun failedTabRequestAsksToRetryAndRetryLoadsTheTabs() {
-        start("peoplefilm", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        start("nationalfilm", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
         val retry = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<TextView>(R.id.must_confirm_tv)?.text == "重新加载" } }
         until { retry() != null }
         assertEquals(emptyList<CharSequence>(), tabs)
+        assertEquals("网络异常，是否重新加载？", retry()!!.findViewById<TextView>(R.id.must_title_tv)!!.text) // national asks in the title
+        assertEquals(View.VISIBLE, retry()!!.findViewById<View>(R.id.must_close_any)!!.visibility)
         setKoinProperty("host", serverHost)
         retry()!!.findViewById<TextView>(R.id.must_confirm_tv)!!.performClick()
         until { tabs.isNotEmpty() }
-        assertEquals(listOf("精选", "Movie", "Series", "Variety", "Animation"), tabs)
+        assertEquals(listOf("Featured", "Movie"), tabs)
     }
 
     private fun pageKinds(flavour: String): List<Class<out Fragment>> {
@@ -132,6 +135,9 @@ class MainFragmentTest {
         val items = (lists()[0]!!.adapter as MainAdapter).items
         assertTrue(items[0] is HomeBannerResp && items.any { it is HomeMovieBean && it.movie_list.isNotEmpty() })
         assertTrue(lists()[1]!!.childCount > 1)
+        for (strip in lists().map { it!!.findViewById<RecyclerView>(R.id.must_classification_rv)!! }) {
+            assertTrue(strip.getChildAt(0).width * 2 < strip.width) // the type strips show several in a row
+        }
     }
 
     @Test
@@ -139,6 +145,10 @@ class MainFragmentTest {
         val kinds = pageKinds("latestfilm")
         assertEquals("Movie", tabs[0]) // the latest flavour asks for the tabs of every position
         assertEquals(List(tabs.size) { LatestMainChildFragment::class.java }, kinds)
+        val list = homePages[0].requireView().findViewById<RecyclerView>(R.id.must_recycler_view)!!
+        val head = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_child) }
+        until { (head()?.childCount ?: 0) > 0 }
+        assertTrue(head()!!.getChildAt(0).width * 2 < head()!!.width) // the head movies scroll sideways, several in view
     }
 
     @Test
@@ -146,8 +156,9 @@ class MainFragmentTest {
         val kinds = pageKinds("happyfilm")
         assertEquals(listOf("首页", "Movie", "Series", "Variety", "Animation"), tabs)
         assertEquals(listOf(HomeFragment::class.java) + List(4) { ClassificationFragment::class.java }, kinds)
-        val first = homePages[0] as HomeFragment // the newest nine of all and of Variety (Movie and Series have six)
-        until { first.adapterA != null && first.adapterD != null }
+        val first = homePages[0] as HomeFragment // the newest nine of all, Movie, Series and Animation, and the banners
+        until { listOf(first.adapterA, first.adapterB, first.adapterC, first.adapterD).all { it != null } && first.dataBinding.banner.adapter != null }
+        assertTrue(first.dataBinding.banner.height > 0)
         val shown = first.adapterA!!.data.map { it.title }
         first.dataBinding.fourthText.performClick() // change batch
         assertEquals(first.listA.drop(3).take(3).map { it.title }, first.adapterA!!.data.map { it.title })

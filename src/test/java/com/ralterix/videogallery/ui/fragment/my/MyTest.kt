@@ -103,6 +103,7 @@ class MyTest : ServerTest() {
     fun headerShowsMobileAfterPhoneLoginAndLoginPromptAfterLogout() {
         val (main, my) = myTab("happyfilm")
         assertEquals("立即登录", my.dataBinding.tvName.text.toString())
+        assertEquals(View.GONE, my.dataBinding.root.findViewById<View>(R.id.any_my_collect)!!.visibility) // wired only in national and latest
         click(my.dataBinding.llMyLogin)
         val phone = Robolectric.buildActivity(PhoneLoginActivity::class.java, started(main.get())).setup().get()
         phone.dataBinding.mustPhoneEt.setText("13800138010")
@@ -164,6 +165,7 @@ class MyTest : ServerTest() {
     fun eachMyEntryOpensItsScreen() {
         val (main, my) = myTab("nationalfilm")
         val b = my.dataBinding
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.any_my_collect, R.id.any_my_history).map { b.root.findViewById<View>(it)!!.visibility })
         for ((view, screen) in listOf(
             b.llMyLogin to PhoneLoginActivity::class.java, b.clMyToolMsg to MessageActivity::class.java,
             b.clMyToolFeedback to FeedbackActivity::class.java, b.clMyToolAbout to AboutActivity::class.java,
