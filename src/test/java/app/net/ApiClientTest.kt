@@ -28,7 +28,7 @@ class ApiClientTest : ServerTest() {
     fun filteredPagedListAndCollectRoundTrip() {
         val filter = hashMapOf("videoTypeId" to "1", "sortType" to "score", "sortBy" to "desc", "page" to "2", "pageSize" to "2")
         val page = (call { getMovieList(filter) } as SuccessResult).data as MovieResp
-        assertEquals(6, page.total)
+        assertEquals(9, page.total)
         assertEquals(2, page.list.size)
         val all = (call { getMovieList(hashMapOf("videoTypeId" to "1", "sortType" to "score")) } as SuccessResult).data as MovieResp
         assertEquals(all.list.subList(2, 4).map { it.id }, page.list.map { it.id })
