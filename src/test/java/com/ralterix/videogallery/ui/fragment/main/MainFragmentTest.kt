@@ -80,10 +80,11 @@ class MainFragmentTest {
     fun homeTabShowsServerTabsAndHotMovies() {
         start("peoplefilm")
         val selected = selected()
-        assertEquals(listOf("精选", "Movie", "Series", "Anime", "Variety"), tabs)
+        assertEquals(listOf("精选", "Movie", "Series", "Variety", "Animation"), tabs)
         val hot = selected!!.mainAdapter!!.extraItems.map { it as HotMovieBean }
-        assertEquals(listOf("Movie", "Series", "Anime", "Variety"), hot.map { it.sub_name })
+        assertEquals(listOf("Movie", "Series", "Variety", "Animation"), hot.map { it.sub_name })
         assertEquals("River Garden", hot[0].list[0].title)
+        assertEquals(View.GONE, selected.requireView().findViewById<View>(R.id.ll_video_top)!!.visibility) // realpeoplefilm's short videos
     }
 
     @Test
@@ -102,14 +103,16 @@ class MainFragmentTest {
 
     @Test
     fun failedTabRequestAsksToRetryAndRetryLoadsTheTabs() {
-        start("peoplefilm", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        start("nationalfilm", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
         val retry = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<TextView>(R.id.must_confirm_tv)?.text == "重新加载" } }
         until { retry() != null }
         assertEquals(emptyList<CharSequence>(), tabs)
+        assertEquals("网络异常，是否重新加载？", retry()!!.findViewById<TextView>(R.id.must_title_tv)!!.text) // national asks in the title
+        assertEquals(View.VISIBLE, retry()!!.findViewById<View>(R.id.must_close_any)!!.visibility)
         setKoinProperty("host", serverHost)
         retry()!!.findViewById<TextView>(R.id.must_confirm_tv)!!.performClick()
         until { tabs.isNotEmpty() }
-        assertEquals(listOf("精选", "Movie", "Series", "Anime", "Variety"), tabs)
+        assertEquals(listOf("Featured", "Movie"), tabs)
     }
 
     private fun pageKinds(flavour: String): List<Class<out Fragment>> {
@@ -134,6 +137,9 @@ class MainFragmentTest {
         val items = (lists()[0]!!.adapter as MainAdapter).items
         assertTrue(items[0] is HomeBannerResp && items.any { it is HomeMovieBean && it.movie_list.isNotEmpty() })
         assertTrue(lists()[1]!!.childCount > 1)
+        for (strip in lists().map { it!!.findViewById<RecyclerView>(R.id.must_classification_rv)!! }) {
+            assertTrue(strip.getChildAt(0).width * 2 < strip.width) // the type strips show several in a row
+        }
     }
 
     @Test
@@ -143,6 +149,7 @@ class MainFragmentTest {
         assertEquals(List(tabs.size) { LatestMainChildFragment::class.java }, kinds)
         val head = { (homePages[0].view!!.findViewById<RecyclerView>(R.id.must_recycler_view)!!.findViewHolderForAdapterPosition(0) as? ChildListViewHolder)?.childList }
         until { head()?.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(head()!!.getChildAt(0).width * 2 < head()!!.width) // the head movies scroll sideways, several in view
         val movie = (head()!!.adapter as MovieAdapter).data[0]
         for (collected in listOf(true, false)) { // the collect icon collects, then uncollects (MovieActionLambda kind 5)
             head()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_collect)!!.performClick()
@@ -154,10 +161,11 @@ class MainFragmentTest {
     @Test
     fun happyPutsHomeFirstThenOnePagePerVideoType() {
         val kinds = pageKinds("happyfilm")
-        assertEquals(listOf("首页", "Movie", "Series", "Anime", "Variety"), tabs)
+        assertEquals(listOf("首页", "Movie", "Series", "Variety", "Animation"), tabs)
         assertEquals(listOf(HomeFragment::class.java) + List(4) { ClassificationFragment::class.java }, kinds)
-        val first = homePages[0] as HomeFragment // the newest nine of all and of Variety (Movie and Series have six)
-        until { first.adapterA != null && first.adapterD != null }
+        val first = homePages[0] as HomeFragment // the newest nine of all, Movie, Series and Animation, and the banners
+        until { listOf(first.adapterA, first.adapterB, first.adapterC, first.adapterD).all { it != null } && first.dataBinding.banner.adapter != null }
+        assertTrue(first.dataBinding.banner.height > 0)
         val shown = first.adapterA!!.data.map { it.title }
         first.dataBinding.fourthText.performClick() // change batch
         assertEquals(first.listA.drop(3).take(3).map { it.title }, first.adapterA!!.data.map { it.title })

@@ -35,7 +35,7 @@ class RankingFragmentTest {
         fun asked() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.must_content_tv)?.text
         idleUntil { asked() != null }
         assertEquals("网络异常，是否重新加载？", asked())
-        assertEquals(listOf("Movie", "Series", "Anime", "Variety", "Action", "Comedy", "Drama"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
-        assertEquals(listOf("River Bridge", "Iron Dream", "Hidden City", "River Garden", "Iron Mirror", "Hidden Bridge"), page()!!.adapter.data.map { it.title })
+        assertEquals(listOf("Movie", "Series", "Variety", "Animation", "Action", "Comedy", "Drama"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("River Bridge", "Iron Dream", "Hidden City", "River Garden", "Iron Mirror", "Hidden Bridge", "Dark Wolf", "Cold Rain", "Wild Path"), page()!!.adapter.data.map { it.title })
     }
 }
