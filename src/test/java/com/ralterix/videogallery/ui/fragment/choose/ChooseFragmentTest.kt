@@ -55,7 +55,7 @@ class ChooseFragmentTest {
 
     @Test
     fun videoTypeTabReloadsTheList() {
-        val series = listOf("Winter Letter", "Paper Island", "Night Song", "Winter Harbor", "Paper Road", "Night Letter")
+        val series = listOf("Big Sky", "Old Town", "Long Night", "Winter Letter", "Paper Island", "Night Song", "Winter Harbor", "Paper Road", "Night Letter")
         assertEquals(series, pick(choose.dataBinding.mustVideoTypeTab, "Series"))
     }
 
