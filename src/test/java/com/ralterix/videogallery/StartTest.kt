@@ -12,7 +12,6 @@ import com.ralterix.videogallery.teenage.TeenageFilmActivity
 import com.ralterix.videogallery.teenage.TeenageLockScreenActivity
 import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
-import com.ralterix.videogallery.ui.activity.splash.SplashLoginActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.UserInfoManager
 import java.time.Duration
@@ -44,9 +43,7 @@ class StartTest : ServerTest() {
         com.ralterix.videogallery.utils.MMKVUtil.save("user_info_json", "")
         // A device always has an ANDROID_ID (the ad SDK's init reads it); Robolectric's is empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
-        // From the step after the splash ad (the first test and AdJobsTest drive that): the ad SDK's state outlives
-        // each test's App in one JVM, and a second splash in the run was seen to stall.
-        var activity: Activity = Robolectric.buildActivity(SplashLoginActivity::class.java).setup().get()
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(50) { if (ShadowDialog.getLatestDialog() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) } }
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_agree_any)?.performClick() // none once agreed in this JVM
         repeat(1000) {
@@ -67,9 +64,7 @@ class StartTest : ServerTest() {
         val manager = TeenageModeHelper.manager
         manager.isEnabled = true
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
-        // From the step after the splash ad (the first test and AdJobsTest drive that): the ad SDK's state outlives
-        // each test's App in one JVM, and a second splash in the run was seen to stall.
-        var activity: Activity = Robolectric.buildActivity(SplashLoginActivity::class.java).setup().get()
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val films = { ((activity as? TeenageFilmActivity)?.dataBinding?.recyclerView?.adapter as? MovieAdAdapter)?.sourceData?.size ?: 0 }
         // The timer may lock at night: the start goes on past it.
         repeat(1000) {
