@@ -94,7 +94,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             "/login/doRegisterTourist" -> ok(login(newUser(1)))
             "/login/sendMobileCode" -> {
                 val mobile = p["mobile"].orEmpty()
-                if (!mobile.matches(Regex("1\\d{10}"))) return fail("invalid mobile")
+                if (!mobile.matches(Regex("1\\d{10}"))) return fail("请输入正确的手机号")
                 // The login screens let only this code through (PhoneLoginActivity, BindPhoneActivity).
                 val code = "123456"
                 codes[mobile] = code
@@ -102,12 +102,12 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
                 ok(null, "code sent: $code")
             }
             "/login/doMobileLogin" -> {
-                val mobile = checkCode(p) ?: return fail("wrong code")
+                val mobile = checkCode(p) ?: return fail("验证码错误")
                 val u = users.values.firstOrNull { it.mobile == mobile } ?: newUser(3).also { it.mobile = mobile }
                 ok(login(relogin(u)))
             }
             "/login/doWechatLogin" -> {
-                val openid = "wx_" + (p["code"]?.ifEmpty { null } ?: return fail("no code"))
+                val openid = "wx_" + (p["code"]?.ifEmpty { null } ?: return fail("缺少授权码"))
                 val u = users.values.firstOrNull { it.openid == openid } ?: newUser(2).also { it.openid = openid }
                 ok(login(relogin(u)))
             }
@@ -129,7 +129,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             // The app sends no size: its home grids show the newest nine, three at a time.
             "/movie/newList" -> ok(mapOf("list" to ofType(p["videoTypeId"]).sortedByDescending { it["date"] as String }.take(9).map { short(it) }))
             "/movie/find" -> {
-                val m = byId(p.int("id", 0)) ?: return fail("no such movie")
+                val m = byId(p.int("id", 0)) ?: return fail("影片不存在")
                 ok(movie(m, user) + mapOf("desc" to m["desc"], "director" to m["director"], "gather" to m["gather"], "jump_url" to base + m["jump_url"],
                     "create_time" to m["date"], "update_time" to m["date"], "debut" to m["date"], "video_type_id" to num(m["video_type_id"]),
                     "like_list" to ofType(m["video_type_id"]).filter { it !== m }.take(6).map { movie(it, user) }))
@@ -146,7 +146,7 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             }
             "/home/homeTab" -> ok(mapOf("list" to list("tabs").filter { it["position"] == (p["position"]?.ifEmpty { null } ?: "home") }.map { it + stamp() + ("thum" to "$base/img/tab${num(it["id"])}.png") }))
             "/home/groupList" -> ok(mapOf("list" to groups(p["tabId"]).map { group(it, user) }))
-            "/home/groupInfo" -> groups(p["tabId"]).firstOrNull()?.let { ok(group(it, user)) } ?: fail("no such tab")
+            "/home/groupInfo" -> groups(p["tabId"]).firstOrNull()?.let { ok(group(it, user)) } ?: fail("分类不存在")
             "/banner/list" -> ok(mapOf("list" to list("banners").filter { p["tabId"].isNullOrEmpty() || num(it["tab_id"]).toString() == p["tabId"] }
                 .map { it + stamp() + mapOf("url" to base + it["url_path"], "status" to 1) }))
             "/common/application/openBanner" -> ok(mapOf("is_open_banner" to 1))
@@ -161,13 +161,13 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
     private fun userContent(path: String, p: Map<String, String>, user: User): Map<String, Any?> {
         return when (path) {
         "/collect/collect" -> {
-            val m = byId(p.int("id", 0)) ?: return fail("no such movie")
+            val m = byId(p.int("id", 0)) ?: return fail("影片不存在")
             user.collects[num(m["id"])] = now()
             ok(mapOf("list" to listOf(movie(m, user)), "total" to 1))
         }
         "/collect/delCollect" -> {
             val ids = p["idStr"].orEmpty().split(",").mapNotNull { it.trim().toIntOrNull() }
-            if (ids.isEmpty()) return fail("no id given")
+            if (ids.isEmpty()) return fail("未选择影片")
             ids.forEach { user.collects.remove(it) }
             ok(mapOf("list" to ids.mapNotNull { byId(it) }.map { movie(it, user) }, "total" to ids.size))
         }
@@ -187,13 +187,13 @@ class StubServer(port: Int, private val requestKey: String, dataFile: File = Fil
             ok(info(user))
         }
         "/customer/bindMobile" -> {
-            val mobile = checkCode(p) ?: return fail("wrong code")
-            if (users.values.any { it !== user && it.mobile == mobile }) return fail("mobile already bound")
+            val mobile = checkCode(p) ?: return fail("验证码错误")
+            if (users.values.any { it !== user && it.mobile == mobile }) return fail("该手机号已被绑定")
             user.mobile = mobile
             ok(login(user))
         }
         "/customer/bindWechat" -> {
-            user.openid = "wx_" + (p["code"]?.ifEmpty { null } ?: return fail("no code"))
+            user.openid = "wx_" + (p["code"]?.ifEmpty { null } ?: return fail("缺少授权码"))
             ok(login(user))
         }
         "/center/unregister" -> {

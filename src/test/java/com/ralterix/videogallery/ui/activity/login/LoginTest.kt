@@ -94,6 +94,12 @@ class LoginTest : ServerTest() {
         screen.dataBinding.mustCodeTv.performClick()
         until { screen.dataBinding.mustCodeTv.text.toString() == "60S" }
         assertTrue(screen.dataBinding.mustCodeEt.hasFocus()) // the sent code moves the focus to its field
+        screen.dataBinding.mustCodeEt.setText("654321")
+        screen.dataBinding.mustLoginAny.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "验证码错误" } // the server's message
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(!screen.isFinishing)
+        Thread.sleep(2100) // past clickDelay's repeat guard on the same view
         screen.dataBinding.mustCodeEt.setText("123456")
         screen.dataBinding.mustLoginAny.performClick()
         until { screen.isFinishing }

@@ -189,7 +189,11 @@ class MyTest : ServerTest() {
         for ((id, title) in listOf(R.id.any_setting_policy to "隐私政策", R.id.any_setting_service to "用户服务协议")) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // BaseActivity drops a repeat start within 500 ms
             click(setting.findViewById(id))
-            assertEquals(title, shadowOf(setting).nextStartedActivity.getStringExtra("title"))
+            val page = shadowOf(setting).nextStartedActivity
+            assertEquals(title, page.getStringExtra("title"))
+            // the page is the server replacement's own (its port, here the test server's), a web page
+            val served = java.net.URL("http://127.0.0.1:${server.port}" + java.net.URL(page.getStringExtra("url")).path).openConnection() as java.net.HttpURLConnection
+            assertEquals(200 to "text/html;charset=utf-8", served.responseCode to served.contentType)
         }
     }
 }
