@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import kotlin.coroutines.Continuation
 
 /**
- * The continuation is resumed only from a load failure or a render success.
+ * The continuation is resumed from a load failure, a render failure or a render success.
  */
 class SplashAdLoadListener(
     private val requestId: String,
@@ -45,6 +45,7 @@ class SplashAdLoadListener(
             "CJAdSdk.AdLoad",
             "SplashAd render failed , requestId $requestId, code ${error.code}, message, ${error.msg}"
         )
+        continuation.resumeWith(Result.success(ErrorInfo(-6, error.msg)))
     }
 
     override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
