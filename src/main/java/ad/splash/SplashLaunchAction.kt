@@ -25,8 +25,8 @@ class SplashLaunchAction(private val activity: SplashAdLauncherActivity) {
                 )
             }
             is AdInitDone -> {
-                // The launch_splash event is sent only while UMConfigure.isInit is false.
-                if (!UMConfigure.isInit) {
+                // The launch_splash event is sent only once UMConfigure.isInit is true.
+                if (UMConfigure.isInit) {
                     MobclickAgent.onEvent(
                         activity,
                         "launch_splash",
