@@ -13,8 +13,10 @@ import kotlin.coroutines.resume
 class BitmapResourceTarget(private val continuation: Continuation<Bitmap?>) :
     CustomTarget<Bitmap>() {
 
+    private var resumed = false
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        continuation.resume(resource)
+        resumeOnce(resource)
     }
 
     /**
@@ -22,8 +24,16 @@ class BitmapResourceTarget(private val continuation: Continuation<Bitmap?>) :
      * bitmap.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        continuation.resume(null)
+        resumeOnce(null)
     }
 
-    override fun onLoadCleared(placeholder: Drawable?) = Unit
+    override fun onLoadCleared(placeholder: Drawable?) {
+        resumeOnce(null)
+    }
+
+    private fun resumeOnce(value: Bitmap?) {
+        if (resumed) return
+        resumed = true
+        continuation.resume(value)
+    }
 }
