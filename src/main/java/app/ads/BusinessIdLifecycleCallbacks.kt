@@ -25,8 +25,9 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         // with this activity.
         if (AdConfigCache.businessId.isEmpty()) {
             LogUtil.debug("CJAdSdk", "businessId is empty , start to observe flow.")
-            // One job field is shared by all activities, so a later creation replaces the stored
-            // reference.
+            // One job field is shared by all activities, so a later creation cancels and replaces
+            // the earlier collector.
+            businessIdJob?.cancel()
             businessIdJob = AdSdk.mainScope.launch {
                 AdConfigCache.businessIdFlow.collect {
                     BusinessIdLoader.load(activity, it, false)
