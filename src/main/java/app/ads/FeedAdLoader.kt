@@ -20,7 +20,7 @@ internal class FeedAdLoader(
 
     override fun invoke(activity: Activity, adContainer: ViewGroup) {
         // Inner width in pixels, e.g. a 1080 container with 24 padding on each side gives 1032.
-        val width = adContainer.width - adContainer.paddingStart - adContainer.paddingRight
+        val width = adContainer.width - adContainer.paddingStart - adContainer.paddingEnd
         // Fall back to the screen width when the container is not laid out yet.
         val finalWidth = if (width > 0) {
             width
