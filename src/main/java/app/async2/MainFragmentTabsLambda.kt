@@ -72,9 +72,9 @@ internal class MainFragmentTabsLambda(
         val adapter = NewTabPagerAdapter(fragment, fragments)
         fragment.dataBinding.mustViewPager.isUserInputEnabled = false
         fragment.dataBinding.mustViewPager.adapter = adapter
-        // The limit equals the page count so every page stays created. With no pages it is 0,
-        // which ViewPager2 rejects with IllegalArgumentException.
-        fragment.dataBinding.mustViewPager.offscreenPageLimit = fragments.size
+        // The limit equals the page count so every page stays created. With no pages it is kept
+        // at 1, since ViewPager2 rejects 0 with IllegalArgumentException.
+        fragment.dataBinding.mustViewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
         fragment.dataBinding.mustViewPager.registerOnPageChangeCallback(NewTabPageChangeCallback(fragment))
     }
 

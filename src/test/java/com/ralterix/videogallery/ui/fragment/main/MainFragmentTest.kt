@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.async2.MainFragmentTabsLambda
 import app.movie.ui.CategoryViewHolder
 import app.movie.ui.ChildListViewHolder
 import app.net.ApiClient
@@ -14,6 +15,7 @@ import app.teenage.TeenageModeHelper
 import com.ralterix.peoplefilm.R
 import com.ralterix.videogallery.net.bean.HomeBannerResp
 import com.ralterix.videogallery.net.bean.HomeMovieBean
+import com.ralterix.videogallery.net.bean.HomeTabResp
 import com.ralterix.videogallery.net.bean.HotMovieBean
 import com.ralterix.videogallery.net.bean.LoginResp
 import com.ralterix.videogallery.ui.activity.MainActivity
@@ -140,6 +142,8 @@ class MainFragmentTest {
         for (strip in lists().map { it!!.findViewById<RecyclerView>(R.id.must_classification_rv)!! }) {
             assertTrue(strip.getChildAt(0).width * 2 < strip.width) // the type strips show several in a row
         }
+        MainFragmentTabsLambda(home, 0)(HomeTabResp(arrayListOf())) // an empty tab answer builds no page
+        assertEquals(1, home.dataBinding.mustViewPager.offscreenPageLimit)
     }
 
     @Test
