@@ -39,7 +39,7 @@ class RankingTabsInit(val fragment: RankingFragment) : (HomeTabResp) -> Unit {
 
         fragment.binding.mustViewPager.adapter = pagerAdapter
         // Sets the limit to the page count, so every page stays attached once created.
-        fragment.binding.mustViewPager.offscreenPageLimit = fragments.size
+        fragment.binding.mustViewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
         fragment.binding.mustViewPager.registerOnPageChangeCallback(
             RankingPageChangeCallback(
                 fragment

@@ -247,10 +247,10 @@ class SwitchLambda(
                 }
 
                 ratingFragment.dataBinding.mustViewPager.adapter = pagerAdapter
-                // ViewPager2 accepts only a positive limit or its default, so at least one page
-                // must exist here. With the limit equal to the page count, every page is kept.
+                // ViewPager2 accepts only a positive limit or its default, so with no pages it is
+                // kept at 1. With the limit equal to the page count, every page is kept.
                 ratingFragment.dataBinding.mustViewPager.offscreenPageLimit =
-                    fragments.size
+                    fragments.size.coerceAtLeast(1)
                 ratingFragment.dataBinding.mustViewPager
                     .registerOnPageChangeCallback(
                         RatingPageChangeCallback(ratingFragment)

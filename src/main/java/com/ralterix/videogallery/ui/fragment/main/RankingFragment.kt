@@ -46,7 +46,7 @@ class RankingFragment : BaseFragment<MainViewModel, FragmentRankingBinding>() {
                                 }
                             }))
                         // Every page is created and kept, so the page-change callback finds each one.
-                        mustViewPager.offscreenPageLimit = resultHomeTabValues.size
+                        mustViewPager.offscreenPageLimit = resultHomeTabValues.size.coerceAtLeast(1)
                         mustViewPager.registerOnPageChangeCallback(
                             RankingPageChangeCallback(
                                 this@RankingFragment
