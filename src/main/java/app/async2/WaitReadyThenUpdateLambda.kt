@@ -38,6 +38,7 @@ class WaitReadyThenUpdateLambda(
             val items = adapter.items
             // The list is rebuilt from scratch on every run.
             items.clear()
+            adapter.selectedItems.clear()
             var extraSpacing = 0
 
             // Header sections are added only when non-empty, and each one shifts the recorded ad
@@ -59,9 +60,6 @@ class WaitReadyThenUpdateLambda(
                     // For these tabs the movie goes before its ad item.
                     if (typeId == 32 || typeId == 33 || typeId == 34) {
                         items.add(item)
-                        if (index != 0) {
-                            extraSpacing++
-                        }
 
                         items.add(MainAdItem())
                         adapter.selectedItems.add(index * 2 + extraSpacing + 1)
