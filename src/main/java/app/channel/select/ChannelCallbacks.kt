@@ -31,7 +31,7 @@ class ChannelCallbacks(
                         val size = items.size
                         if (list.isNotEmpty()) {
                             // an ad item follows every 6 movies, counted from the last ad already shown
-                            var lastAdIndex = 0
+                            var lastAdIndex = -1
                             items.forEachIndexed { index, item ->
                                 if (item is AdBean2) {
                                     lastAdIndex = index
