@@ -65,6 +65,8 @@ class CollectClickHandler(private val activity: CollectActivity, private val act
                         selected.forEach { item ->
                             activity.collectList.remove(item)
                         }
+                        selected.clear()
+                        activity.collectAdapter.selectListener?.updateDeleteButton(activity.collectAdapter.selectedItems.size)
                         activity.collectAdapter.notifyDataSetChanged()
                     },
                     onError = {

@@ -129,6 +129,7 @@ class DetailActivityTest : ServerTest() {
         waitFor { act.collectList.size == 1 }
         Thread.currentThread().uncaughtExceptionHandler = handler
         assertEquals(listOf(kept), collected())
+        assertEquals("删除", act.dataBinding.mustDeleteTv.text.toString()) // the deleted rows are no longer selected
         assertEquals(listOf<Throwable>(), crashes)
     }
 
