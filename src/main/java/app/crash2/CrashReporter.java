@@ -252,7 +252,11 @@ public final class CrashReporter implements CrashCallback, ReporterHook, HostRea
                     LogEntry logger5 = Logger2.getLogger();
                     List list5 = DeviceUtil.tags;
                     ((Logger2) logger5).log(0, list5, "[DeviceMeta&READ_PHONE_STATE] Try to get build serial.", new Object[0]);
-                    return Build.getSerial();
+                    try {
+                        return Build.getSerial();
+                    } catch (SecurityException t) {
+                        ((Logger2) Logger2.getLogger()).logError(list5, "Get build serial failed", t, new Object[0]);
+                    }
                 }
                 return "";
         }
