@@ -37,7 +37,7 @@ class DetailActionLambda(private val activity: DetailActivity, private val mode:
                     val movieDetail = activity.movieDetail
                     sb.append("https://m.baidu.com/s?word=")
                     // A null detail leaves the search query as only the fixed suffix.
-                    sb.append(movieDetail?.title ?: "")
+                    sb.append(android.net.Uri.encode(movieDetail?.title ?: ""))
                     sb.append(" 在线观看")
                     intent.data = android.net.Uri.parse(sb.toString())
                     // Starting an activity with no resolving handler would throw, so a toast is
