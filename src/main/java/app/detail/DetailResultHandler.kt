@@ -181,7 +181,7 @@ class DetailResultHandler(
                 activity.dataBinding.mustUpdateTv.text = data.gather ?: ""
 
                 activity.dataBinding.mustDescTv.text =
-                    if(isNationalFilm()){ Html.fromHtml("<font color='#000000'>简介：</font>" + data.desc) }
+                    if(isNationalFilm()){ Html.fromHtml("<font color='#000000'>简介：</font>" + (data.desc ?: "暂无简介")) }
                     else if(isHappyFilm()){ data.performer }
                     else if(isLatestFilm()) {
                         buildString {
