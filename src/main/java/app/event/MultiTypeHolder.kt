@@ -423,7 +423,7 @@ class MultiTypeHolder : IdProvider, ParserReader, PoolStrategy, ResourceWriter, 
                 }
                 return enabled
             }
-            else -> return if ((second as Boolean?) != null) true else enabled
+            else -> return (second as Boolean?) ?: enabled
         }
     }
 
