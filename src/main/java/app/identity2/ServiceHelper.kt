@@ -821,8 +821,7 @@ class ServiceHelper : ServiceCall, OrientationReader, d<Any?>, DecodeCallbacks, 
             var count = 0
             try {
                 val cursor: Cursor = database.query(second as String, null, "path=?", arrayOf(path), null, null, null)
-                count = cursor.count
-                cursor.close()
+                count = cursor.use { it.count }
             } catch (e: Throwable) {
                 Monitor.reportError(e)
             }
