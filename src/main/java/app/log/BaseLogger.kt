@@ -29,6 +29,10 @@ abstract class BaseLogger {
         log(Log.DEBUG, null, message, *args)
     }
 
+    open fun info(message: String?, vararg args: Any?) {
+        log(Log.INFO, null, message, *args)
+    }
+
     open fun errorWithException(e: Exception?, message: String?, vararg args: Any?) {
         log(Log.ERROR, e, message, *args)
     }

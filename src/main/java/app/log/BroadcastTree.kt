@@ -13,6 +13,12 @@ class BroadcastTree : BaseLogger() {
         }
     }
 
+    override fun info(message: String?, vararg args: Any?) {
+        CrashManager.cms.forEach {
+            it.info(message, *args)
+        }
+    }
+
     override fun errorWithException(exception: Exception?, message: String?, vararg args: Any?) {
         CrashManager.cms.forEach {
             it.errorWithException(exception, message, *args)

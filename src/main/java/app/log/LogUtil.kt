@@ -18,6 +18,6 @@ object LogUtil {
     fun info(tag: String, message: String?, vararg args: Any?) {
         val logger = CrashManager.broadcastTree
         logger.setTag(tag)
-        logger.error(message, *args)
+        logger.info(message, *args)
     }
 }
