@@ -83,16 +83,20 @@ class BindPhoneTextWatcher(
                                 BindPhoneActivity.getPhoneInputs(activity).phoneEdit.text.toString()
                             )
                         ) {
-                            activity.getDataBinding().submitButton.setBackgroundResource(R.drawable.bg_btn_light)
+                            if (!isHappyFilm()) {
+                                activity.getDataBinding().submitButton.setBackgroundResource(R.drawable.bg_btn_light)
+                            }
                             activity.getDataBinding().submitText.setTextColor(
                                 if (isBtFilm()) "#000000".toColor()
                                 else "#FFFFFF".toColor()
                             )
                         }
                     } else {
-                        // Clearing the code always darkens the button, whatever the phone field
-                        // holds.
-                        BindPhoneActivity.getPhoneInputs(activity).submitButton.setBackgroundResource(R.drawable.bg_btn_dark)
+                        // Clearing the code always darkens the button (except its background when
+                        // isHappyFilm() is true), whatever the phone field holds.
+                        if (!isHappyFilm()) {
+                            BindPhoneActivity.getPhoneInputs(activity).submitButton.setBackgroundResource(R.drawable.bg_btn_dark)
+                        }
                         activity.getDataBinding().submitText.setTextColor(if (isBtFilm() || isHappyFilm()) "#FFFFFF".toColor() else "#666666".toColor())
                     }
                 }
