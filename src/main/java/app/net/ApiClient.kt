@@ -2,6 +2,7 @@ package app.net
 
 import com.ralterix.videogallery.net.bean.BaseResponse
 import com.ralterix.videogallery.utils.hostKoin
+import kotlin.coroutines.cancellation.CancellationException
 
 object ApiClient {
 // Built for the current "host" setting, and again when the setting changes (a test's server port).
@@ -21,6 +22,7 @@ suspend fun <T> request(block: suspend () -> Any?): ApiResult<T> {
     }.onSuccess { response ->
         result = if (response.code == 200) SuccessResult(response.data) else FailureResult(response.msg)
     }.onFailure { t ->
+        if (t is CancellationException) throw t
         result = ErrorResult(t)
     }
     return result as ApiResult<T>

@@ -2,6 +2,7 @@ package app.result
 
 import app.concurrent.wrapError
 import com.ralterix.android.ad.network.ApiResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 安全API调用协程
@@ -22,7 +23,9 @@ class SafeApiCallLambda(
             onResponse(response)
             return SuccessState(transform(response.data))
         } catch (e: Throwable) {
-            // Failures in request, onResponse or transform are returned, never thrown.
+            // Failures in request, onResponse or transform are returned; only cancellation is
+            // thrown on.
+            if (e is CancellationException) throw e
             return wrapError(e)
         }
     }
