@@ -39,6 +39,6 @@ class RetrofitClient {
     companion object {
         val instance: RetrofitClient = RetrofitHolder.holder
 
-        fun <T> createService(baseUrl: String, service: Class<T>): T = instance.retrofit.baseUrl(baseUrl).build().create(service)
+        fun <T> createService(baseUrl: String, service: Class<T>): T = synchronized(instance.retrofit) { instance.retrofit.baseUrl(baseUrl).build() }.create(service)
     }
 }
