@@ -25,11 +25,11 @@ public final class JsonRecordCallback implements ReportCallback {
         // of the JSON text, and the time is wall-clock milliseconds.
         AdReporter.lastReportHashes[this.kind] = this.json.toString().hashCode();
         AdReporter.lastReportTimes[this.kind] = System.currentTimeMillis();
-        ((JsonRecordCallback) this.next).success();
+        this.next.success();
     }
 
     @Override
     public final void fail(int code) {
-        ((JsonRecordCallback) this.next).fail(code);
+        this.next.fail(code);
     }
 }
