@@ -392,12 +392,13 @@ class TaskRunnable(
             19 -> {
                 val messageQueue = taskTarget as MessageQueue
                 while (!messageQueue.frontMessages.isEmpty()) {
+                    val frontMessage = messageQueue.frontMessages.poll() as Message
                     if (messageQueue.handler != null) {
                         try {
                             // Each sendMessageAtFrontOfQueue puts its message at the head. The
                             // front messages therefore end up in the handler's queue in reverse of
                             // their poll order.
-                            messageQueue.handler.sendMessageAtFrontOfQueue((messageQueue.frontMessages.poll() as Message))
+                            messageQueue.handler.sendMessageAtFrontOfQueue(frontMessage)
                         } catch (ignored: Throwable) {
                         }
                     }
