@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.teenage
 
 import app.async2.CollectEventLambda
@@ -30,6 +32,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.ScopeCoroutine
 
 /**
  * kind selects the body. Kinds 0, 1, 3 and 4 open details, 2 and 7 submit a phone number, 5
@@ -138,7 +141,7 @@ class MovieActionLambda(val target: Any, val kind: Int) : Lambda<Any>(2), Functi
                     // Climbs parents past scope coroutines and stops at the collector's job or the
                     // first job of another type.
                     while (job != null) {
-                        if (job === collectJob || job !is AbstractCoroutine<*>) {
+                        if (job === collectJob || job !is ScopeCoroutine<*>) {
                             emissionParentJob = job
                             break
                         }
