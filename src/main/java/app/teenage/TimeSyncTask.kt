@@ -4,6 +4,7 @@ import app.net.ApiClient
 import app.net.SuccessResult
 import com.ralterix.videogallery.teenage.TeenageModeManager
 import com.ralterix.videogallery.utils.timeUrlKoin
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,7 @@ class TimeSyncTask(
             // On both paths the callback runs once, after useLocalTime is set.
             callback.invoke()
         }.onFailure {
+            if (it is CancellationException) throw it
             manager.useLocalTime = true
             callback.invoke()
         }
