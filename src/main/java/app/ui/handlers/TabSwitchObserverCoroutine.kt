@@ -12,9 +12,14 @@ class TabSwitchObserverCoroutine(private val viewModel: TabSwitchInsertAdViewMod
         // This follows the whole process lifecycle, not a single activity.
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         val stateFlow = MutableStateFlow(lifecycle.currentState)
-        lifecycle.addObserver(LifecycleEventObserver { _, _ -> stateFlow.value = lifecycle.currentState })
+        val observer = LifecycleEventObserver { _, _ -> stateFlow.value = lifecycle.currentState }
+        lifecycle.addObserver(observer)
         // The state flow never completes, so this suspends until cancelled. collectLatest drops an
         // unfinished collection when a newer state arrives.
-        stateFlow.collectLatest(LifecycleStateCollector(viewModel))
+        try {
+            stateFlow.collectLatest(LifecycleStateCollector(viewModel))
+        } finally {
+            lifecycle.removeObserver(observer)
+        }
     }
 }
