@@ -37,8 +37,8 @@ class RoundedBitmapDrawable(private val bitmap: Bitmap): Drawable() {
     private var tileX = TileMode.CLAMP
     private var tileY = TileMode.CLAMP
     /**
-     * Starts true so the first draw builds the shader; draw clears it, and nothing in this class
-     * sets it again.
+     * Starts true so the first draw builds the shader; draw clears it, and onBoundsChange sets it
+     * again.
      */
     private var shaderDirty = true
 
@@ -288,6 +288,7 @@ class RoundedBitmapDrawable(private val bitmap: Bitmap): Drawable() {
         // matrix.
         boundsRect.set(bounds)
         updateMatrix()
+        shaderDirty = true
     }
 
     /**
