@@ -99,7 +99,11 @@ object AdJump {
             "3" -> {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(jumpUrl)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("AdJump", "" + e.message)
+                }
             }
         }
     }
