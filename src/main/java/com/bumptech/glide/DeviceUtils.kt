@@ -567,7 +567,7 @@ object DeviceUtils {
         inputStream.use { properties.load(it) }
         ContextUtils.loadProperties(koin.propertyValues, properties)
         if (koin.logger.isAt(LogLevel.INFO)) {
-          koin.logger.log(LogLevel.INFO, "[Android-Properties] loaded ${Unit} properties from assets/$koinPropertyFile")
+          koin.logger.log(LogLevel.INFO, "[Android-Properties] loaded ${properties.size} properties from assets/$koinPropertyFile")
         }
       } catch (e: Exception) {
         koin.logger.log(LogLevel.ERROR, "[Android-Properties] error for binding properties : $e")
