@@ -5,9 +5,13 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Intent
 import android.view.View
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.jallenia.ad.SQAdBridge
 import com.jallenia.startover_lib.R
@@ -16,14 +20,28 @@ import com.jallenia.startover_lib.util.LogUtil
 
 object RedManager {
     private var adBridge: SQAdBridge?=null
+    private var bridgeActivity: FragmentActivity? = null
+    private val pulses = WeakHashMap<View, WeakReference<AnimatorSet>>()
+
+    private fun cancelPulse(view: View) {
+        pulses.remove(view)?.get()?.cancel()
+    }
     /**
      * gone forces the icon hidden whatever the channel and dialog state say.
      */
     fun showRedView(ivRd: View, gone: Boolean=false, activity: FragmentActivity){
-        // The bridge is built from the first activity passed in and reused on later calls.
-        if (null == adBridge){
+        // The bridge is built for the activity passed in and rebuilt when another activity calls.
+        if (null == adBridge || bridgeActivity !== activity){
             adBridge = SQAdBridge(activity)
+            bridgeActivity = activity
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && bridgeActivity === activity) {
+                    adBridge = null
+                    bridgeActivity = null
+                }
+            })
         }
+        val bridge = adBridge
         val show = isCanShowRdView()
         val showRd = if (gone) false else show
         val visibility = ivRd.visibility
@@ -38,6 +56,7 @@ object RedManager {
             }
             if (null != ivRd.animation)
                 ivRd.animation.cancel()
+            cancelPulse(ivRd)
         }
         ivRd.setOnClickListener {
             val signDate = SignUtils.getSignDate()
@@ -49,7 +68,7 @@ object RedManager {
             // when the ad closes.
             if (max < 10) {
                 //看视频，关闭后进入红包页
-                adBridge?.startRewardVideo(activity,closeListener = {activity.startActivity(
+                bridge?.startRewardVideo(activity,closeListener = {activity.startActivity(
                     Intent(activity,RedPacketActivity::class.java)
                 )}, isShowLoading = true)
             } else {
@@ -133,6 +152,7 @@ object RedManager {
     }
 
     fun scaleAnimationMain(view: View) {
+        cancelPulse(view)
         val animatorSet = AnimatorSet()
         val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.2f, 1f)
         val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.2f, 1f)
@@ -143,6 +163,7 @@ object RedManager {
         scaleY.repeatCount = ObjectAnimator.INFINITE
         animatorSet.playTogether(scaleX, scaleY)
         animatorSet.start()
+        pulses[view] = WeakReference(animatorSet)
     }
 
     const val DURATION = 1000L
