@@ -13,24 +13,29 @@ public final class LogUtil {
     private final String formatTag(String content) {
         StringBuilder buffer = new StringBuilder();
 
-        // Frame 3 is read as the call site, so each call layer added or removed between the caller
-        // and here shifts the reported file and line.
+        // The frame just after the last one inside this class is read as the call site.
         StackTraceElement[] stacks = Thread.currentThread().getStackTrace();
+        int caller = 0;
+        for (int i = 0; i < stacks.length; i++) {
+            if (LogUtil.class.getName().equals(stacks[i].getClassName())) {
+                caller = i + 1;
+            }
+        }
         String fileName = "Unknown-File";
         String methodName = "Unknown";
         int lineNumber = -1;
 
-        // With 3 or fewer frames the tag keeps "Unknown-File", "Unknown" and -1.
-        if (stacks.length > 3) {
-            fileName = stacks[3].getFileName();
+        // Without a call site frame the tag keeps "Unknown-File", "Unknown" and -1.
+        if (caller > 0 && caller < stacks.length) {
+            fileName = stacks[caller].getFileName();
             if (fileName == null) {
                 fileName = "Unknown-File";
             }
-            methodName = stacks[3].getMethodName();
+            methodName = stacks[caller].getMethodName();
             if (methodName == null) {
                 methodName = "Unknown";
             }
-            lineNumber = stacks[3].getLineNumber();
+            lineNumber = stacks[caller].getLineNumber();
         }
 
         // A filled star marks the main thread and a hollow one any other thread, e.g.
