@@ -93,5 +93,6 @@ class AdWebViewActivity : Activity() {
         webView.clearCache(true)
         webView.clearHistory()
         webView.removeAllViews()
+        webView.destroy()
     }
 }
