@@ -100,6 +100,7 @@ class LocalRewardActivity : FragmentActivity() {
                 // The image appears one second after setup, but the click listener below is set at
                 // once, so a tap before the image shows still fires the jump.
                 bottomImageView.postDelayed({
+                    if (isDestroyed) return@postDelayed
                     Glide.with(this)
                         .load(imageUrl)
                         .into(bottomImageView)
