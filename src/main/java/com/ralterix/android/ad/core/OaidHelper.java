@@ -67,6 +67,13 @@ public class OaidHelper implements IIdentifierListener {
             return sb.toString();
         } catch (IOException e) {
             Log.e(TAG, "loadPemFromAssetFile failed");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return "";
     }
@@ -156,8 +163,8 @@ public class OaidHelper implements IIdentifierListener {
             if (abi.contains("x86")) {
                 isArchSupport = false;
             } else {
-                isArchSupport = true;
                 System.loadLibrary(libName);
+                isArchSupport = true;
             }
         } catch (Throwable e) {
             //ignore
