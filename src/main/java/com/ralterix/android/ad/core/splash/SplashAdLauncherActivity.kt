@@ -109,7 +109,7 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), SplashLaunchable {
                 // deprecated overridePendingTransition.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     activity.overrideActivityTransition(
-                        Activity.OVERRIDE_TRANSITION_OPEN,
+                        Activity.OVERRIDE_TRANSITION_CLOSE,
                         android.R.anim.fade_in,
                         android.R.anim.fade_out,
                     )
