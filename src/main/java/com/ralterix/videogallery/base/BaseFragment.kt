@@ -36,6 +36,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     protected var attached = false
     private var pendingLoad = true
     private var pendingInit = true
+    private var pendingViewInit = false
 
     abstract fun getLayoutId(): Int
 
@@ -113,16 +114,19 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
 
     /**
-     * Initialisation runs on the first resume only, in this order: initView, initListeners, then
-     * initData. Listeners are in place before data arrives. viewModel is already set by
+     * initView and initListeners run on the first resume after each view creation; initData runs
+     * on the first resume only, after them. Listeners are in place before data arrives. viewModel is already set by
      * onViewCreated.
      */
     override fun onResume() {
         super.onResume()
-        if (pendingInit) {
-            pendingInit = false
+        if (pendingViewInit) {
+            pendingViewInit = false
             initView()
             initListeners()
+        }
+        if (pendingInit) {
+            pendingInit = false
             initData()
             if (isEventBusEnabled()){
                 if (EventBus.getDefault().isRegistered(this).not())
@@ -143,6 +147,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         // The view model is scoped to this fragment, not to the activity.
         viewModel = ViewModelProvider(this).get(getClazz(this))
         viewCreated = true
+        pendingViewInit = true
     }
 
     companion object {
