@@ -21,14 +21,15 @@ object CityHelper {
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            val bf = BufferedReader(InputStreamReader(assetManager.open("district.json")))
-            var line: String?
-            while (true) {
-                line = bf.readLine()
-                if (line == null) {
-                    break
+            BufferedReader(InputStreamReader(assetManager.open("district.json"))).use { bf ->
+                var line: String?
+                while (true) {
+                    line = bf.readLine()
+                    if (line == null) {
+                        break
+                    }
+                    stringBuilder.append(line)
                 }
-                stringBuilder.append(line)
             }
         } catch (e: Exception) {
             e.printStackTrace()
