@@ -150,6 +150,7 @@ class TeenageFilmActivity : BaseActivity<MainViewModel, ActivityTeenageFilmBindi
         // viewModel.topTabs observed in initListeners.
         viewModel.loadFilms(page.toString(), size = "15",{
             Log.i(tag, "requestFilms -> $it")
+            if (isLoadingMore && page > 1) page--
             dataBinding.refreshLayout.finishRefresh()
             dataBinding.refreshLayout.finishLoadMore()
             updateEmptyState(adapter?.sourceData.isNullOrEmpty(), true)
