@@ -209,6 +209,10 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
             },
             onError = {
                 isLoading = false
+                if (page > 1 && page == lastPage) {
+                    page--
+                    lastPage = -1
+                }
                 dismissLoading()
                 dataBinding.refreshLayout.finishRefresh()
                 dataBinding.refreshLayout.finishLoadMore()
@@ -226,6 +230,10 @@ class ClassificationActivity : BaseActivity<ClassificationViewModel, ActivityCla
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // 处理加载更多逻辑
+        if (isLoading) {
+            dataBinding.refreshLayout.finishLoadMore()
+            return
+        }
         page++
         isLoadingMore = true
         loadMovies("onLoadMore")
