@@ -157,11 +157,6 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
                         return@clickDelay
                     }
 
-                    mustCodeEt.text.toString() != "123456" -> {
-                        Toast.makeText(this@PhoneLoginActivity, "验证码错误", Toast.LENGTH_SHORT).show()
-                        return@clickDelay
-                    }
-
                     !isValidPhone(mustPhoneEt.text.toString()) -> {
                         Toast.makeText(this@PhoneLoginActivity, "请填写正确手机号", Toast.LENGTH_SHORT).show()
                         return@clickDelay

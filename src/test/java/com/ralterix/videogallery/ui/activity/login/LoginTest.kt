@@ -65,6 +65,7 @@ class LoginTest : ServerTest() {
             screen.dataBinding.mustPhoneEt.setText(phone)
             screen.dataBinding.mustCodeEt.setText(code)
             screen.dataBinding.mustLoginAny.performClick()
+            until { ShadowToast.getTextOfLatestToast() == message }
             assertEquals(message, ShadowToast.getTextOfLatestToast())
             assertEquals(before, UserInfoManager.getUserToken())
         }
