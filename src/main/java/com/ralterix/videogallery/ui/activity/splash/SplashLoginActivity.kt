@@ -53,6 +53,12 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
     override fun initListeners() {
     }
 
+    override fun onDestroy() {
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroy()
+    }
+
     fun navigateToMain() {
         // 根据模式导航到合适的主界面
         startActivity(
