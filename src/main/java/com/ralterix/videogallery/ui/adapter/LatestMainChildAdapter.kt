@@ -70,9 +70,9 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
         } else if (holder is ChildListViewHolder) {
             val item = items[position] as HomeHeadMovieResp
             holder.let {
-                // Setup runs once per holder. If the horizontal list already has an adapter,
-                // binding returns without touching the title or the list.
-                if (it.childList?.adapter != null) return
+                // Setup runs once per bound entry. If the horizontal list already has an adapter
+                // for this same entry, binding returns without touching the title or the list.
+                if (it.childList?.adapter != null && it.childList?.tag === item) return
                 it.titleView?.text = item.group_name
                 it.childList?.also { rv ->
                     val adapter = MovieAdapter(
@@ -84,6 +84,7 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
                     // one row.
                     rv.layoutManager = LinearLayoutManager(rv.context, 0, false)
                     rv.adapter = adapter
+                    rv.tag = item
                     adapter.setOnItemClickListener(MovieItemClickListener(adapter, rv, 0))
                     adapter.addChildClickViewIds(R.id.iv_collect)
                     adapter.setOnItemChildClickListener(MovieCollectClickListener(adapter, this, 0))
