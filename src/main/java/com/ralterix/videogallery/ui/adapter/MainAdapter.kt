@@ -102,9 +102,10 @@ class MainAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Recycle
             }
             // The lifecycle observer ties the banner to the activity. false keeps the indicator in
             // the holder's layout instead of adding it into the banner.
+            val firstBind = holder.banner.adapter == null
             holder.banner.setAdapter(adapter)
-                .addBannerLifecycleObserver(activity)
-                .setIndicator(holder.indicator, false)
+            if (firstBind) holder.banner.addBannerLifecycleObserver(activity)
+            holder.banner.setIndicator(holder.indicator, false)
             adapter.setOnBannerListener { data, _ -> DetailActivity.start(activity, data.link) }
         } else if (holder is MustClassificationHolder) {
             val item = items[position] as HomeTabResp
