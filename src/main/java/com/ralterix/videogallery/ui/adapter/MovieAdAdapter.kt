@@ -71,7 +71,7 @@ class MovieAdAdapter(
             // Empty data leaves items and sourceData untouched and sends no notification.
             if (data.isEmpty()) return
             // 如果已经有广告项了，找到最后一个广告项的下标
-            var lastAdIndex = 0
+            var lastAdIndex = -1
             items.forEachIndexed { index, obj ->
                 if (obj is MovieAdAdItem) {
                     lastAdIndex = index
