@@ -70,23 +70,22 @@ class MovieAdapter : BaseQuickAdapter<MovieBean, BaseViewHolder> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectEvent(event: CollectEvent) {
-        // position keeps the last match found across all ids, so at most one row is updated per
-        // event.
+        // position is set for each match found, so every matching row is updated per event.
         var position = -1
+        val isCollect = event.isCollect
         for (id in event.list) {
             data.forEachIndexed outer@{ index, data ->
                 if (id == data.id) {
                     position = index
+                    // Collect state is shown only for latest films, and an event with no matching
+                    // id changes nothing.
+                    if (isLatestFilm()) {
+                        data.is_collect = isCollect
+                        notifyItemChanged(position)
+                    }
                     return@outer
                 }
             }
-        }
-        val isCollect = event.isCollect
-        // Collect state is shown only for latest films, and an event with no matching id changes
-        // nothing.
-        if (isLatestFilm() && position != -1) {
-            data[position].is_collect = isCollect
-            notifyItemChanged(position)
         }
 
     }
