@@ -97,9 +97,12 @@ class RatingMovieAdAdapter(val activity: FragmentActivity) : RecyclerView.Adapte
             val adContainer = holder.adContainer
             if (adContainer != null) {
                 // The recycled container is cleared first; a View can have only one parent, so
-                // re-adding an ad still attached here would throw.
+                // an ad still attached to any container is detached from it before being re-added.
                 adContainer.removeAllViews()
-                itemData.adView?.let { adContainer.addView(it) }
+                itemData.adView?.let { adView ->
+                    (adView.parent as? ViewGroup)?.removeView(adView)
+                    adContainer.addView(adView)
+                }
             }
         }
     }
