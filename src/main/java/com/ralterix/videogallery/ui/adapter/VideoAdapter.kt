@@ -15,13 +15,15 @@ class VideoAdapter : BaseQuickAdapter<DramaBean, BaseViewHolder>(R.layout.item_v
             .setText(R.id.tv_score, "${item.total}${if (item.status == 0) "集全" else "集连载"}")
 
         val iv = holder.getView<ImageView>(R.id.iv_cover)
-        // Loads only when the cover URL is non-empty; otherwise the ImageView is left untouched.
+        // Loads only when the cover URL is non-empty; otherwise any previous load is cleared.
         item.coverImage.length.let {
             if (it > 0) {
                 Glide.with(context)
                     .load(item.coverImage)
                     .error(R.drawable.img_loading_error)
                     .into(iv)
+            } else {
+                Glide.with(context).clear(iv)
             }
         }
     }
