@@ -133,6 +133,7 @@ class ChannelFragment : BaseFragment<ChooseViewModel, FragmentChannelBinding>(),
                 if (!isLoadMore) {
                     dataBinding.smartRefreshLayout.finishRefresh()
                 } else {
+                    page--
                     dataBinding.smartRefreshLayout.finishLoadMore()
                 }
             })
