@@ -176,6 +176,8 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
                 if (!isLoadMore) {
                     dataBinding.smartRefreshLayout.finishRefresh()
                 } else {
+                    page--
+                    lastPage = -1
                     dataBinding.smartRefreshLayout.finishLoadMore()
                 }
             })
@@ -216,12 +218,20 @@ class ChooseFragment : BaseFragment<ChooseViewModel, FragmentChooseBinding>(),
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        if (isLoading) {
+            refreshLayout.finishRefresh()
+            return
+        }
         page = 1
         isLoadMore = false
         loadMovies("onRefresh")
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (isLoading) {
+            refreshLayout.finishLoadMore()
+            return
+        }
         page++
         isLoadMore = true
         loadMovies("onLoadMore")
