@@ -152,7 +152,13 @@ class ClassificationFragment : BaseFragment<MainViewModel, FragmentClassificatio
             },
             onError = {
                 dismissLoading()
-                toggleEmptyView(isShow = true, isForce = true)
+                if (isLoadingMore) {
+                    page--
+                    dataBinding.smartRefreshLayout.finishLoadMore(false)
+                } else {
+                    dataBinding.smartRefreshLayout.finishRefresh(false)
+                    toggleEmptyView(isShow = true, isForce = true)
+                }
             }
         )
     }
