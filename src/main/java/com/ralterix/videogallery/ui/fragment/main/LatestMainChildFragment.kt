@@ -10,6 +10,7 @@ import com.ralterix.videogallery.net.bean.HomeHeadMovieResp
 import com.ralterix.videogallery.net.bean.HomeTabBean
 import com.ralterix.videogallery.ui.adapter.LatestMainChildAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,6 +33,8 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
     var headMovie: HomeHeadMovieResp? = null
 
     private var startTime: Long = 0
+
+    private var waitJob: Job? = null
 
     //首次记录的可见位置范围
     private var firstVisiblePos = -1
@@ -92,7 +95,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
         postUpdate(this)
         // Started before onLazyLoad issues the requests. It polls every 100 ms off the main thread
         // until both flags are set, then updates the views on the main thread.
-        MainScope().launch(Dispatchers.IO) {
+        waitJob = MainScope().launch(Dispatchers.IO) {
             //等待两个请求都结束后再刷新列表
             while (!isFirstLoad || !isLoading) {
                 delay(100)
@@ -149,6 +152,12 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
                 }
             )
         }
+    }
+
+    override fun onDestroyView() {
+        waitJob?.cancel()
+        waitJob = null
+        super.onDestroyView()
     }
 
     override fun initListeners() {
