@@ -11,6 +11,7 @@ import com.ralterix.videogallery.net.bean.HomeTabResp
 import com.ralterix.videogallery.net.bean.MovieTypeBean
 import com.ralterix.videogallery.ui.adapter.MainAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,6 +34,7 @@ class MainCliassificationFragment :
 
     var isUnused = false
     private var startTime: Long = 0
+    private var waitJob: Job? = null
 
     //首次记录的可见位置范围
     private var firstVisiblePos = -1
@@ -66,7 +68,9 @@ class MainCliassificationFragment :
                     hasSubTypes = true
                 }
                 else -> {
-
+                    isCombined = true
+                    hasHeader = true
+                    hasSubTypes = true
                 }
             }
         }
@@ -116,7 +120,7 @@ class MainCliassificationFragment :
         // Polls every 100 ms off the main thread until all four flags are true, then hands header
         // data and items to the adapter on the main thread. Entries that were never fetched stay
         // null.
-        MainScope().launch(Dispatchers.IO) {
+        waitJob = MainScope().launch(Dispatchers.IO) {
             //等待所需请求全部结束后再刷新列表
             while (!(isCombined && hasSubTypes && hasHeader && isUnused)) {
                 delay(100)
@@ -199,5 +203,10 @@ class MainCliassificationFragment :
     }
 
     override fun initListeners() {
+    }
+
+    override fun onDestroyView() {
+        waitJob?.cancel()
+        super.onDestroyView()
     }
 }
