@@ -108,7 +108,7 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
                         val layoutManager =
                             recyclerView!!.layoutManager
 
-                        if (layoutManager != null && layoutManager is GridLayoutManager) {
+                        if (layoutManager != null && layoutManager is LinearLayoutManager) {
                             val manager = layoutManager
                             firstVisibleItem = manager.findFirstVisibleItemPosition()
                             lastVisibleItem = manager.findLastVisibleItemPosition()
