@@ -282,8 +282,7 @@ object TypeAndTabHelper {
             }
             launch(Dispatchers.Main) {
                 //移除第一个默认项
-                mMainTabs.removeAt(0)
-                callback(mMainTabs)
+                callback(ArrayList(mMainTabs.drop(1)))
             }
         }
     }
