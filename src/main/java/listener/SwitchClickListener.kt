@@ -55,8 +55,7 @@ class SwitchClickListener(
                 // -1 (RecyclerView.NO_POSITION) means the holder is no longer bound to a position,
                 // so the click is ignored.
                 if (pos != -1) {
-                    adapter.getItemBinder(holder.itemViewType)
-                    throw NullPointerException()
+                    adapter.getItemBinder(holder.itemViewType).onClick(holder, v, adapter.data[pos], pos)
                 }
             }
 
