@@ -95,12 +95,12 @@ public final class GdtAdListenerAdapter implements JsonSerializationContext, Jso
                 // the previous selection against the new length.
                 int currentDay = ((WheelLinkage)target).dayWheel.getCurrentItem();
                 int lastDay;
-                // With a leap month L, the index L + 1 takes leapMonthDays. Other indices from L
-                // upward pass the index itself as the month, and indices below L pass index + 1.
-                // With L = 4: index 2 uses monthDays(year, 3), index 5 uses leapMonthDays and
-                // index 6 uses monthDays(year, 6).
+                // With a leap month L, the index L takes leapMonthDays. Other indices above L
+                // pass the index itself as the month, and indices below L pass index + 1.
+                // With L = 4: index 2 uses monthDays(year, 3), index 4 uses leapMonthDays and
+                // index 5 uses monthDays(year, 5).
                 if (WheelDataProvider.leapMonth(year) != 0 && ((WheelLinkage)target).monthWheel.getCurrentItem() > WheelDataProvider.leapMonth(year) - 1) {
-                    if (((WheelLinkage)target).monthWheel.getCurrentItem() == WheelDataProvider.leapMonth(year) + 1) {
+                    if (((WheelLinkage)target).monthWheel.getCurrentItem() == WheelDataProvider.leapMonth(year)) {
                         ((WheelLinkage)target).dayWheel.setAdapter(new WheelArrayAdapter(WheelDataProvider.getDays(WheelDataProvider.leapMonthDays(year))));
                         // lastDay is the zero-based index of the final day, so a 29-day month
                         // gives 28.
@@ -128,7 +128,7 @@ public final class GdtAdListenerAdapter implements JsonSerializationContext, Jso
                 int currentDay = ((WheelLinkage)target).dayWheel.getCurrentItem();
                 int lastDay;
                 if (WheelDataProvider.leapMonth(year) != 0 && index > WheelDataProvider.leapMonth(year) - 1) {
-                    if (((WheelLinkage)target).monthWheel.getCurrentItem() == WheelDataProvider.leapMonth(year) + 1) {
+                    if (index == WheelDataProvider.leapMonth(year)) {
                         ((WheelLinkage)target).dayWheel.setAdapter(new WheelArrayAdapter(WheelDataProvider.getDays(WheelDataProvider.leapMonthDays(year))));
                         lastDay = WheelDataProvider.leapMonthDays(year) - 1;
                     } else {
