@@ -33,6 +33,8 @@ class RewardInteractionListener(
 
     private val logTag = "CJAdSdk.AdLoad.Reward"
 
+    private var videoFailed = false
+
 
     override fun onAdShow() {
         LogUtil.debug(logTag, "RewardAd onAdShow")
@@ -75,7 +77,11 @@ class RewardInteractionListener(
                 contentView.removeView(cv)
             }
         }
-        // A close after onRewardArrived maps to onReward; any other close maps to onFail(0).
+        // A close after onVideoError reports nothing more; otherwise a close after onRewardArrived
+        // maps to onReward and any other close maps to onFail(0).
+        if (videoFailed) {
+            return
+        }
         if (verified.element == true) {
             callback.onReward()
         } else {
@@ -91,6 +97,7 @@ class RewardInteractionListener(
     override fun onVideoError() {
         LogUtil.debug(logTag, "RewardAd onVideoError")
         AdLoader2.showToast(renderer.activity, "广告加载失败，请重试~")
+        videoFailed = true
         callback.onFail(-2)
     }
 
@@ -110,8 +117,10 @@ class RewardInteractionListener(
         isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?
     ) {
         LogUtil.debug(logTag, "RewardAd onRewardArrived $isRewardValid")
-        // Set regardless of isRewardValid, so any arrival counts as verified at close.
-        verified.element = true
+        // Set only when isRewardValid, so only a valid arrival counts as verified at close.
+        if (isRewardValid) {
+            verified.element = true
+        }
     }
 
 }
