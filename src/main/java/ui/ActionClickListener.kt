@@ -79,10 +79,11 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                             height = WindowManager.LayoutParams.MATCH_PARENT
                         }
                     }
-                    // Cancelling by an outside touch or back closes the dialog without either
-                    // button's listener running.
+                    // Cancelling by an outside touch or back continues the video, as the
+                    // continue button does.
                     dialog.setCanceledOnTouchOutside(true)
                     dialog.setCancelable(true)
+                    dialog.setOnCancelListener { onContinue() }
                     dialog.show()
                 } else {
                     // With no time left the close is immediate. The shared listener, if set, is
