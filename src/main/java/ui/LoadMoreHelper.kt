@@ -34,7 +34,7 @@ public class LoadMoreHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) {
         return if (this.adapter.hasEmptyView()) {
             RecyclerView.NO_POSITION
         } else {
-            this.adapter.data.size
+            this.adapter.headerLayoutCount + this.adapter.data.size + this.adapter.footerLayoutCount
         }
     }
 
