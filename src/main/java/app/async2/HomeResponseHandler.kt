@@ -15,12 +15,12 @@ internal class HomeResponseHandler(
         when (kind) {
             0 -> {
                 fragment.bannerResp = banner
-                fragment.isCombined = true
+                fragment.bannerLoaded = true
             }
 
             else -> {
                 fragment.bannerResp = banner
-                fragment.isCombined = true
+                fragment.bannerLoaded = true
             }
         }
     }
@@ -37,7 +37,7 @@ internal class HomeResponseHandler(
 
             1 -> {
                 fragment.tabResp = p1 as HomeTabResp
-                fragment.hasSubTypes = true
+                fragment.tabsLoaded = true
             }
 
             2 -> {
@@ -47,11 +47,11 @@ internal class HomeResponseHandler(
             3 -> {
                 val resp = p1 as MovieTypeResp
                 // Each entry with value 1 overwrites the last, so the final match wins. With no
-                // match, movieTypeBean and hasHeader keep their old values.
+                // match, movieTypeBean and movieTypeLoaded keep their old values.
                 resp.list.forEach {
                     if (it.value == 1) {
                         fragment.movieTypeBean = it
-                        fragment.hasHeader = true
+                        fragment.movieTypeLoaded = true
                     }
                 }
             }
@@ -62,7 +62,7 @@ internal class HomeResponseHandler(
                 // earlier results.
                 fragment.items.clear()
                 fragment.items.addAll(resp.list)
-                fragment.isUnused = true
+                fragment.itemsLoaded = true
             }
         }
     }

@@ -11,12 +11,12 @@ class SetLoadFlagLambda(
      */
     override fun invoke() {
         when (action) {
-            0 -> fragment.isUnused = true
-            1 -> fragment.isCombined = true
-            2 -> fragment.hasSubTypes = true
-            // Codes 1 and 3 both set isCombined; any code outside 0 to 3 sets hasHeader.
-            3 -> fragment.isCombined = true
-            else -> fragment.hasHeader = true
+            0 -> fragment.itemsLoaded = true
+            1 -> fragment.bannerLoaded = true
+            2 -> fragment.tabsLoaded = true
+            // Codes 1 and 3 both set bannerLoaded; any code outside 0 to 3 sets movieTypeLoaded.
+            3 -> fragment.bannerLoaded = true
+            else -> fragment.movieTypeLoaded = true
         }
     }
 }

@@ -15,7 +15,7 @@ class WaitReadyThenUpdateLambda(
      */
     override suspend fun invoke(p1: CoroutineScope) {
         // Busy-wait until every section has loaded, for at most five seconds.
-        while ((!fragment.isCombined || !fragment.hasSubTypes || !fragment.hasHeader || !fragment.isUnused) &&
+        while ((!fragment.bannerLoaded || !fragment.tabsLoaded || !fragment.movieTypeLoaded || !fragment.itemsLoaded) &&
             (System.currentTimeMillis() - fragment.startTime) < 5000
         ) {
         }

@@ -27,12 +27,12 @@ class MainCliassificationFragment :
     var tabResp: HomeTabResp? = null
     var movieTypeBean: MovieTypeBean? = null
     private var typeId: Int? = null
-    var isCombined = false
-    var hasSubTypes = false
-    var hasHeader = false
+    var bannerLoaded = false
+    var tabsLoaded = false
+    var movieTypeLoaded = false
     val items = mutableListOf<Any>()
 
-    var isUnused = false
+    var itemsLoaded = false
     private var startTime: Long = 0
     private var waitJob: Job? = null
 
@@ -57,20 +57,20 @@ class MainCliassificationFragment :
         tabBean?.let {
             when (it.id) {
                 32, 33, 34 -> {
-                    isCombined = true
-                    hasHeader = true
-                    hasSubTypes = true
+                    bannerLoaded = true
+                    movieTypeLoaded = true
+                    tabsLoaded = true
                 }
                 26 -> {
-                    hasHeader = true
+                    movieTypeLoaded = true
                 }
                 27, 28, 29, 30, 31 -> {
-                    hasSubTypes = true
+                    tabsLoaded = true
                 }
                 else -> {
-                    isCombined = true
-                    hasHeader = true
-                    hasSubTypes = true
+                    bannerLoaded = true
+                    movieTypeLoaded = true
+                    tabsLoaded = true
                 }
             }
         }
@@ -122,7 +122,7 @@ class MainCliassificationFragment :
         // null.
         waitJob = MainScope().launch(Dispatchers.IO) {
             //等待所需请求全部结束后再刷新列表
-            while (!(isCombined && hasSubTypes && hasHeader && isUnused)) {
+            while (!(bannerLoaded && tabsLoaded && movieTypeLoaded && itemsLoaded)) {
                 delay(100)
             }
             withContext(Dispatchers.Main) {
@@ -138,8 +138,6 @@ class MainCliassificationFragment :
     override fun onLazyLoad() {
         tabBean?.let {
             when (it.id) {
-                // For tab 26, isCombined marks the banner request and hasSubTypes marks the
-                // "TYPE_TAB" request.
                 26 -> {
                     // Error callbacks set the same flag as success, so a failed request still ends
                     // the wait.
@@ -147,17 +145,17 @@ class MainCliassificationFragment :
                         it.id.toString(),
                         { resp ->
                             bannerResp = resp
-                            isCombined = true
+                            bannerLoaded = true
                         },
-                        { isCombined = true }
+                        { bannerLoaded = true }
                     )
                     viewModel.loadTabs(
                         "TYPE_TAB",
                         { resp ->
                             tabResp = resp
-                            hasSubTypes = true
+                            tabsLoaded = true
                         },
-                        { hasSubTypes = true }
+                        { tabsLoaded = true }
                     )
                 }
                 27, 28, 29, 30, 31 -> {
@@ -167,26 +165,25 @@ class MainCliassificationFragment :
                         it.id.toString(),
                         { resp ->
                             bannerResp = resp
-                            isCombined = true
+                            bannerLoaded = true
                         },
-                        { isCombined = true }
+                        { bannerLoaded = true }
                     )
 
-                    // Here hasHeader marks the movie-type request.
                     viewModel.loadMovieType(
                         it.key.toInt(),
                         { resp ->
                             movieTypeBean = resp
-                            hasHeader = true
+                            movieTypeLoaded = true
                         },
-                        { hasHeader = true }
+                        { movieTypeLoaded = true }
                     )
                 }
                 else -> {
                     //do nothing
                 }
             }
-            // Items load for every tab id, and isUnused marks this request. The list is cleared
+            // Items load for every tab id. The list is cleared
             // first, so a repeated load replaces it rather than appending.
             viewModel.loadTabItems(
                 it.id.toString(),
@@ -195,9 +192,9 @@ class MainCliassificationFragment :
                     resp.list.let { movies ->
                         items.addAll(movies)
                     }
-                    isUnused = true
+                    itemsLoaded = true
                 },
-                { isUnused = true }
+                { itemsLoaded = true }
             )
         }
     }
