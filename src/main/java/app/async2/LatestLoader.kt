@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /**
  * 加载 最新 tab 数据到 adapter。
- * 在协程中：循环直到 isFirstLoad && isLoading 或超时 5s，切 Main 填充 adapter。
+ * 在协程中：循环直到 headLoaded && itemsLoaded 或超时 5s，切 Main 填充 adapter。
  */
 class LatestLoader(
     private val fragment: LatestMainChildFragment
@@ -17,7 +17,7 @@ class LatestLoader(
     suspend fun load(scope: CoroutineScope) {
         // The loop does not suspend; it spins until both flags are set or 5000 ms have passed
         // since startTime.
-        while (!fragment.isFirstLoad || !fragment.isLoading) {
+        while (!fragment.headLoaded || !fragment.itemsLoaded) {
             if (System.currentTimeMillis() - fragment.startTime >= 5000) {
                 break
             }

@@ -6,8 +6,8 @@ import com.ralterix.videogallery.ui.fragment.main.LatestMainChildFragment
 
 /**
  * 按 mode 区分的回调。
- * mode=0: fragment.headMovie = it; fragment.isFirstLoad = true
- * 其余 mode: fragment.items.clear/addAll + fragment.isLoading = true
+ * mode=0: fragment.headMovie = it; fragment.headLoaded = true
+ * 其余 mode: fragment.items.clear/addAll + fragment.itemsLoaded = true
  */
 class LatestResponseHandler(
     private val mode: Int,
@@ -20,16 +20,16 @@ class LatestResponseHandler(
                 // The cast throws if the response is null or of another type.
                 val resp = response as HomeHeadMovieResp
                 fragment.headMovie = resp
-                // isFirstLoad and isLoading are the flags LatestLoader waits on; each is set only
+                // headLoaded and itemsLoaded are the flags LatestLoader waits on; each is set only
                 // after its data is stored.
-                fragment.isFirstLoad = true
+                fragment.headLoaded = true
             }
 
             else -> {
                 val resp = response as HomeMovieResp
                 fragment.items.clear()
                 fragment.items.addAll(resp.list)
-                fragment.isLoading = true
+                fragment.itemsLoaded = true
             }
         }
     }

@@ -25,11 +25,11 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
     /**
      * Set when the loadTabPage request ends, on success or failure.
      */
-    var isFirstLoad = false
+    var headLoaded = false
     /**
      * Set when the loadTabItems request ends, on success or failure.
      */
-    var isLoading = false
+    var itemsLoaded = false
     var headMovie: HomeHeadMovieResp? = null
 
     private var startTime: Long = 0
@@ -97,7 +97,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
         // until both flags are set, then updates the views on the main thread.
         waitJob = MainScope().launch(Dispatchers.IO) {
             //等待两个请求都结束后再刷新列表
-            while (!isFirstLoad || !isLoading) {
+            while (!headLoaded || !itemsLoaded) {
                 delay(100)
             }
             withContext(Dispatchers.Main) {
@@ -130,10 +130,10 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
             viewModel.loadTabPage(it.id.toString(),
                 { resp ->
                     headMovie = resp
-                    isFirstLoad = true
+                    headLoaded = true
                 },
                 {
-                    isFirstLoad = true
+                    headLoaded = true
                 }
             )
 
@@ -145,10 +145,10 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
                     resp.list.let { movies ->
                         items.addAll(movies)
                     }
-                    isLoading = true
+                    itemsLoaded = true
                 },
                 {
-                    isLoading = true
+                    itemsLoaded = true
                 }
             )
         }
