@@ -20,22 +20,20 @@ class AdapterItemClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                // The position is read at click time, not at bind time. -1 means the holder is
-                // unbound, and the click is dropped.
+                // The position is read at click time, not at bind time. NO_POSITION means the
+                // holder is unbound, and the click is dropped.
                 val pos = holder.bindingAdapterPosition
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     val base = adapter as BaseQuickAdapter<Any?, BaseViewHolder>
-                    val idx = pos
-                    base.getOnItemClickListener()?.onItemClick(base, v, idx)
+                    base.getOnItemClickListener()?.onItemClick(base, v, pos)
                 }
             }
 
             else -> {
                 val pos = holder.bindingAdapterPosition
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     val base = adapter as BaseQuickAdapter<Any?, BaseViewHolder>
-                    val idx = pos
-                    base.getOnItemChildClickListener()?.onItemChildClick(base, v, idx)
+                    base.getOnItemChildClickListener()?.onItemChildClick(base, v, pos)
                 }
             }
         }

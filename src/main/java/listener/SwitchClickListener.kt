@@ -52,9 +52,9 @@ class SwitchClickListener(
                 val holder = first as BaseViewHolder
                 val adapter = second as BaseBinderAdapter
                 val pos = holder.bindingAdapterPosition
-                // -1 (RecyclerView.NO_POSITION) means the holder is no longer bound to a position,
-                // so the click is ignored.
-                if (pos != -1) {
+                // NO_POSITION means the holder is no longer bound to a position, so the click is
+                // ignored.
+                if (pos != RecyclerView.NO_POSITION) {
                     adapter.getItemBinder(holder.itemViewType).onClick(holder, v, adapter.data[pos], pos)
                 }
             }
@@ -76,7 +76,7 @@ class SwitchClickListener(
                 val holder = first as BaseViewHolder
                 val adapter = second as BaseProviderMultiAdapter<*>
                 val adapterPos = holder.bindingAdapterPosition
-                if (adapterPos != -1) {
+                if (adapterPos != RecyclerView.NO_POSITION) {
                     adapter.getItemViewType(adapterPos)
                     adapter.data[adapterPos]
                     throw NullPointerException()

@@ -80,9 +80,7 @@ class LatestMainChildAdapter(val activity: FragmentActivity) : RecyclerView.Adap
                         R.layout.item_home_head_movie
                     )
                     adapter.setEmptyView(ListEmptyView(rv.context))
-                    // Orientation 0 is RecyclerView.HORIZONTAL, so head movies scroll sideways in
-                    // one row.
-                    rv.layoutManager = LinearLayoutManager(rv.context, 0, false)
+                    rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
                     rv.adapter = adapter
                     rv.tag = item
                     adapter.setOnItemClickListener(MovieItemClickListener(adapter, rv, 0))

@@ -113,7 +113,7 @@ class MainAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Recycle
             // tabs.
             val adapter = MainClassificationAdapter(item.list)
             holder.classificationList?.also { rv ->
-                rv.layoutManager = LinearLayoutManager(activity, 0, false)
+                rv.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                 rv.adapter = adapter
             }
             // A video-type tab opens its type; any other tab opens movies of that movie type.
@@ -133,7 +133,7 @@ class MainAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Recycle
             data.addAll(item.children)
             val adapter = MainMovieTypeAdapter(data)
             holder.classificationList?.also { rv ->
-                rv.layoutManager = LinearLayoutManager(activity, 0, false)
+                rv.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                 rv.adapter = adapter
             }
             adapter.setOnItemClickListener { _, _, i ->
