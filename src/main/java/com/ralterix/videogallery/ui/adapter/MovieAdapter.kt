@@ -70,18 +70,16 @@ class MovieAdapter : BaseQuickAdapter<MovieBean, BaseViewHolder> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectEvent(event: CollectEvent) {
-        // position is set for each match found, so every matching row is updated per event.
-        var position = -1
+        // Every matching row is updated per event.
         val isCollect = event.isCollect
         for (id in event.list) {
             data.forEachIndexed outer@{ index, data ->
                 if (id == data.id) {
-                    position = index
                     // Collect state is shown only for latest films, and an event with no matching
                     // id changes nothing.
                     if (isLatestFilm()) {
                         data.is_collect = isCollect
-                        notifyItemChanged(position)
+                        notifyItemChanged(index)
                     }
                     return@outer
                 }

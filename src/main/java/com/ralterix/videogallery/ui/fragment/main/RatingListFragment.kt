@@ -3,7 +3,6 @@ package com.ralterix.videogallery.ui.fragment.main
 import android.view.View
 import app.async2.RatingActionLambda
 import app.cache.SwitchLambda
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.peoplefilm.R
@@ -108,10 +107,9 @@ class RatingListFragment : BaseFragment<MainViewModel, FragmentRatingListBinding
                         val layoutManager =
                             recyclerView!!.layoutManager
 
-                        if (layoutManager != null && layoutManager is LinearLayoutManager) {
-                            val manager = layoutManager
-                            firstVisibleItem = manager.findFirstVisibleItemPosition()
-                            lastVisibleItem = manager.findLastVisibleItemPosition()
+                        if (layoutManager is LinearLayoutManager) {
+                            firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                            lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
                             // Remember the first recorded positions
                             if (firstVisiblePosition == RecyclerView.NO_POSITION && lastVisiblePosition == RecyclerView.NO_POSITION) {
