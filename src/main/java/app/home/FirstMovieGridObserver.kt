@@ -21,7 +21,7 @@ class FirstMovieGridObserver(
             fragment.adapterA = HomeMovieAdapter(
                 mutableListOf(fragment.listA[0], fragment.listA[1], fragment.listA[2])
             )
-            val recyclerView = fragment.dataBinding.thirdRecyclerView
+            val recyclerView = fragment.dataBinding.rcvLast
             recyclerView.setAdapter(
                 fragment.adapterA?.apply {
                     setOnItemClickListener(

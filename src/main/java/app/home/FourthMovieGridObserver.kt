@@ -20,8 +20,8 @@ class FourthMovieGridObserver(
             fragment.adapterD = HomeMovieAdapter(
                 mutableListOf(fragment.listD[0], fragment.listD[1], fragment.listD[2])
             )
-            // listD fills firstRecyclerView, and its clicks use HomeItemListener kind 4.
-            val recyclerView = fragment.dataBinding.firstRecyclerView
+            // listD fills rcvAnimation, and its clicks use HomeItemListener kind 4.
+            val recyclerView = fragment.dataBinding.rcvAnimation
             recyclerView.setAdapter(
                 fragment.adapterD?.apply {
                     setOnItemClickListener(

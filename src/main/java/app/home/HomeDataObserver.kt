@@ -26,7 +26,7 @@ class HomeDataObserver(
                 // The selected indicator (20) is drawn twice as wide as the others (10); banner
                 // clicks go to HomeItemListener kind 0.
                 fragment.dataBinding.banner.setAdapter(HomeBannerImageAdapter(t.list)).setIndicator(
-                    fragment.dataBinding.bannerIndicator, false).setIndicatorRadius(8).setBannerRound(10f)
+                    fragment.dataBinding.indicator, false).setIndicatorRadius(8).setBannerRound(10f)
                     .setIndicatorSelectedColor("#FF6652".toColor()).setIndicatorNormalColor("#22ffffff"
                         .toColor())
                     .setIndicatorSelectedWidth(20).setIndicatorNormalWidth(10).setOnBannerListener(
@@ -36,12 +36,12 @@ class HomeDataObserver(
                 t as List<HistoryDbBean>
                 // Only the first entry is shown; an empty list hides the whole history row.
                 if (t.isNotEmpty()) {
-                    fragment.dataBinding.rootLayout.visibility = View.VISIBLE
+                    fragment.dataBinding.clHistory.visibility = View.VISIBLE
                     val historyBean = t[0]
-                    fragment.dataBinding.firstText.text = historyBean.movieTitle
-                    val imageFilterView = fragment.dataBinding.imageFilterView
+                    fragment.dataBinding.tvName.text = historyBean.movieTitle
+                    val imageFilterView = fragment.dataBinding.ivCover
                     Glide.with(imageFilterView).load(historyBean.movieCoverUrl).into(imageFilterView)
-                    val actionButton = fragment.dataBinding.actionButton
+                    val actionButton = fragment.dataBinding.tvDetail
                     // The click handler gets the entry shown here, so it acts on that movie.
                     actionButton.setOnClickListener(
                         SwitchClickListener(
@@ -51,7 +51,7 @@ class HomeDataObserver(
                         )
                     )
                 } else {
-                    fragment.dataBinding.rootLayout.visibility = View.GONE
+                    fragment.dataBinding.clHistory.visibility = View.GONE
                 }
             }
         }

@@ -33,7 +33,7 @@ class HomeScrollListener(
             // e.g. 1800 + 600 = 2400; the flag makes this ad load only once.
             if (childHeight == scrollViewHeight) {
                 adFlag3.element = true
-                BaseActivity.showDefaultBannerAd(activity, fragment.dataBinding.thirdFrame)
+                BaseActivity.showDefaultBannerAd(activity, fragment.dataBinding.flAd3)
             }
         }
         val adView = scrollChild.findViewById<View>(R.id.fl_ad_2)
@@ -43,7 +43,7 @@ class HomeScrollListener(
         binding.scrollView.getHitRect(rect)
         if (adView?.getLocalVisibleRect(rect) == true && !adFlag2.element) {
             adFlag2.element = true
-            BaseActivity.showDefaultBannerAd(activity, fragment.dataBinding.secondFrame)
+            BaseActivity.showDefaultBannerAd(activity, fragment.dataBinding.flAd2)
         }
     }
 }

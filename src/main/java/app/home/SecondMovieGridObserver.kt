@@ -20,8 +20,8 @@ class SecondMovieGridObserver(
             fragment.adapterB = HomeMovieAdapter(
                 mutableListOf(fragment.listB[0], fragment.listB[1], fragment.listB[2])
             )
-            // listB fills fourthRecyclerView, and its clicks use HomeItemListener kind 2.
-            val recyclerView = fragment.dataBinding.fourthRecyclerView
+            // listB fills rcvMovie, and its clicks use HomeItemListener kind 2.
+            val recyclerView = fragment.dataBinding.rcvMovie
             recyclerView.setAdapter(
                 fragment.adapterB?.apply {
                     setOnItemClickListener(

@@ -25,8 +25,8 @@ class ThirdMovieGridObserver(
                         fragment.listC[2]
                     )
                 )
-            // listC fills secondRecyclerView, and its clicks use HomeItemListener kind 3.
-            val recyclerView = fragment.dataBinding.secondRecyclerView
+            // listC fills rcvClassic, and its clicks use HomeItemListener kind 3.
+            val recyclerView = fragment.dataBinding.rcvClassic
             recyclerView.setAdapter(
                 fragment.adapterC?.apply {
                     setOnItemClickListener(

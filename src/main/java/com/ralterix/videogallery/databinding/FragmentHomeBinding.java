@@ -14,55 +14,55 @@ public abstract class FragmentHomeBinding extends androidx.databinding.ViewDataB
     public final com.youth.banner.Banner banner;
 
     @NonNull
-    public final com.allen.library.shape.ShapeConstraintLayout rootLayout;
+    public final com.allen.library.shape.ShapeConstraintLayout clHistory;
 
     @NonNull
-    public final android.widget.FrameLayout firstFrame;
+    public final android.widget.FrameLayout flAd1;
 
     @NonNull
-    public final android.widget.FrameLayout secondFrame;
+    public final android.widget.FrameLayout flAd2;
 
     @NonNull
-    public final android.widget.FrameLayout thirdFrame;
+    public final android.widget.FrameLayout flAd3;
 
     @NonNull
-    public final com.youth.banner.indicator.RectangleIndicator bannerIndicator;
+    public final com.youth.banner.indicator.RectangleIndicator indicator;
 
     @NonNull
-    public final androidx.constraintlayout.utils.widget.ImageFilterView imageFilterView;
+    public final androidx.constraintlayout.utils.widget.ImageFilterView ivCover;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView firstRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rcvAnimation;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView secondRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rcvClassic;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView thirdRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rcvLast;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView fourthRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rcvMovie;
 
     @NonNull
     public final android.widget.ScrollView scrollView;
 
     @NonNull
-    public final com.allen.library.shape.ShapeTextView actionButton;
+    public final com.allen.library.shape.ShapeTextView tvDetail;
 
     @NonNull
-    public final android.widget.TextView firstText;
+    public final android.widget.TextView tvName;
 
     @NonNull
-    public final android.widget.TextView secondText;
+    public final android.widget.TextView tvUpdateAnimation;
 
     @NonNull
-    public final android.widget.TextView thirdText;
+    public final android.widget.TextView tvUpdateClassic;
 
     @NonNull
-    public final android.widget.TextView fourthText;
+    public final android.widget.TextView tvUpdateLast;
 
     @NonNull
-    public final android.widget.TextView fifthText;
+    public final android.widget.TextView tvUpdateMovie;
 
     /**
      * Eighteen views are assigned in declaration order. The frames, lists and texts each share a
@@ -70,43 +70,43 @@ public abstract class FragmentHomeBinding extends androidx.databinding.ViewDataB
      */
     public FragmentHomeBinding(Object _bindingComponent, View _root
         , com.youth.banner.Banner banner
-        , com.allen.library.shape.ShapeConstraintLayout rootLayout
-        , android.widget.FrameLayout firstFrame
-        , android.widget.FrameLayout secondFrame
-        , android.widget.FrameLayout thirdFrame
-        , com.youth.banner.indicator.RectangleIndicator bannerIndicator
-        , androidx.constraintlayout.utils.widget.ImageFilterView imageFilterView
-        , androidx.recyclerview.widget.RecyclerView firstRecyclerView
-        , androidx.recyclerview.widget.RecyclerView secondRecyclerView
-        , androidx.recyclerview.widget.RecyclerView thirdRecyclerView
-        , androidx.recyclerview.widget.RecyclerView fourthRecyclerView
+        , com.allen.library.shape.ShapeConstraintLayout clHistory
+        , android.widget.FrameLayout flAd1
+        , android.widget.FrameLayout flAd2
+        , android.widget.FrameLayout flAd3
+        , com.youth.banner.indicator.RectangleIndicator indicator
+        , androidx.constraintlayout.utils.widget.ImageFilterView ivCover
+        , androidx.recyclerview.widget.RecyclerView rcvAnimation
+        , androidx.recyclerview.widget.RecyclerView rcvClassic
+        , androidx.recyclerview.widget.RecyclerView rcvLast
+        , androidx.recyclerview.widget.RecyclerView rcvMovie
         , android.widget.ScrollView scrollView
-        , com.allen.library.shape.ShapeTextView actionButton
-        , android.widget.TextView firstText
-        , android.widget.TextView secondText
-        , android.widget.TextView thirdText
-        , android.widget.TextView fourthText
-        , android.widget.TextView fifthText
+        , com.allen.library.shape.ShapeTextView tvDetail
+        , android.widget.TextView tvName
+        , android.widget.TextView tvUpdateAnimation
+        , android.widget.TextView tvUpdateClassic
+        , android.widget.TextView tvUpdateLast
+        , android.widget.TextView tvUpdateMovie
     ) {
         // The 0 is the count of observed local fields. This binding registers none.
         super(_bindingComponent, _root, 0);
         this.banner = banner;
-        this.rootLayout = rootLayout;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
-        this.thirdFrame = thirdFrame;
-        this.bannerIndicator = bannerIndicator;
-        this.imageFilterView = imageFilterView;
-        this.firstRecyclerView = firstRecyclerView;
-        this.secondRecyclerView = secondRecyclerView;
-        this.thirdRecyclerView = thirdRecyclerView;
-        this.fourthRecyclerView = fourthRecyclerView;
+        this.clHistory = clHistory;
+        this.flAd1 = flAd1;
+        this.flAd2 = flAd2;
+        this.flAd3 = flAd3;
+        this.indicator = indicator;
+        this.ivCover = ivCover;
+        this.rcvAnimation = rcvAnimation;
+        this.rcvClassic = rcvClassic;
+        this.rcvLast = rcvLast;
+        this.rcvMovie = rcvMovie;
         this.scrollView = scrollView;
-        this.actionButton = actionButton;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.tvDetail = tvDetail;
+        this.tvName = tvName;
+        this.tvUpdateAnimation = tvUpdateAnimation;
+        this.tvUpdateClassic = tvUpdateClassic;
+        this.tvUpdateLast = tvUpdateLast;
+        this.tvUpdateMovie = tvUpdateMovie;
     }
 }

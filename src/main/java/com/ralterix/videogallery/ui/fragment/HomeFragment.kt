@@ -55,7 +55,7 @@ class HomeFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     override fun onLazyLoad() {
         BaseActivity.showDefaultBannerAd(
             requireActivity() as BaseActivity<*, *>,
-            dataBinding.firstFrame
+            dataBinding.flAd1
         )
     }
 
@@ -81,10 +81,10 @@ class HomeFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                 consumedDown
             )
         )
-        dataBinding.fourthText.setOnClickListener(HomeClickListener(this, 0))
-        dataBinding.fifthText.setOnClickListener(HomeClickListener(this, 1))
-        dataBinding.thirdText.setOnClickListener(HomeClickListener(this, 2))
-        dataBinding.secondText.setOnClickListener(HomeClickListener(this, 3))
+        dataBinding.tvUpdateLast.setOnClickListener(HomeClickListener(this, 0))
+        dataBinding.tvUpdateMovie.setOnClickListener(HomeClickListener(this, 1))
+        dataBinding.tvUpdateClassic.setOnClickListener(HomeClickListener(this, 2))
+        dataBinding.tvUpdateAnimation.setOnClickListener(HomeClickListener(this, 3))
     }
 
     /**

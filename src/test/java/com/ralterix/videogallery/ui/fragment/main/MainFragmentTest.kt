@@ -171,7 +171,7 @@ class MainFragmentTest {
         until { listOf(first.adapterA, first.adapterB, first.adapterC, first.adapterD).all { it != null } && first.dataBinding.banner.adapter != null }
         assertTrue(first.dataBinding.banner.height > 0)
         val shown = first.adapterA!!.data.map { it.title }
-        first.dataBinding.fourthText.performClick() // change batch
+        first.dataBinding.tvUpdateLast.performClick() // change batch
         assertEquals(first.listA.drop(3).take(3).map { it.title }, first.adapterA!!.data.map { it.title })
         assertEquals(first.listA.take(3).map { it.title }, shown)
         home.dataBinding.mustViewPager.setCurrentItem(1, false) // the Movie page fills through SwitchLambda kind 10
