@@ -9,9 +9,8 @@ import com.ralterix.videogallery.databinding.FragmentLatestMainChildBinding
 import com.ralterix.videogallery.net.bean.HomeHeadMovieResp
 import com.ralterix.videogallery.net.bean.HomeTabBean
 import com.ralterix.videogallery.ui.adapter.LatestMainChildAdapter
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,8 +32,6 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
     var headMovie: HomeHeadMovieResp? = null
 
     private var startTime: Long = 0
-
-    private var waitJob: Job? = null
 
     //首次记录的可见位置范围
     private var firstVisiblePos = -1
@@ -95,7 +92,7 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
         postUpdate(this)
         // Started before onLazyLoad issues the requests. It polls every 100 ms off the main thread
         // until both flags are set, then updates the views on the main thread.
-        waitJob = MainScope().launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             //等待两个请求都结束后再刷新列表
             while (!headLoaded || !itemsLoaded) {
                 delay(100)
@@ -152,12 +149,6 @@ class LatestMainChildFragment : BaseFragment<MainViewModel, FragmentLatestMainCh
                 }
             )
         }
-    }
-
-    override fun onDestroyView() {
-        waitJob?.cancel()
-        waitJob = null
-        super.onDestroyView()
     }
 
     override fun initListeners() {

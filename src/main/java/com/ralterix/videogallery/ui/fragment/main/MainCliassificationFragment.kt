@@ -10,9 +10,8 @@ import com.ralterix.videogallery.net.bean.HomeTabBean
 import com.ralterix.videogallery.net.bean.HomeTabResp
 import com.ralterix.videogallery.net.bean.MovieTypeBean
 import com.ralterix.videogallery.ui.adapter.MainAdapter
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +33,6 @@ class MainCliassificationFragment :
 
     var itemsLoaded = false
     private var startTime: Long = 0
-    private var waitJob: Job? = null
 
     //首次记录的可见位置范围
     private var firstVisiblePos = -1
@@ -120,7 +118,7 @@ class MainCliassificationFragment :
         // Polls every 100 ms off the main thread until all four flags are true, then hands header
         // data and items to the adapter on the main thread. Entries that were never fetched stay
         // null.
-        waitJob = MainScope().launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             //等待所需请求全部结束后再刷新列表
             while (!(bannerLoaded && tabsLoaded && movieTypeLoaded && itemsLoaded)) {
                 delay(100)
@@ -200,10 +198,5 @@ class MainCliassificationFragment :
     }
 
     override fun initListeners() {
-    }
-
-    override fun onDestroyView() {
-        waitJob?.cancel()
-        super.onDestroyView()
     }
 }
