@@ -114,22 +114,22 @@ object RedManager {
             val ay = t.top
             val aw = t.width
             val ah = t.height
-            LogUtil.d("redpkt","ax："+ax)
-            LogUtil.d("redpkt","ay："+ay)
-            LogUtil.d("redpkt","aw："+aw)
-            LogUtil.d("redpkt","ah："+ah)
+            LogUtil.INSTANCE.d("redpkt","ax："+ax)
+            LogUtil.INSTANCE.d("redpkt","ay："+ay)
+            LogUtil.INSTANCE.d("redpkt","aw："+aw)
+            LogUtil.INSTANCE.d("redpkt","ah："+ah)
             val bx = ivRd.left
             val by = ivRd.top
             val bw = ivRd.width
             val bh = ivRd.height
-            LogUtil.d("redpkt","bx："+bx)
-            LogUtil.d("redpkt","by："+by)
-            LogUtil.d("redpkt","bw："+bw)
-            LogUtil.d("redpkt","bh："+bh)
+            LogUtil.INSTANCE.d("redpkt","bx："+bx)
+            LogUtil.INSTANCE.d("redpkt","by："+by)
+            LogUtil.INSTANCE.d("redpkt","bw："+bw)
+            LogUtil.INSTANCE.d("redpkt","bh："+bh)
             val deltaX = bx - ax
             val deltaY = by - ay
-            LogUtil.d("redpkt","deltaX："+deltaX)
-            LogUtil.d("redpkt","deltaY："+deltaY)
+            LogUtil.INSTANCE.d("redpkt","deltaX："+deltaX)
+            LogUtil.INSTANCE.d("redpkt","deltaY："+deltaY)
             // A top-left pivot keeps the scaled corner at the animated x/y. A 300px-wide layout
             // flying onto a 60px icon ends at scaleX 0.2.
             t.pivotX = 0f

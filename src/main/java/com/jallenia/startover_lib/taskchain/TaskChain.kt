@@ -27,7 +27,7 @@ object TaskChain {
     private fun startInterstitial(activity: FragmentActivity, type: TaskType) {
         // Without an adBridge (before setTask), onClose never fires and the chain stalls.
         adBridge?.startInterstitial(activity = activity, onClose = {
-            LogUtil.d("TaskChain", "插屏关闭：nextTask")
+            LogUtil.INSTANCE.d("TaskChain", "插屏关闭：nextTask")
             nextTask(activity, type)
         })
     }
@@ -35,8 +35,8 @@ object TaskChain {
     fun nextTask(activity: FragmentActivity, taskType: TaskType) {
         val type = sQueue.peek()
         if (type != null) {
-            LogUtil.d("TaskChain", "当前任务类型：${taskType.name},准备执行下一个任务")
-            LogUtil.d("TaskChain", "任务池中首个任务：${type.name}")
+            LogUtil.INSTANCE.d("TaskChain", "当前任务类型：${taskType.name},准备执行下一个任务")
+            LogUtil.INSTANCE.d("TaskChain", "任务池中首个任务：${type.name}")
             // Only the task at the head can advance the chain. A callback for any other type, or a
             // repeated one after the head has moved on, is ignored. An empty queue does nothing
             // here.
@@ -60,8 +60,8 @@ object TaskChain {
             buffer.append("${type.name} ")
             sQueue.offer(type)
         }
-        LogUtil.d("TaskChain", "你的任务顺序为：$buffer")
-        RedPacketListenerConfig.init(object : RedPacketListener {
+        LogUtil.INSTANCE.d("TaskChain", "你的任务顺序为：$buffer")
+        RedPacketListenerConfig.INSTANCE.init(object : RedPacketListener {
             override fun newUserRedPacketDialogClose(
                 viewLayout: View,
                 dialogFragment: DialogFragment,
@@ -107,7 +107,7 @@ object TaskChain {
             buffer.append("${type.name} ")
         }
         if (type != null) {
-            LogUtil.d("TaskChain", type.name)
+            LogUtil.INSTANCE.d("TaskChain", type.name)
             when (type) {
                 TaskType.INTERSTITIAL_1, TaskType.INTERSTITIAL_2, TaskType.INTERSTITIAL_3 ->  startInterstitial(activity, type)
                 TaskType.RED_PACKET -> {
@@ -126,7 +126,7 @@ object TaskChain {
                 }
             }
         } else {
-            LogUtil.d("TaskChain", "任务执行完成")
+            LogUtil.INSTANCE.d("TaskChain", "任务执行完成")
             // taskComplete runs on an IO thread, so UI work in the listener must switch threads.
             // SupervisorJob keeps one failed launch from cancelling later ones.
             asyncScope.launch {
