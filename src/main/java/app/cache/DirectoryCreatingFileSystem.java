@@ -2,6 +2,7 @@ package app.cache;
 
 import java.io.IOException;
 
+import okio.FileSystem;
 import okio.ForwardingFileSystem;
 import okio.Path;
 import okio.Sink;
@@ -18,7 +19,7 @@ public final class DirectoryCreatingFileSystem extends ForwardingFileSystem {
         return super.sink(path, mustCreate);
     }
 
-    protected DirectoryCreatingFileSystem() {
-        super(null);
+    protected DirectoryCreatingFileSystem(FileSystem delegate) {
+        super(delegate);
     }
 }
