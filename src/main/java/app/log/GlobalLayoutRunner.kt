@@ -20,4 +20,10 @@ class GlobalLayoutRunner : ViewTreeObserver.OnGlobalLayoutListener {
             else -> callback()
         }
     }
+
+    // Equal for the same callback and type, so removeOnGlobalLayoutListener with a new instance
+    // (DismissClickListener) takes off the registered one.
+    override fun equals(other: Any?) = other is GlobalLayoutRunner && other.callback == callback && other.type == type
+
+    override fun hashCode() = 31 * callback.hashCode() + type
 }
