@@ -7,6 +7,7 @@ import app.ads.AdCloseHandler
 import ad.feed.LocalFeedAdHolder
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.snackbar.Snackbar
 import com.ralterix.android.ad.repository.model.FeedBean
@@ -77,9 +78,8 @@ class SwitchClickListener(
                 val adapter = second as BaseProviderMultiAdapter<*>
                 val adapterPos = holder.bindingAdapterPosition
                 if (adapterPos != RecyclerView.NO_POSITION) {
-                    adapter.getItemViewType(adapterPos)
-                    adapter.data[adapterPos]
-                    throw NullPointerException()
+                    adapter.itemProvider(adapter.getItemViewType(adapterPos))
+                        .onClick(holder, v, adapter.data[adapterPos], adapterPos)
                 }
             }
 
@@ -126,3 +126,9 @@ class SwitchClickListener(
         }
     }
 }
+
+/** The provider the adapter keeps for viewType; getItemProvider is protected, so it is reached by reflection. */
+@Suppress("UNCHECKED_CAST")
+internal fun BaseProviderMultiAdapter<*>.itemProvider(viewType: Int) =
+    BaseProviderMultiAdapter::class.java.getDeclaredMethod("getItemProvider", Int::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(this, viewType) as BaseItemProvider<Any?>

@@ -1,6 +1,5 @@
 package listener
 
-import android.util.SparseArray
 import android.view.View
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -24,8 +23,7 @@ class SwitchLongClickListener(
                 val adapter = second as BaseBinderAdapter
                 val pos = holder.bindingAdapterPosition
                 if (pos != -1) {
-                    adapter.q(holder.itemViewType)
-                    throw NullPointerException()
+                    return adapter.getItemBinder(holder.itemViewType).onLongClick(holder, v, adapter.data[pos], pos)
                 }
                 // Returning false leaves the long press unconsumed when the holder has no
                 // position.
@@ -36,9 +34,7 @@ class SwitchLongClickListener(
                 val adapter = second as BaseProviderMultiAdapter<*>
                 val pos = holder.bindingAdapterPosition
                 if (pos != -1) {
-                    com.ss.ttvideoengine.a_2.u((adapter.p.value as SparseArray<*>).get(holder.itemViewType))
-                    adapter.h[pos]
-                    throw NullPointerException()
+                    return adapter.itemProvider(holder.itemViewType).onLongClick(holder, v, adapter.data[pos], pos)
                 }
                 return false
             }
