@@ -14,9 +14,12 @@ import com.ralterix.videogallery.ui.activity.MainActivity
 import com.ralterix.videogallery.ui.activity.splash.SplashActivity
 import com.ralterix.videogallery.ui.adapter.MovieAdAdapter
 import com.ralterix.videogallery.utils.UserInfoManager
+import com.ralterix.videogallery.utils.setKoinProperty
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -41,21 +44,38 @@ class StartTest : ServerTest() {
         TeenageModeHelper.manager.isEnabled = false // the store may keep another test's teenage mode
         UserInfoManager.saveUserToken("") // logged out (another test's login stays in the store), so the start registers a tourist
         com.ralterix.videogallery.utils.MMKVUtil.save("user_info_json", "")
+        val activity = startToMain()
+        assertEquals(listOf("首页", "选片", "我的"), (activity as MainActivity).tabTitles)
+        assertTrue(UserInfoManager.isLogin())
+    }
+
+    /** From SplashActivity (consent agreed where asked) to the first MainActivity, or where the start stays. */
+    private fun startToMain(): Activity {
         // A device always has an ANDROID_ID (the ad SDK's init reads it); Robolectric's is empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1")
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(50) { if (ShadowDialog.getLatestDialog() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) } }
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_agree_any)?.performClick() // none once agreed in this JVM
         repeat(1000) {
-            if (activity is MainActivity) return@repeat
+            if (activity is MainActivity) return activity
             shadowOf(activity).nextStartedActivity?.let {
                 activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        assertEquals(listOf("首页", "选片", "我的"), (activity as MainActivity).tabTitles)
-        assertTrue(UserInfoManager.isLogin())
+        return activity
+    }
+
+    /** A tourist login that fails (no server where the content host points) does not keep the start on the splash. */
+    @Test
+    fun failedTouristLoginStillReachesMain() {
+        UserInfoManager.saveUserToken("")
+        com.ralterix.videogallery.utils.MMKVUtil.save("user_info_json", "")
+        setKoinProperty("host", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/") // nothing listens there
+        val activity = try { startToMain() } finally { setKoinProperty("host", "http://127.0.0.1:${server.port}/") }
+        assertEquals(MainActivity::class.java, activity.javaClass)
+        assertFalse(UserInfoManager.isLogin())
     }
 
     /** The next start with teenage mode on (as App read it): the teenage home with the server's first 15 films. */

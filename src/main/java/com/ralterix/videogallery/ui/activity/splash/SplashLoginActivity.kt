@@ -40,8 +40,8 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
         progressAnimator!!.start()
         //获取数据
         if (!UserInfoManager.isLogin()) {
-            // Only a successful auto-login moves on; the failure callback does nothing here.
-            viewModel.autoLogin({ navigateToMain() }, { })
+            // A failed auto-login (no network, say) moves on too; the next start tries again.
+            viewModel.autoLogin({ navigateToMain() }, { navigateToMain() })
         } else {
             navigateToMain()
         }
