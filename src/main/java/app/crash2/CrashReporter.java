@@ -22,6 +22,8 @@ import com.apm.insight.CrashType;
 import com.apm.insight.Npth;
 import com.apm.insight.nativecrash.NativeImpl;
 
+import com.bumptech.glide.module.GlideModule;
+
 import device.DeviceUtil;
 
 import util.CrashUtil;
@@ -58,7 +60,7 @@ public final class CrashReporter implements CrashCallback, ReporterHook, HostRea
         this.context = context;
     }
 
-    public static void instantiateModule(String str) {
+    public static GlideModule instantiateModule(String str) {
         Class<?> cls;
         Object obj;
         try {
@@ -83,7 +85,10 @@ public final class CrashReporter implements CrashCallback, ReporterHook, HostRea
             throwModuleError(cls, e);
             throw null;
         }
-        throw new RuntimeException(StringUtils.format("Expected instanceof GlideModule, but found: ", obj));
+        if (!(obj instanceof GlideModule)) {
+            throw new RuntimeException(StringUtils.format("Expected instanceof GlideModule, but found: ", obj));
+        }
+        return (GlideModule) obj;
     }
 
     public static void throwModuleError(Class cls, ReflectiveOperationException reflectiveOperationException) {
