@@ -43,6 +43,8 @@ class AdReportTest : ServerTest() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1")
         AdConfigCache.isBlack = false
         agreed = AdLocalCache.isPrivacyAgree
+        // the server keeps the OAID calls of earlier tests' starts (same device, same OAID): forget them, so the wait below is for this start's
+        (server.device("a1") as? MutableMap<String, Any>)?.keys?.removeAll(oaidPaths.map { "oaid:$it" })
         newProcess()
         AdLocalCache.oaid = ""
         AdLocalCache.sysInfoReported = false
@@ -50,6 +52,7 @@ class AdReportTest : ServerTest() {
         idle { AdSdk.isSdkInitialized() }
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         idle { AdLocalCache.oaid.isNotEmpty() && oaidPaths.all { sent(it) == AdLocalCache.oaid } && AdLocalCache.activeReported }
+        idle(10) { false } // and the app its answers (the blacklist's, the launch report's plan), before a test's own OAID step
     }
 
     private val oaidPaths = listOf("v3/report/launch", "ad/saveDeviceInfo", "ad/oaidOrSerialIdBlackV6")
