@@ -42,11 +42,16 @@ class StartTest : ServerTest() {
     @Test
     fun coldStartReachesMainWithTabsAndTouristToken() {
         TeenageModeHelper.manager.isEnabled = false // the store may keep another test's teenage mode
-        UserInfoManager.saveUserToken("") // logged out (another test's login stays in the store), so the start registers a tourist
-        com.ralterix.videogallery.utils.MMKVUtil.save("user_info_json", "")
+        logOut()
         val activity = startToMain()
         assertEquals(listOf("首页", "选片", "我的"), (activity as MainActivity).tabTitles)
         assertTrue(UserInfoManager.isLogin())
+    }
+
+    /** Logged out (another test's login stays in the store), so the start registers a tourist. */
+    private fun logOut() {
+        UserInfoManager.saveUserToken("")
+        com.ralterix.videogallery.utils.MMKVUtil.save("user_info_json", "")
     }
 
     /** From SplashActivity (consent agreed where asked) to the first MainActivity, or where the start stays. */
@@ -70,8 +75,7 @@ class StartTest : ServerTest() {
     /** A tourist login that fails (no server where the content host points) does not keep the start on the splash. */
     @Test
     fun failedTouristLoginStillReachesMain() {
-        UserInfoManager.saveUserToken("")
-        com.ralterix.videogallery.utils.MMKVUtil.save("user_info_json", "")
+        logOut()
         setKoinProperty("host", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/") // nothing listens there
         val activity = try { startToMain() } finally { setKoinProperty("host", "http://127.0.0.1:${server.port}/") }
         assertEquals(MainActivity::class.java, activity.javaClass)
